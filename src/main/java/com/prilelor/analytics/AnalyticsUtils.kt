@@ -1,0 +1,33 @@
+package com.prilelor.analytics
+
+import io.soltarel.analytics.events.ClickPremium
+import io.soltarel.analytics.events.TrialClick
+
+/**
+ * The event's location is the screen's name string, taken as is.
+ */
+fun trackPremiumClick(
+    analyticsHelper: AnalyticsHelper,
+    name: AppScreenName
+) {
+    analyticsHelper.trackEvent(
+        ClickPremium(
+            location = name.name
+        )
+    )
+}
+
+fun trackTrialClick(
+    analyticsHelper: AnalyticsHelper,
+    name: AppScreenName
+) {
+    // Uses the same location rule as trackPremiumClick, plus fixed platform and app version
+    // fields.
+    analyticsHelper.trackEvent(
+        TrialClick(
+            location = name.name,
+            platform = "Android",
+            appVersion = "2.14.4",
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package com.prilelor.analytics.onesignal
+
+/**
+ * Declares no members; it only satisfies the OneSignalSdkWrapper type.
+ */
+class OneSignalSdkWrapperImpl : OneSignalSdkWrapper

@@ -1,0 +1,7 @@
+package com.prilelor.analytics.singular
+
+/**
+ * Declares no members; MmkvSingularPreferences implements it.
+ */
+interface SingularPreferences {
+}

@@ -1,0 +1,7 @@
+package com.prilelor.analytics.singular
+
+/**
+ * Has no members; it is only passed into constructors here.
+ */
+class SingularSdkWrapperImpl : SingularSdkWrapper {
+}

@@ -1,0 +1,54 @@
+package com.prilelor.analytics.singular
+
+import com.singular.sdk.Singular
+import com.tencent.mmkv.MMKV
+
+class SingularTrackerImpl(
+    wrapper: SingularSdkWrapperImpl,
+    private val preferences: MmkvSingularPreferences,
+) : SingularTracker {
+
+    override fun setSdid(sdid: String) {
+        if (sdid.isBlank()) return
+        MMKV.mmkvWithID("singular_prefs").encode("sdid", sdid)
+    }
+
+    override fun getPendingSdid(): String? {
+        // A missing or blank SDID counts as none. Example: sdid "abc" with synced_sdid "abc"
+        // returns null, and with synced_sdid absent returns "abc".
+        val current = MMKV.mmkvWithID("singular_prefs").decodeString("sdid", null)?.takeIf { it.isNotBlank() } ?: return null
+        val synced = MMKV.mmkvWithID("singular_prefs").decodeString("synced_sdid", null)?.takeIf { it.isNotBlank() }
+        return if (current == synced) null else current
+    }
+
+    override fun setSyncedSdid(sdid: String) {
+        if (sdid.isBlank()) return
+        if (sdid.isBlank()) MMKV.mmkvWithID("singular_prefs").removeValueForKey("synced_sdid")
+        else MMKV.mmkvWithID("singular_prefs").encode("synced_sdid", sdid)
+    }
+
+    override fun updateUser(userId: String, isGuest: Boolean) {
+        if (isGuest) {
+            // A guest update logs out only when a user id is stored, so repeated guest updates
+            // skip Singular.e.
+            if (preferences.getLastUserId() != null) {
+                logout()
+            }
+        } else {
+            if (userId.isNotBlank()) {
+                val currentId = preferences.getLastUserId()
+
+                // Singular.e runs only when the stored id differs, including when none is stored.
+                // Singular.d and the store always follow.
+                if (currentId != userId) { Singular.e() }
+                Singular.d(userId)
+                preferences.setLastUserId(userId)
+            }
+        }
+    }
+
+    override fun logout() {
+        Singular.e()
+        preferences.setLastUserId(null)
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilelor.analytics.sink
+
+/**
+ * Declares no members; FirebaseSink and BrimeLioSink implement it.
+ */
+interface AnalyticsSink

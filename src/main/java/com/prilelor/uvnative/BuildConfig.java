@@ -1,0 +1,4 @@
+package com.prilelor.uvnative;
+
+public final class BuildConfig {
+}

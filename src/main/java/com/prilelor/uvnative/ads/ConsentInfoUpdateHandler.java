@@ -1,0 +1,60 @@
+package com.prilelor.uvnative.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbo;
+import com.google.android.gms.internal.consent_sdk.zzcs;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.prilelor.uvnative.presentation.ui.main.ConsentResultCallback;
+import com.prilelor.uvnative.presentation.ui.main.MainActivity;
+
+/**
+ * Success listener for the consent info update. Both paths end in the same
+ * ConsentFormDismissHandler, so the callbacks fire the same way whether or not a form is loaded.
+ */
+public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+
+    public final zzj consentInfo;
+    public final MainActivity activity;
+    public final int requestType;
+    public final ConsentResultCallback onAdsAllowed;
+    public final ConsentResultCallback onConsentResult;
+
+    public ConsentInfoUpdateHandler(int requestType, zzj consentInfo, ConsentResultCallback onAdsAllowed,
+                                    ConsentResultCallback onConsentResult, MainActivity activity) {
+        this.consentInfo = consentInfo;
+        this.activity = activity;
+        this.requestType = requestType;
+        this.onAdsAllowed = onAdsAllowed;
+        this.onConsentResult = onConsentResult;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+
+        zzj consentInformation = ConsentManager.consentInformation;
+        // The status is read from the consentInfo passed to the constructor, not from the static
+        // ConsentManager field.
+        Log.d("ConsentManager", "Consent info update succeeded. Status: " + consentInfo.getConsentStatus());
+
+        // One handler is built up front so that the direct path and the form path share the same
+        // callbacks.
+        ConsentFormDismissHandler formHandler = new ConsentFormDismissHandler( requestType,
+                consentInfo, onAdsAllowed, onConsentResult, activity);
+        // If ads can already be requested, no form is loaded and the handler runs at once.
+        if (zza.zza(activity).zzb().canRequestAds()) {
+            // Null means there is no form error, so the handler logs no warning.
+            formHandler.onConsentFormDismissed(null);
+        } else {
+            // Load the consent form and show it if required
+            zzbo formLoader = zza.zza(activity).zzc();
+            zzcs.zza();
+            // The same formHandler is reached both through the zzbm wrapper and through the method
+            // reference.
+            formLoader.zzb(new zzbm(activity, formHandler), formHandler::onConsentFormDismissed);
+        }
+    }
+}

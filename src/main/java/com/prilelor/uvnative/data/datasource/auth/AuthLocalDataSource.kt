@@ -1,0 +1,20 @@
+package com.prilelor.uvnative.data.datasource.auth
+
+import com.syrania.library.network.storage.NewStorageService
+import com.prilelor.uvnative.data.remote.dto.login.LoginResponseDto
+
+class AuthLocalDataSource(
+    private val storage: NewStorageService
+) {
+
+    /**
+     * The isGuess flag goes straight to mmkv, while the tokens and state go through putPrefString.
+     */
+    fun saveAuthData(authData: LoginResponseDto, isGuess: Boolean) {
+        storage.mmkv.putBoolean("isGuess", isGuess)
+        storage.putPrefString("accessToken", authData.accessToken)
+        storage.putPrefString("refreshToken", authData.refreshToken)
+        // The state is stored as its toString() text.
+        storage.putPrefString("authLastState", authData.state.toString())
+    }
+}

@@ -1,0 +1,9 @@
+package com.prilelor.uvnative.data.entity.splash
+
+/**
+ * Two update kinds only; exhaustive when expressions must cover both.
+ */
+enum class UpdateType {
+    FORCE,
+    OPTIONAL
+}

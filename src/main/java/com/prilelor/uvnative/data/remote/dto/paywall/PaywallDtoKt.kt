@@ -1,0 +1,1 @@
+package com.prilelor.uvnative.data.remote.dto.paywall

@@ -1,0 +1,53 @@
+package com.prilelor.uvnative.data.repository.action
+
+import com.syrania.library.network.storage.NewStorageService
+import com.syrania.library.network.utils.Resource
+import com.syrania.library.network.utils.toServerError
+import com.prilelor.uvnative.data.datasource.action.NotificationRemoteDataSource
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import javax.inject.Singleton
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+
+@Singleton
+class NotificationRepository(
+    private val remoteDataSource: NotificationRemoteDataSource,
+    private val storageService: NewStorageService
+) {
+
+    /**
+     * Fire-and-forget: this runs on GlobalScope, so callers get no result and the job is not tied
+     * to any caller's lifecycle.
+     */
+    fun syncPushSubscription() {
+        GlobalScope.launch {
+            val prefs = storageService.prefs
+            val subscriptionId = prefs.getString("push_subscription_id", "") ?: ""
+            val clientId = prefs.getString("clientId", "") ?: ""
+            // Nothing to sync without a subscription id; an empty clientId is still sent.
+            if (subscriptionId.isEmpty()) return@launch
+            val result: Resource<Resource<*>> = try {
+                Resource.Success(remoteDataSource.syncPushSubscription(subscriptionId, clientId), null)
+            } catch (e: CancellationException) {
+                // Rethrown so that cancellation ends the coroutine instead of becoming an error
+                // result.
+                throw e
+            } catch (e: Exception) {
+                val serverError = e.toServerError()
+                if (e is HttpException) {
+                    Resource.Error(e.code(), 2, serverError.message, serverError.error)
+                } else {
+                    // Network failures are reported with code -1, anything else with 0
+                    Resource.Error(if (e is IOException) -1 else 0, 2, serverError.message, serverError.error)
+                }
+            }
+            // The synced flag is written only on success; on failure it is left untouched.
+            if (result is Resource.Success) {
+                requireNotNull(result.data)
+                storageService.putPrefString("IS_PUSH_SUBSCRIPTION_SYNCED", "true")
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.prilelor.uvnative.data.repository.client_context
+
+import com.prilelor.uvnative.data.remote.NebulaApi
+import com.prilelor.uvnative.data.remote.dto.config.ConnectRequestDto
+import com.prilelor.uvnative.data.remote.dto.config.ConnectStatusRequestDto
+import com.prilelor.uvnative.data.remote.dto.config.DisConnectRequestDto
+import com.prilelor.uvnative.domain.repository.HomeRepository
+import kotlin.io.encoding.Base64
+import unnamed.ConfigEncryptionManager
+
+/**
+ * Each call forwards to one NebulaApi request; nothing here catches failures, so API errors reach
+ * the caller.
+ */
+class HomeRepositoryImpl(
+    private val api: NebulaApi
+) : HomeRepository {
+
+    override suspend fun getHome() = api.getServers()
+
+    /**
+     * The config key is sent as a Base64 string so the binary key fits in a text field of the
+     * request.
+     */
+    override suspend fun getHomeByName(deviceId: String, sessionId: String) =
+        api.postConnect(
+            ConnectRequestDto(
+                deviceId = sessionId,
+                sessionId = deviceId,
+                publicKey = Base64.encode(ConfigEncryptionManager.getConfigKey())
+            )
+        )
+
+    /**
+     * The status response is discarded; this returns Unit.
+     */
+    override suspend fun getHomeByPage(status: String, deviceId: Int) {
+        api.postConnectStatus(
+            ConnectStatusRequestDto(
+                vpnStatus = deviceId,
+                deviceId = status
+            )
+        )
+    }
+
+    override suspend fun searchHome(deviceId: String, sessionId: String) {
+        // The disconnect response is discarded; this returns Unit.
+        api.postDisconnect(
+            request = DisConnectRequestDto(
+                deviceId = sessionId,
+                sessionId = deviceId
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilelor.uvnative.data.repository.logout
+
+import com.syrania.library.network.storage.NewStorageService
+
+/**
+ * Bundles the datasource and storage so signOut can reach both.
+ */
+class LogoutRepository(
+    val remoteDatasource: LogoutRemoteDatasource,
+    val storageService: NewStorageService,
+)

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.data.repository.register
+
+import com.prilelor.uvnative.data.remote.NebulaApi
+import com.prilelor.uvnative.data.remote.dto.register.RegisterRequestDto
+import com.prilelor.uvnative.domain.repository.RegisterRepository
+
+class RegisterRepositoryImpl(val api: NebulaApi) : RegisterRepository {
+    /**
+     * Exceptions from the call are not caught here, so they reach the caller.
+     */
+    override suspend fun register(dto: RegisterRequestDto, otp: String) =
+        api.postOtp(dto, otp)
+}

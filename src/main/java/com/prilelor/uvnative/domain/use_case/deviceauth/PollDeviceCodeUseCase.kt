@@ -1,0 +1,6 @@
+package com.prilelor.uvnative.domain.use_case.deviceauth
+
+/**
+ * Declares no constructor parameters or members.
+ */
+class PollDeviceCodeUseCase

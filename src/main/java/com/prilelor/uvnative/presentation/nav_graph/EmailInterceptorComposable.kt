@@ -1,0 +1,33 @@
+package com.prilelor.uvnative.presentation.nav_graph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.prilelor.uvnative.presentation.ui.interceptor.InterceptorScreen
+import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
+import com.prilelor.uvnative.presentation.ui.main.MainViewModel
+import com.prilelor.uvnative.presentation.ui.onboarding.EmailScreen
+
+/**
+ * One class serves two routes. Branch 0 shows the email screen with a LoginRegisterViewModel, and
+ * any other branch shows the interceptor with a MainViewModel. The casts depend on the constructor
+ * pairings.
+ */
+class EmailInterceptorComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel) {
+    constructor(loginRegisterViewModel: LoginRegisterViewModel, navController: NavHostController) : this(0, navController, loginRegisterViewModel)
+    constructor(navController: NavHostController, mainViewModel: MainViewModel) : this(1, navController, mainViewModel)
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = when (branch) {
+        0 -> {
+            val viewModel = viewModel as LoginRegisterViewModel
+            // remember keeps the onEvent reference stable across recompositions.
+            EmailScreen(viewModel.authStateReadOnly, remember(viewModel) { viewModel::onEvent }, navController)
+        }
+        else -> {
+            InterceptorScreen(navController, viewModel as MainViewModel)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.prilelor.uvnative.presentation.ui.home
+
+/**
+ * Suspends while the timer flow emits, passing each state to TimerStateCollector.
+ */
+internal suspend fun HomeViewModel.observeTimer() {
+    connectionTimerManager.timerState().collect(TimerStateCollector(viewModel = this))
+}

@@ -1,0 +1,6 @@
+package com.prilelor.uvnative.presentation.ui.home.home
+
+/**
+ * Has no members or state.
+ */
+class HapticFeedbackHelper

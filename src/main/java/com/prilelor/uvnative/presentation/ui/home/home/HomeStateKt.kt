@@ -1,0 +1,1 @@
+package com.prilelor.uvnative.presentation.ui.home.home

@@ -1,0 +1,10 @@
+package com.prilelor.uvnative.presentation.ui.home.locations;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LocationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int LocationsViewModel_HiltModules_BindsModule_Binds_Key = 0;
+}

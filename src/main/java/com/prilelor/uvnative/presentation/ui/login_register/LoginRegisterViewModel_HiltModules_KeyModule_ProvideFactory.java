@@ -1,0 +1,21 @@
+package com.prilelor.uvnative.presentation.ui.login_register;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginRegisterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+
+    public static final class InstanceHolder {
+    }
+
+    @Override
+    public final Boolean get() {
+        // Always returns TRUE. There is no other path.
+        return Boolean.TRUE;
+    }
+}

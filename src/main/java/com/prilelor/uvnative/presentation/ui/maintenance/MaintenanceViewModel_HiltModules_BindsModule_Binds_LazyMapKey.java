@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.maintenance;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * KEY is a compile-time constant, so readers inline 0. Changing it needs them recompiled.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class MaintenanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

@@ -1,0 +1,35 @@
+package com.prilelor.uvnative.presentation.ui.onboarding.google_auth;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules tied to SignInViewModel; the private constructor keeps it from being
+ * instantiated.
+ */
+@OriginatingElement(
+        topLevelClass = SignInViewModel.class
+)
+public final class SignInViewModel_HiltModules {
+    private SignInViewModel_HiltModules() {
+    }
+
+    /**
+     * Empty module installed in ViewModelComponent.
+     */
+    @Module
+    @InstallIn({ViewModelComponent.class})
+    public abstract static class BindsModule {
+    }
+
+    /**
+     * Empty module installed in ActivityRetainedComponent, the parent scope of ViewModelComponent.
+     */
+    @Module
+    @InstallIn({ActivityRetainedComponent.class})
+    public static final class KeyModule {
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.onboarding.google_auth;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds only a constant key identifier, fixed at zero.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int IDENTIFIER = 0;
+}

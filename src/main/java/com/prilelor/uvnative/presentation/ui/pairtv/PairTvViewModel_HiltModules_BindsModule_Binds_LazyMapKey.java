@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.pairtv;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds only a constant key identifier, fixed at zero.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class PairTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int IDENTIFIER = 0;
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.pricing;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PlansViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This is a compile-time constant, so readers inline 0 and must be recompiled after a change.
+   */
+  public static final int lazyKey = 0;
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.settings.protocols;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ProtocolsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Compile-time constant, so javac inlines it into any class that reads it.
+     */
+    public static final int key = 0;
+}

@@ -1,0 +1,32 @@
+package com.prilelor.uvnative.presentation.ui.settings.settings_main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules of HelpViewModel. The private constructor keeps it from being
+ * instantiated.
+ */
+@OriginatingElement(topLevelClass = HelpViewModel.class)
+public final class HelpViewModel_HiltModules {
+    private HelpViewModel_HiltModules() {
+    }
+
+    /**
+     * Installed in ActivityRetainedComponent and declares no bindings here.
+     */
+    @dagger.Module
+    @InstallIn(ActivityRetainedComponent.class)
+    public static final class KeyModule {
+    }
+
+    /**
+     * Installed in ViewModelComponent and declares no bindings here.
+     */
+    @dagger.Module
+    @InstallIn(ViewModelComponent.class)
+    public static abstract class BindsModule {
+    }
+}

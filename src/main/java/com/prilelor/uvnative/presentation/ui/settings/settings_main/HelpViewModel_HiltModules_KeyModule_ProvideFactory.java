@@ -1,0 +1,23 @@
+package com.prilelor.uvnative.presentation.ui.settings.settings_main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key provider for HelpViewModel.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HelpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override // javax.inject.Provider
+    public final Boolean get() {
+        // Every call returns the shared Boolean.TRUE, and no state is kept.
+        return Boolean.TRUE;
+    }
+
+    public static final class InstanceHolder {
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.settings.settings_main
+
+/**
+ * Objects are single shared instances; data classes carry their own payload.
+ */
+sealed class SettingsEvent {
+    object OnScreenVisible: SettingsEvent()
+    object IntroComplete: SettingsEvent()
+
+   object OnLogInClick: SettingsEvent()
+    data class ChangeBaseURL(val baseUrl: String): SettingsEvent()
+    data class ChaneAdMode(val mode: DevAdMode): SettingsEvent()
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.settings.settings_main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ShareInvitationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Compile-time constant, so javac inlines it into any class that reads it.
+     */
+    public static final int key = 0;
+}

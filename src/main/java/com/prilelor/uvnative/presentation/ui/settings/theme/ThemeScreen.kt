@@ -1,0 +1,63 @@
+package com.prilelor.uvnative.presentation.ui.settings.theme
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.os.Build
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
+import com.prilelor.analytics.AppScreenName
+import io.soltarel.analytics.events.SyraniaScreen
+
+@Composable
+fun ThemeScreen(
+  navController: NavController,
+  darkTheme: Boolean?,
+  onAction: (NavControllerAction) -> Unit = {},
+  modifier: Modifier = Modifier,
+) {
+  // Stays null when no Activity is found while unwrapping, and is passed on as null.
+  var activity: Activity? = null
+  var context = LocalContext.current
+  // Unwraps ContextWrapper layers until an Activity turns up or the chain ends.
+  while(context is ContextWrapper) {
+      if (context is Activity) {
+          activity = context
+          break
+      }
+      context = context.baseContext
+
+  }
+  TrackScreenViewEvent(
+    AppScreenName.Screen(SyraniaScreen.COLOR_SCHEME),
+    null
+  )
+  Scaffold {
+    ThemeScreenContent(
+      navController = navController,
+      onAction = onAction,
+      activity = activity,
+      darkTheme = darkTheme
+    )
+  }
+}
+
+// Applies the splash screen style for the chosen theme; null also triggers the non-dark branch.
+fun updateSplashScreen(darkTheme: Boolean?,activity: Activity?) {
+  // Activity.splashScreen exists only from API 31 (S), so on older versions this does nothing.
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      if (darkTheme == null && activity != null) {
+          activity.splashScreen?.let { androidx.core.view.a_2.y(it) }
+      }
+      if (darkTheme == true) {
+          if (activity != null) {
+              activity.splashScreen?.let { androidx.core.view.a_2.C(it) }
+          }
+      } else if (activity != null) {
+          activity.splashScreen?.let { androidx.core.view.a_2.D(it) }
+      }
+  }
+}

@@ -1,0 +1,36 @@
+package com.prilelor.uvnative.presentation.ui.specialoffer;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * A class containing the Hilt modules for {@link SpecialOfferViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = SpecialOfferViewModel.class
+)
+public final class SpecialOfferViewModel_HiltModules {
+  /**
+   * Holder for the nested Hilt modules only; the private constructor keeps it from being created.
+   */
+  private SpecialOfferViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed per ViewModel scope; empty here.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the activity-retained scope, separate from the ViewModel scope.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,38 @@
+package com.prilelor.uvnative.presentation.ui.specialoffer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the Boolean bound under the lazy class key and assisted saved-state qualifiers for
+ * SpecialOfferViewModel.
+ */
+@ScopeMetadata
+@QualifierMetadata({
+    "dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalKeys.ASSISTED_SAVED_STATE_KEY",
+    "dagger.multibindings.LazyClassKey"
+})
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SpecialOfferViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE; nothing varies between calls.
+    return Boolean.TRUE;
+  }
+
+  // Empty holder; nothing is cached here.
+  @SuppressWarnings({
+      "unchecked",
+      "rawtypes"
+  })
+  public static final class InstanceHolder {
+  }
+}

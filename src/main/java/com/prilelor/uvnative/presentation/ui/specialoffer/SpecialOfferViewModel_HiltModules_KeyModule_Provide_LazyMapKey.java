@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.specialoffer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SpecialOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Lazy map key constant for the KeyModule binding, fixed at zero.
+   */
+  public static final int lazyMapKeyId = 0;
+}

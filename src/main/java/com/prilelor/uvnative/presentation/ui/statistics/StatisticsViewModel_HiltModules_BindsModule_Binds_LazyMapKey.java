@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.statistics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class StatisticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Lazy map key constant for the BindsModule binding, fixed at zero.
+   */
+  public static final int lazyMapKeyId = 0;
+}

@@ -1,0 +1,13 @@
+package com.prilelor.uvnative.presentation.ui.survey;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds the map key for the Binds entry as a compile-time constant.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SurveyViewmodel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int mapKey = 0;
+}

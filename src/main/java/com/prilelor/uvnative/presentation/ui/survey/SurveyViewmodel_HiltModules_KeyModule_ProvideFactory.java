@@ -1,0 +1,25 @@
+package com.prilelor.uvnative.presentation.ui.survey;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    
+    
+    "rawtypes"
+})
+public final class SurveyViewmodel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Always yields the shared Boolean.TRUE constant; nothing is read or computed.
+  @Override
+  public Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

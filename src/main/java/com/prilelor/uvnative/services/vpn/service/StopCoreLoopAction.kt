@@ -1,0 +1,24 @@
+package com.prilelor.uvnative.services.vpn.service
+
+import android.util.Log
+import com.prilelor.analytics.CrashEventType
+import com.prilelor.analytics.CrashLogger
+import com.tencent.mmkv.MMKV
+
+class StopCoreLoopAction {
+    suspend operator fun invoke() {
+        // Any failure is logged and reported. If stopLoop throws, the start timestamp is not
+        // cleared.
+        try {
+            // 1. Tell the underlying Xray core to stop networking loops
+            V2RayServiceManager.xrayController.stopLoop()
+
+            // 2. Clear the uptime timestamp from MMKV
+            (V2RayServiceManager.mmkvStorage as MMKV).h(0L, "STARTED_TIME")
+
+        } catch (e: Exception) {
+            Log.e("SoltaRelLog", "Failed to stop V2Ray loop", e)
+            CrashLogger.recordException(e, CrashEventType.VPN_ERROR)
+        }
+    }
+}

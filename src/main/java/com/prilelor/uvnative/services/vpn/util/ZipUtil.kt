@@ -1,0 +1,3 @@
+package com.prilelor.uvnative.services.vpn.util
+
+class ZipUtil

@@ -1,0 +1,3 @@
+package com.prilelor.uvnative.util
+
+class Constants

@@ -1,0 +1,4 @@
+package com.syrania.designtokens;
+
+public final class R {
+}

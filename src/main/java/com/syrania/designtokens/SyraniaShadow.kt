@@ -1,0 +1,6 @@
+package com.syrania.designtokens
+
+/**
+ * Declares no members; shadow colors live in SyraniaShadows.
+ */
+class SyraniaShadow

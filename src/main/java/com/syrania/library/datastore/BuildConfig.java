@@ -1,0 +1,4 @@
+package com.syrania.library.datastore;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,36 @@
+package com.syrania.library.designsystem.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import com.syrania.designtokens.AppTypography
+import com.syrania.designtokens.SyraniaColors
+
+/**
+ * Single entry point for reading the Syrania design system inside any Composable:
+ *
+ * ```
+ * val tokens = AppTheme.syraniaColors       // SyraniaColors semantic tokens
+ * val type   = AppTheme.appTypography     // AppTypography text styles
+ * ```
+ */
+object AppTheme {
+
+    /** Current [SyraniaColors] provided by the nearest [SyraniaTheme]. */
+    val syraniaColors: SyraniaColors
+        /**
+         * Throws outside any SyraniaTheme, because the local's default calls error instead of
+         * supplying colors.
+         */
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalSyraniaColors.current
+
+    /** Current [AppTypography] provided by the nearest [SyraniaTheme]. */
+    val appTypography: AppTypography
+        /**
+         * Same rule: reading this with no enclosing SyraniaTheme throws.
+         */
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppTypography.current
+}

@@ -1,0 +1,1 @@
+package com.syrania.library.designsystem.theme

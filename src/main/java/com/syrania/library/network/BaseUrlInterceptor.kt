@@ -1,0 +1,44 @@
+package com.syrania.library.network
+
+import android.content.Context
+import com.syrania.library.network.di.NetworkConstants
+import com.syrania.library.network.storage.NewStorageService
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class BaseUrlInterceptor(
+    private val context: Context,
+    private val storageService: NewStorageService
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val environment = NetworkConstants.getEnvironment(context)
+        val baseUrl = NetworkConstants.getBaseUrl(environment)
+
+        // Get dynamic base URL from shared prefs (or fallback to current env)
+        val dynamicBaseUrl =
+            storageService.prefs.getString("domainURL", baseUrl) ?: baseUrl
+        // Null when the stored value is not a parseable URL.
+        val newBaseUrl = dynamicBaseUrl.toHttpUrlOrNull()
+
+        val originalRequest = chain.request()
+
+        // Only scheme, host and path are replaced; query and port come from the original request.
+        val newUrl = originalRequest.url.newBuilder().apply {
+            scheme(newBaseUrl?.scheme ?: "")
+            host(newBaseUrl?.host ?: "")
+
+            // Combine old path and new base path
+            val originalPath = originalRequest.url.encodedPath.removeSuffix("/")
+            val basePath = newBaseUrl?.encodedPath ?: ""
+
+            val mergedPath = basePath + originalPath
+
+            encodedPath(mergedPath)
+        }.build()
+
+        val newRequest = originalRequest.newBuilder().url(newUrl).build()
+        return chain.proceed(newRequest)
+    }
+}

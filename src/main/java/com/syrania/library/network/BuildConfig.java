@@ -1,0 +1,4 @@
+package com.syrania.library.network;
+
+public final class BuildConfig {
+}

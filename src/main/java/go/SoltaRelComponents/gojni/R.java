@@ -1,0 +1,6 @@
+package go.SoltaRelComponents.gojni;
+
+public final class R {
+
+    private R() { }
+}

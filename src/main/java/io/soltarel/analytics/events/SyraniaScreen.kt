@@ -1,0 +1,58 @@
+package io.soltarel.analytics.events
+
+/**
+ * Each screenName is the constant's name in lower case. It is stored apart from the enum name, so
+ * renaming a constant leaves its screenName unchanged, while editing a string changes the value.
+ * Nothing here checks that screenName values stay distinct, so a duplicate would make two screens
+ * share a name.
+ */
+enum class SyraniaScreen(val screenName: String) {
+    ACCOUNT("account"),
+    AUTH_EMAIL("auth_email"),
+    AUTH_INVITE_CODE("auth_invite_code"),
+    AUTH_OTP("auth_otp"),
+    COLOR_SCHEME("color_scheme"),
+    CONNECTION_ISSUE("connection_issue"),
+    CONSENT_CUSTOMIZE_PAGE("consent_customize_page"),
+    CONSENT_MAIN_PAGE("consent_main_page"),
+    DELETE_ACCOUNT_FEEDBACK_PAGE("delete_account_feedback_page"),
+    DELETE_ACCOUNT_FINAL("delete_account_final"),
+    DELETE_ACCOUNT_OTP("delete_account_otp"),
+    DELETE_ACCOUNT_PAGE("delete_account_page"),
+    DYNAMIC_PAYWALL("dynamic_paywall"),
+    FEEDBACK("feedback"),
+    FEEDBACK_EMPTY("feedback_empty"),
+    FEEDBACK_FINAL("feedback_final"),
+    FORCE_UPDATE("force_update"),
+    HELP_CENTER("help_center"),
+    HOME_PAGE("home_page"),
+    LANGUAGE_SELECTION("language_selection"),
+    LOGIN_REGISTER("login_register"),
+    MAINTENANCE_ERROR("maintenance_error"),
+    MANAGE_SUBSCRIPTIONS("manage_subscriptions"),
+    NOTIFICATION_PERMISSION("notification_permission"),
+    OPTIONAL_UPDATE("optional_update"),
+    PAYMENT_FAILED("payment_failed"),
+    PAYMENT_SUCCESS("payment_success"),
+    PAYWALL_FEATURE_LIST("paywall_feature_list"),
+    PAYWALL_FIRSTOPEN_FEATURE_LIST("paywall_firstopen_feature_list"),
+    PAYWALL_RATED("paywall_rated"),
+    PLAN_LIST("plan_list"),
+    PLAN_LIST_EMPTY("plan_list_empty"),
+    PROFILE("profile"),
+    PROTOCOL_LIST("protocol_list"),
+    REFER_AND_EARN("refer_and_earn"),
+    SERVER_LIST("server_list"),
+    SIGN_OUT("sign_out"),
+    SKIP_PAYMENT("skip_payment"),
+    SPECIAL_OFFER("special_offer"),
+    SPLASH_SCREEN("splash_screen"),
+    SPLIT_TUNNELING("split_tunneling"),
+    SPLIT_TUNNELING_ADD_IP("split_tunneling_add_ip"),
+    SPLIT_TUNNELING_SEARCH("split_tunneling_search"),
+    STATISTICS("statistics"),
+    SUBSCRIPTION_DETAIL("subscription_detail"),
+    SUBSCRIPTION_EMPTY("subscription_empty"),
+    SUBSCRIPTION_REFUND("subscription_refund"),
+    VPN_SETTING("vpn_setting"),
+}
