@@ -1,8 +1,8 @@
 package com.prilelor.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ fun trackPremiumClick(
 ) {
     analyticsHelper.trackEvent(
         ClickPremium(
-            location = name.name
+            pageLocation = name.name
         )
     )
 }
@@ -25,8 +25,8 @@ fun trackTrialClick(
     // fields.
     analyticsHelper.trackEvent(
         TrialClick(
-            location = name.name,
-            platform = "Android",
+            pageLocation = name.name,
+            deviceOs = "Android",
             appVersion = "2.14.4",
         )
     )

@@ -55,7 +55,7 @@ class BrimeLioAnalyticsHelper(
         BrimeLio.screen(screen.name)
     }
 
-    override fun trackEvent(event: SyraniaEvent) = routeEvent(this, event)
+    override fun trackEvent(event: SyraniaEvent) = routeEvent(event)
 
     override fun flush() {
         sink.reset()

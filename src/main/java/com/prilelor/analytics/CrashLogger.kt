@@ -49,8 +49,8 @@ object CrashLogger {
      * Simple method for handled exceptions (non-fatal)
      */
     fun recordNonFatal(
-        e: Exception,
-        type: CrashEventType,
+        throwable: Exception,
+        eventType: CrashEventType,
         metadata: Map<String, String>? = null,
         screen: String? = null,
         endpoint: String? = null
@@ -59,8 +59,8 @@ object CrashLogger {
         // recordException.
         if (!enabled) return
         // First log the context
-        logEvent(type, "Non-Fatal Exception Caught: ${e.message}", metadata, screen, endpoint)
+        logEvent(eventType, "Non-Fatal Exception Caught: ${throwable.message}", metadata, screen, endpoint)
         // Then submit to Firebase
-        crashlytics.recordException(e)
+        crashlytics.recordException(throwable)
     }
 }

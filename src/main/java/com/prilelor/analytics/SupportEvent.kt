@@ -9,5 +9,5 @@ fun contactSupport(
     analyticsHelper: AnalyticsHelper,
     screen: AppScreenName.Screen,
 ) {
-    analyticsHelper.trackEvent(ContactSupport(screenName = screen.screenName))
+    analyticsHelper.trackEvent(ContactSupport(pageLocation = screen.name))
 }

@@ -30,7 +30,7 @@ class ApiErrorLoggingInterceptor : Interceptor {
                 // Forward failed HTTP responses to CrashLogger
                 CrashLogger.recordNonFatal(
                     throwable = ApiException("HTTP ${response.code} Failure for endpoint: $endpoint"),
-                    type = when (response.code) {
+                    eventType = when (response.code) {
                         in 400..499 -> CrashEventType.VALIDATION_ERROR
                         in 500..599 -> CrashEventType.API_FAILURE
                         else -> CrashEventType.NETWORK_ERROR
@@ -47,7 +47,7 @@ class ApiErrorLoggingInterceptor : Interceptor {
             // Only IOException is recorded here; other exceptions propagate without being logged.
             CrashLogger.recordNonFatal(
                 throwable = e,
-                type = CrashEventType.NETWORK_ERROR,
+                eventType = CrashEventType.NETWORK_ERROR,
                 endpoint = endpoint
             )
             throw e

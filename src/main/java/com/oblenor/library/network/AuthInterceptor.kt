@@ -38,7 +38,7 @@ class AuthInterceptor(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Serializes concurrent 401 handling, so refreshes and the logout below run one at a time.
         synchronized(this) {
-            val refreshToken = storageService.preferences.getString(REFRESH_TOKEN, "").orEmpty()
+            val refreshToken = storageService.prefs.getString(REFRESH_TOKEN, "").orEmpty()
             // Without a stored refresh token the session cannot be recovered, so local settings
             // are cleared and the 401 is returned.
             if(refreshToken.isEmpty()) {
@@ -57,7 +57,7 @@ class AuthInterceptor(
             // finishes.
             return runBlocking {
                 // Guest sessions refresh through a separate endpoint.
-                val tokenResult = if (refreshTokenRepository.loginManager.isGuessMode)
+                val tokenResult = if (refreshTokenRepository.loginManager.isGuessMode())
                     refreshTokenRepository.remoteDataSource.refreshGuestToken()
                 else
                     refreshTokenRepository.remoteDataSource.refreshToken()
@@ -65,7 +65,7 @@ class AuthInterceptor(
                         // Success with null data throws here instead of retrying without a token.
                         val tokenDto = requireNotNull(tokenResult.data)
                         response.request.newBuilder()
-                            .header("Authorization", "Bearer ${tokenDto.accessToken}")
+                            .header("Authorization", "Bearer ${tokenDto.getAccessToken()}")
                             .build()
                     } else 
                     if (tokenResult is Resource.Error) {

@@ -49,7 +49,7 @@ class ForceUpdateInterceptor : Interceptor {
                 val responseBody = response.peekBody(Long.MAX_VALUE).string()
                 val apiError = gson.fromJson(responseBody, ErrorDto::class.java)
 
-                if (apiError?.code == "vpn.FORCE_UPDATE_REQUIRED" &&
+                if (apiError?.getCode() == "vpn.FORCE_UPDATE_REQUIRED" &&
                     updateRequested.compareAndSet(false, true)
                 ) {
                     // This flow has no replay or buffer, so tryEmit reaches only collectors

@@ -48,7 +48,7 @@ class MaintenanceInterceptor : Interceptor {
                     ErrorDto()
                 }
 
-                if (apiError.code == "maintenance.MAINTENANCE") {
+                if (apiError.getCode() == "maintenance.MAINTENANCE") {
                     maintenanceState.value = true
                 }
             } catch (_: Exception) {

@@ -20,9 +20,9 @@ class OneSignalTrackerImpl : OneSignalTracker {
         val values =
             mapOf(
                 "server_country" to serverCountry,
-                "is_premium_server" to isPremiumServer,
+                "is_premium_server" to isPremiumServer.toString(),
             )
-        OneSignal.User.g(values)
+        OneSignal.User.addTags(values)
         // Set only after the send returns, so a throwing send leaves the flag false and the next
         // call retries.
         MMKV.mmkvWithID("onesignal_prefs").encode("has_sent_first_connection", true)

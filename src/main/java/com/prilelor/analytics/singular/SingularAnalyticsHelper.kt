@@ -1,12 +1,11 @@
 package com.prilelor.analytics.singular
 
+import android.util.Log
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.analytics.DestinationSender
 import com.prilelor.analytics.routeEvent
 import com.singular.sdk.Singular
-import com.singular.sdk.internal.SingularInstance
-import com.singular.sdk.internal.Utils
 import com.tencent.mmkv.MMKV
 import io.soltarel.analytics.events.SyraniaDestination
 import io.soltarel.analytics.events.SyraniaEvent
@@ -58,14 +57,13 @@ class SingularAnalyticsHelper(
                 json.put("pcc", currency)
                 json.put("r", revenue)
                 json.put("is_revenue_event", true)
-                Singular.b(event.name, json)
+                Singular.eventJSON(event.name, json)
             } catch (e: JSONException) {
-                SingularInstance.a("e50")
-                Utils.c(e)
-                Singular.a(event.name, currency, revenue)
+                Log.e("Singular", "e50", e)
+                Singular.customRevenue(event.name, currency, revenue)
             }
         } else {
-            Singular.b(event.name, JSONObject(eventData))
+            Singular.eventJSON(event.name, JSONObject(eventData))
         }
         // The flag is set only after the send calls return, so an exception above leaves it unset
         // and a later send can retry.

@@ -30,7 +30,7 @@ class SingularTrackerImpl(
     override fun updateUser(userId: String, isGuest: Boolean) {
         if (isGuest) {
             // A guest update logs out only when a user id is stored, so repeated guest updates
-            // skip Singular.e.
+            // skip Singular.unsetCustomUserId.
             if (preferences.getLastUserId() != null) {
                 logout()
             }
@@ -38,17 +38,17 @@ class SingularTrackerImpl(
             if (userId.isNotBlank()) {
                 val currentId = preferences.getLastUserId()
 
-                // Singular.e runs only when the stored id differs, including when none is stored.
-                // Singular.d and the store always follow.
-                if (currentId != userId) { Singular.e() }
-                Singular.d(userId)
+                // Singular.unsetCustomUserId runs only when the stored id differs, including when none is stored.
+                // Singular.setCustomUserId and the store always follow.
+                if (currentId != userId) { Singular.unsetCustomUserId() }
+                Singular.setCustomUserId(userId)
                 preferences.setLastUserId(userId)
             }
         }
     }
 
     override fun logout() {
-        Singular.e()
+        Singular.unsetCustomUserId()
         preferences.setLastUserId(null)
     }
 }

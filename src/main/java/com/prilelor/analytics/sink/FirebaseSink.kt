@@ -6,5 +6,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Holds a FirebaseAnalytics instance and declares no members of its own.
  */
 class FirebaseSink(
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val analytics: FirebaseAnalytics,
 ) : AnalyticsSink

@@ -45,7 +45,7 @@ class AdManagerImpl(
     /** Suspends until a rewarded ad is loaded, fails, or times out. Returns true if ready to show. */
     override suspend fun loadRewardedAd(): Boolean = withContext(Dispatchers.IO) {
         // Checked before consent, so this preference wins even when ads could be requested.
-        if (storageService.preferences.getBoolean("devAdNeverShow", false)) {
+        if (storageService.prefs.getBoolean("devAdNeverShow", false)) {
             Log.w(TAG, "loadRewardedAd: blocked by DEV_AD_NEVER_SHOW flag")
             mutableState.value = RewardedAdState.Failed("Dev override")
             return@withContext false

@@ -2,7 +2,6 @@ package com.prilelor.uvnative.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -17,10 +16,10 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
     public final  int formRequestType;
     public final ConsentResultCallback onStatusCallback;
     public final MainActivity activity;
-    public final zzj consentInfo;
+    public final ConsentInformation consentInfo;
     public final ConsentResultCallback onResultCallback;
 
-    public ConsentFormDismissHandler(int formRequestType, zzj consentInfo, ConsentResultCallback onStatusCallback,
+    public ConsentFormDismissHandler(int formRequestType, ConsentInformation consentInfo, ConsentResultCallback onStatusCallback,
                                      ConsentResultCallback onResultCallback, MainActivity activity) {
         this.formRequestType = formRequestType;
         this.consentInfo = consentInfo;
@@ -31,7 +30,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
 
     @Override
     public void onConsentFormDismissed(FormError formError) {
-        zzj consentInformation = ConsentManager.consentInformation;
+        ConsentInformation consentInformation = ConsentManager.consentInformation;
         // A form error is only logged. The flow goes on and the result callback still fires.
         if (formError != null) {
             Log.w("ConsentManager", "Consent form error: " + formError.getErrorCode() + " - " + formError.getMessage());

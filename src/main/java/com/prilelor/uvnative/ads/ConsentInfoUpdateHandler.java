@@ -2,12 +2,8 @@ package com.prilelor.uvnative.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbo;
-import com.google.android.gms.internal.consent_sdk.zzcs;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.prilelor.uvnative.presentation.ui.main.ConsentResultCallback;
 import com.prilelor.uvnative.presentation.ui.main.MainActivity;
 
@@ -17,13 +13,13 @@ import com.prilelor.uvnative.presentation.ui.main.MainActivity;
  */
 public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
-    public final zzj consentInfo;
+    public final ConsentInformation consentInfo;
     public final MainActivity activity;
     public final int requestType;
     public final ConsentResultCallback onAdsAllowed;
     public final ConsentResultCallback onConsentResult;
 
-    public ConsentInfoUpdateHandler(int requestType, zzj consentInfo, ConsentResultCallback onAdsAllowed,
+    public ConsentInfoUpdateHandler(int requestType, ConsentInformation consentInfo, ConsentResultCallback onAdsAllowed,
                                     ConsentResultCallback onConsentResult, MainActivity activity) {
         this.consentInfo = consentInfo;
         this.activity = activity;
@@ -35,7 +31,7 @@ public final class ConsentInfoUpdateHandler implements ConsentInformation.OnCons
     @Override
     public void onConsentInfoUpdateSuccess() {
 
-        zzj consentInformation = ConsentManager.consentInformation;
+        ConsentInformation consentInformation = ConsentManager.consentInformation;
         // The status is read from the consentInfo passed to the constructor, not from the static
         // ConsentManager field.
         Log.d("ConsentManager", "Consent info update succeeded. Status: " + consentInfo.getConsentStatus());
@@ -45,16 +41,13 @@ public final class ConsentInfoUpdateHandler implements ConsentInformation.OnCons
         ConsentFormDismissHandler formHandler = new ConsentFormDismissHandler( requestType,
                 consentInfo, onAdsAllowed, onConsentResult, activity);
         // If ads can already be requested, no form is loaded and the handler runs at once.
-        if (zza.zza(activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             // Null means there is no form error, so the handler logs no warning.
             formHandler.onConsentFormDismissed(null);
         } else {
             // Load the consent form and show it if required
-            zzbo formLoader = zza.zza(activity).zzc();
-            zzcs.zza();
-            // The same formHandler is reached both through the zzbm wrapper and through the method
-            // reference.
-            formLoader.zzb(new zzbm(activity, formHandler), formHandler::onConsentFormDismissed);
+            // The same formHandler is told when the form closes and when it fails to load or show.
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formHandler);
         }
     }
 }

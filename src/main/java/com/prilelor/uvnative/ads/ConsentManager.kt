@@ -19,6 +19,7 @@ object ConsentManager {
      * Initializes the Google Mobile Ads SDK.
      * Safe to call multiple times; only runs initialization once per process lifetime.
      */
+    @JvmStatic
     fun initialize(activity: MainActivity) {
         // Only the first caller across all threads gets past this check, and later calls return at
         // once.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Completion listener for Mobile Ads initialization. It only logs the status and takes no other
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 public final class MobileAdsInitLogger implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
-        zzj consentInformation = ConsentManager.consentInformation;
+        ConsentInformation consentInformation = ConsentManager.consentInformation;
         Log.d("ConsentManager", "Mobile Ads SDK initialized. Status: " + initializationStatus);
     }
 }

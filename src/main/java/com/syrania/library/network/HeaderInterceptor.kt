@@ -39,7 +39,7 @@ class HeaderInterceptor(
             requestBuilder.header("X-Device-Id", clientId)
             requestBuilder.header(
                 "Accept-Language",
-                storageService.getPrefStringOrNull("selected_language", "en") ?: "en"
+                storageService.getPrefString("selected_language", "en")
             )
 
             val requestMethod = originalRequest.method

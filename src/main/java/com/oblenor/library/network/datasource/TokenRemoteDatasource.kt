@@ -29,16 +29,16 @@ class TokenRemoteDatasource(private val api: AuthServiceAPI, private val storage
             // HTTP errors keep the server's status code, so callers can tell them apart from the
             // -1 and 0 codes below.
             if (e is HttpException) {
-                Resource.Error(code = e.code(), message = serverError.message, error = serverError.error)
+                Resource.Error(code = e.code(), message = serverError.message, description = serverError.serverCode)
             } else {
                 // -1 marks a network failure, 0 any other failure
-                Resource.Error(code = if (e is IOException) -1 else 0, message = serverError.message, error = serverError.error)
+                Resource.Error(code = if (e is IOException) -1 else 0, message = serverError.message, description = serverError.serverCode)
             }
         }
         // Only a successful call overwrites the stored access token; any error result leaves the
         // saved value as it was.
         if (resource is Resource.Success)
-            storage.putPrefString("accessToken", requireNotNull(resource.data).accessToken)
+            storage.putPrefString("accessToken", requireNotNull(resource.data).getAccessToken())
         return resource
     }
 
@@ -56,14 +56,14 @@ class TokenRemoteDatasource(private val api: AuthServiceAPI, private val storage
         } catch (e: Exception) {
             val serverError = e.toServerError()
             if (e is HttpException) {
-                Resource.Error(code = e.code(), message = serverError.message, error = serverError.error)
+                Resource.Error(code = e.code(), message = serverError.message, description = serverError.serverCode)
             } else {
                 // -1 marks a network failure, 0 any other failure
-                Resource.Error(code = if (e is IOException) -1 else 0, message = serverError.message, error = serverError.error)
+                Resource.Error(code = if (e is IOException) -1 else 0, message = serverError.message, description = serverError.serverCode)
             }
         }
         if (resource is Resource.Success)
-            storage.putPrefString("accessToken", requireNotNull(resource.data).accessToken)
+            storage.putPrefString("accessToken", requireNotNull(resource.data).getAccessToken())
         return resource
     }
 }

@@ -7,6 +7,6 @@ import com.oblenor.library.network.utils.LoginManager
  * Holds the datasource and login manager; it declares no operations.
  */
 class RefreshTokenRepository(
-    private val remoteDatasource: TokenRemoteDatasource,
-    private val loginManager: LoginManager) {
+    val remoteDataSource: TokenRemoteDatasource,
+    val loginManager: LoginManager) {
 }

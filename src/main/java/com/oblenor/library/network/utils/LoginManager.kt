@@ -21,6 +21,9 @@ open class LoginManager(private val storageService: NewStorageService) {
     private val mutableEvents = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 5)
     val events: SharedFlow<Unit> = mutableEvents.asSharedFlow()
 
+    /** Set by LoginNeedInterceptor when the backend answers 403. */
+    val loginRequired = MutableStateFlow(false)
+
     /**
      * Passes true as the fallback for "isGuess".
      */

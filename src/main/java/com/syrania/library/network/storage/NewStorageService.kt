@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
  */
 class NewStorageService(context: Context) {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences("global", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("global", Context.MODE_PRIVATE)
 
     /**
      * The MMKV instance is opened on first access, not when this service is constructed.
@@ -67,7 +67,7 @@ class NewStorageService(context: Context) {
         putPrefBoolean(LAST_PREMIUM, false)
         // After a reset the user is treated as a guest.
         getMmkv().putBoolean(ISGUEST, true)
-        getMmkv().r()
+        getMmkv().apply()
     }
     fun getPrefString(prefFastName: String, defaultValue: String): String {
         // getString can still return null when null was stored, so the default is applied again.

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), whose API this build does not serve: told whether
+ * RewardedAd.load gave an ad.
+ */
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd rewardedAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
