@@ -90,6 +90,10 @@ class NewStorageService(context: Context) {
         return getMmkv().getBoolean(prefFastName, defaultValue)
     }
 
+    fun getPrefBoolean(prefFastName: String, defaultValue: Boolean): Boolean {
+        return prefs.getBoolean(prefFastName, defaultValue)
+    }
+
     fun getMmkv(): MMKV {
         return mmkvLazy.value
     }
@@ -118,6 +122,21 @@ class NewStorageService(context: Context) {
 
     fun putMmkvString(prefFastName: String, value: String) {
         getMmkv().putString(prefFastName, value)
+    }
+
+    /**
+     * Value then key, like putPrefInt and putPrefLong.
+     */
+    fun putMmkvLong(value: Long, prefFastName: String) {
+        getMmkv().putLong(prefFastName, value)
+    }
+
+    fun putMmkvInt(value: Int, prefFastName: String) {
+        getMmkv().putInt(prefFastName, value)
+    }
+
+    fun putMmkvBoolean(prefFastName: String, value: Boolean) {
+        getMmkv().putBoolean(prefFastName, value)
     }
 
 }
