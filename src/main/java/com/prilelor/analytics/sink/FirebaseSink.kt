@@ -3,7 +3,7 @@ package com.prilelor.analytics.sink
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Holds a FirebaseAnalytics instance and declares no members of its own.
+ * Holds the FirebaseAnalytics instance that FirebaseAnalyticsHelper logs through.
  */
 class FirebaseSink(
     val analytics: FirebaseAnalytics,
