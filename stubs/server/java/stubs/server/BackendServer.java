@@ -191,6 +191,7 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final Sealer sealer = new Sealer();
     private volatile PrintStream mailOut = System.out;
+    private volatile PrintStream requestLog;
 
     private Clock clock = Clock.systemUTC();
     private Duration accessTokenLifetime = Duration.ofHours(1);
@@ -307,6 +308,7 @@ public final class BackendServer {
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = args.length > 1 ? new BackendServer(Path.of(args[1])) : new BackendServer();
+        server.setRequestLog(System.out);
         server.start(port);
         System.out.println("backend stand-in listening on " + server.baseUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
@@ -318,6 +320,11 @@ public final class BackendServer {
     /** Where mail (one-time codes) and TV screens are printed; System.out by default. */
     public void setMailOut(PrintStream out) {
         this.mailOut = out;
+    }
+
+    /** Where each request is logged as "METHOD path -> status"; null (the default) logs nothing. */
+    public void setRequestLog(PrintStream out) {
+        this.requestLog = out;
     }
 
     /** The code most recently sent to this address (any type), or null. */
@@ -583,6 +590,10 @@ public final class BackendServer {
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 reply = error(500, "INTERNAL_ERROR", String.valueOf(e));
+            }
+            PrintStream log = requestLog;
+            if (log != null) {
+                log.println("[http] " + req.method + " " + exchange.getRequestURI() + " -> " + reply.status());
             }
             byte[] bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
