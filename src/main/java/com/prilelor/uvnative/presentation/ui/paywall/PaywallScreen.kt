@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
-import com.prilelor.uvnative.R
+import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.Loading
 import com.prilelor.uvnative.presentation.ui.paywall.daynamic_paywall.DynamicPaywallScreen
 import com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall.PaywallFeatureListPage

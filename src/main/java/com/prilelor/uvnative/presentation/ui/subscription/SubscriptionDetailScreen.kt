@@ -21,7 +21,7 @@ import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.analytics.logLaunchBackTapEvent
-import com.prilelor.uvnative.R
+import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.Loading
 import com.prilelor.uvnative.presentation.components.PageError
 import com.prilelor.uvnative.util.rememberLifecycleEvent

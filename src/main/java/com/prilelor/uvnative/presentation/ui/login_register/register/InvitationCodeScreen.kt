@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
-import com.prilelor.uvnative.R
+import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.ArrowBackHeaderView
 import com.prilelor.uvnative.presentation.components.InputLabel
 import com.prilelor.uvnative.presentation.components.OutLinedEditText

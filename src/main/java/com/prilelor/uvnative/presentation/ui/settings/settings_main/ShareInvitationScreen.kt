@@ -31,7 +31,7 @@ import androidx.navigation.NavHostController
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
-import com.prilelor.uvnative.R
+import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.handleKeyboard
 import io.soltarel.analytics.events.SyraniaScreen
 import kotlinx.coroutines.delay

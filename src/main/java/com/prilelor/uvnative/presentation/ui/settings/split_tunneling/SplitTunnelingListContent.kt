@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.prilelor.uvnative.R
+import com.soltarel.R
 
 /**
  * The opt-in is needed for stickyHeader.
