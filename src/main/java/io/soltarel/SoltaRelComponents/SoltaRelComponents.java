@@ -13,15 +13,15 @@ public abstract class SoltaRelComponents  {
 	// touch is called to initialize this package
 	public static void touch() {}
 	
-	private static native void _init();
+	private static void _init() { go.SoltaRelComponents.XrayCore.init(); }
 	
-	public static native String getBuildNumber();
-	public static native void initXrayEnv(String p0, String p1);
-	public static native String libVersion();
-	public static native long measureXrayOutboundDelay(String p0, String p1);
-	public static native XrayController newXrayController(XrayCallbackHandler p0);
-	public static native void setBuildNumber(String p0);
-	public static native String xrayVersion();
+	public static String getBuildNumber() { return go.SoltaRelComponents.XrayCore.getBuildNumber(); }
+	public static void initXrayEnv(String p0, String p1) { go.SoltaRelComponents.XrayCore.initXrayEnv(p0, p1); }
+	public static String libVersion() { return go.SoltaRelComponents.XrayCore.libVersion(); }
+	public static long measureXrayOutboundDelay(String p0, String p1) { return go.SoltaRelComponents.XrayCore.measureOutboundDelay(p0, p1); }
+	public static XrayController newXrayController(XrayCallbackHandler p0) { return new XrayController(go.SoltaRelComponents.XrayCore.newController(p0)); }
+	public static void setBuildNumber(String p0) { go.SoltaRelComponents.XrayCore.setBuildNumber(p0); }
+	public static String xrayVersion() { return go.SoltaRelComponents.XrayCore.xrayVersion(); }
 
 	public static final class proxyXrayCallbackHandler implements Seq.Proxy, XrayCallbackHandler {
 		private final int refnum;
@@ -37,9 +37,9 @@ public abstract class SoltaRelComponents  {
 		 */
 		public proxyXrayCallbackHandler(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
 		
-		public native long onEmitStatus(long p0, String p1);
-		public native long shutdown();
-		public native long startup();
+		public long onEmitStatus(long p0, String p1) { return ((XrayCallbackHandler) Seq.get(refnum)).onEmitStatus(p0, p1); }
+		public long shutdown() { return ((XrayCallbackHandler) Seq.get(refnum)).shutdown(); }
+		public long startup() { return ((XrayCallbackHandler) Seq.get(refnum)).startup(); }
 	}
 	
 }

@@ -18,7 +18,7 @@ public final class XrayController implements Seq.Proxy {
 	 */
 	public XrayController(XrayCallbackHandler p0) { this.refnum = __NewXrayController(p0); Seq.trackGoRef(refnum, this); }
 	
-	private static native int __NewXrayController(XrayCallbackHandler p0);
+	private static int __NewXrayController(XrayCallbackHandler p0) { return go.SoltaRelComponents.XrayCore.newController(p0); }
 	
 	@Override public boolean equals(Object o) {
 		if (o == null || !(o instanceof XrayController)) {
@@ -48,10 +48,10 @@ public final class XrayController implements Seq.Proxy {
      */
     public XrayController(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
 	
-	public native boolean isRunning();
-	public native long measureDelay(String p0);
-	public native long queryStats(String p0, String p1);
-	public native void startLoop(String p0, long p1);
-	public native void stopLoop();
+	public boolean isRunning() { return go.SoltaRelComponents.XrayCore.controller(refnum).isRunning(); }
+	public long measureDelay(String p0) { return go.SoltaRelComponents.XrayCore.controller(refnum).measureDelay(p0); }
+	public long queryStats(String p0, String p1) { return go.SoltaRelComponents.XrayCore.controller(refnum).queryStats(p0, p1); }
+	public void startLoop(String p0, long p1) { go.SoltaRelComponents.XrayCore.controller(refnum).startLoop(p0, p1); }
+	public void stopLoop() { go.SoltaRelComponents.XrayCore.controller(refnum).stopLoop(); }
 	
 }

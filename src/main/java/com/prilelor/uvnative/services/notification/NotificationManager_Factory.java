@@ -1,9 +1,11 @@
 package com.prilelor.uvnative.services.notification;
 
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory through which the graph obtains NotificationManager.
@@ -17,8 +19,22 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class NotificationManager_Factory implements Factory<NotificationManager> {
+  private final Provider<Context> contextProvider;
+
+  public NotificationManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public NotificationManager get() {
-    throw null;
+    return newInstance(contextProvider.get());
+  }
+
+  public static NotificationManager_Factory create(Provider<Context> contextProvider) {
+    return new NotificationManager_Factory(contextProvider);
+  }
+
+  public static NotificationManager newInstance(Context context) {
+    return new NotificationManager(context);
   }
 }

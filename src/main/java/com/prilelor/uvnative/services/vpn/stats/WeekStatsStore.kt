@@ -14,7 +14,7 @@ object WeekStatsStore {
     /**
      * Opened on first access, not when the object is initialised.
      */
-    private val mainStorage: MMKV by lazy { MMKV.o("global") }
+    private val mainStorage: MMKV by lazy { MMKV.mmkvWithID("global") }
 
     /** Single read-modify-write per tick so [lastTickMs] and the blob stay consistent. */
     fun applyTick(lastTickMs: Long?, nowMs: Long, bytesUp: Long, bytesDown: Long) {
@@ -35,11 +35,11 @@ object WeekStatsStore {
 
     /** Removes the stored last tick timestamp. */
     fun clearLastTickMs() {
-        mainStorage.p("LAST_STATS_TICK_MS")
+        mainStorage.removeValueForKey("LAST_STATS_TICK_MS")
     }
 
     fun read(): WeekStats {
-        val json = mainStorage.e("WEEK_STATS")
+        val json = mainStorage.decodeString("WEEK_STATS")
         // A missing or blank blob yields an empty window anchored at today's local day.
         if (json.isNullOrBlank()) {
             return WeekStats.empty(StatsAccumulator.epochDay(System.currentTimeMillis(), TimeZone.getDefault()))
@@ -54,16 +54,16 @@ object WeekStatsStore {
 
     /** Timestamp (epoch ms) of the last accepted stats tick, or null if none is stored. */
     fun readLastTickMs(): Long? {
-        val value = mainStorage.d("LAST_STATS_TICK_MS")
+        val value = mainStorage.decodeLong("LAST_STATS_TICK_MS")
         // Stored values of 0 or less read as no tick.
         return if (value > 0L) value else null
     }
 
     fun write(stats: WeekStats) {
-        mainStorage.i("WEEK_STATS", JsonUtil.toJson2(stats))
+        mainStorage.encode("WEEK_STATS", JsonUtil.toJson2(stats))
     }
 
     private fun writeLastTickMs(ts: Long) {
-        mainStorage.h(ts, "LAST_STATS_TICK_MS")
+        mainStorage.encode("LAST_STATS_TICK_MS", ts)
     }
 }

@@ -9,7 +9,7 @@ import serializers.DoubleToIntSerializer
 
 object JsonUtil {
 
-  val gson = Gson()
+  @JvmField val gson = Gson()
 
   fun <T> fromJson(c: Class<T>, src: String): T {
 
