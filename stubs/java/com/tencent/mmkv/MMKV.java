@@ -106,6 +106,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return v == null ? null : new HashSet<>(v);
     }
 
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+        Set<String> v = decodeStringSet(key);
+        return v == null ? defaultValue : v;
+    }
+
     public void removeValueForKey(String key) { put(key, null); }
 
     public synchronized String[] allKeys() { return values.keySet().toArray(new String[0]); }

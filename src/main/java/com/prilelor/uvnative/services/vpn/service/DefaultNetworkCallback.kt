@@ -33,7 +33,7 @@ class DefaultNetworkCallback(private val v2RayVpnService: V2RayVpnService) : Con
         val monitor = v2RayVpnService.killSwitchMonitor
         Log.w("KillSwitchMonitor", "Internet block detected")
         val now = System.currentTimeMillis()
-        val td = KillSwitchMonitor.queryTrafficDelta()
+        val td = monitor.queryTrafficDelta()
         monitor.recordTraffic(now, td.uplink, td.downlink)
         monitor.onInternetUnavailable()
         v2RayVpnService.setUnderlyingNetworks(null)

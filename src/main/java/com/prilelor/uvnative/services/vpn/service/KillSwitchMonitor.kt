@@ -8,6 +8,7 @@ import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.uvnative.services.vpn.util.NotificationManager
 import com.prilelor.uvnative.services.vpn.util.Utils
 import io.soltarel.analytics.events.VpnAutoEnd
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -30,30 +31,30 @@ import kotlinx.coroutines.withContext
 @Singleton
 class KillSwitchMonitor @Inject constructor(
 
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsHelper: AnalyticsHelper,
-    private val storageService: NewStorageService,
+    val storageService: NewStorageService,
 ) {
     private var job: Job? = null
 
 
-    private var linkScore = 100
-    private var lowThreshold = 30   // recalculated adaptively per tick
-    private var highThreshold = 80  // recalculated adaptively per tick
-    private var consecutiveFailures = 0
+    var linkScore = 100
+    var lowThreshold = 30   // recalculated adaptively per tick
+    var highThreshold = 80  // recalculated adaptively per tick
+    var consecutiveFailures = 0
     private var smoothedDelay = 0L  // EWMA of round-trip delay
     private var consecutiveIdleChecks = 0
 
     private var killSwitchNotified = false
 
     // Timestamp of the previous poll tick, passed to the weekly stats.
-    private var lastTickMs: Long? = null
+    var lastTickMs: Long? = null
 
     /**
      * Records the traffic of the current tick in the weekly stats.
      */
     @Synchronized
-    private fun recordTraffic(nowMs: Long, upBytes: Long, downBytes: Long) {
+    fun recordTraffic(nowMs: Long, upBytes: Long, downBytes: Long) {
 
         // Shares the monitor's lock with the flush in stopWatching, so a tick and a flush never
         // interleave on lastTickMs.
@@ -63,7 +64,7 @@ class KillSwitchMonitor @Inject constructor(
         lastTickMs = nowMs
     }
 
-    private data class TrafficDelta(val uplink: Long, val downlink: Long) {
+    data class TrafficDelta(val uplink: Long, val downlink: Long) {
         override fun toString() = "TrafficDelta(up=$uplink, down=$downlink)"
     }
 
@@ -155,7 +156,7 @@ class KillSwitchMonitor @Inject constructor(
     }
 
     /** Reads the Xray uplink/downlink counters of the "proxy" outbound. */
-    private fun queryTrafficDelta(): TrafficDelta {
+    fun queryTrafficDelta(): TrafficDelta {
         val down = V2RayServiceManager.xrayController.queryStats("proxy", "downlink")
         val up = V2RayServiceManager.xrayController.queryStats("proxy", "uplink")
         Log.v(TAG, "Traffic stats: up=$up, down=$down")
@@ -228,18 +229,18 @@ class KillSwitchMonitor @Inject constructor(
      * Stops the VPN when the kill switch is off or the profile is not premium;
      * otherwise shows the kill switch notification once.
      */
-    private fun onInternetUnavailable() {
+    fun onInternetUnavailable() {
         Log.w(TAG, "Internet unavailable detected")
 
         // check kill switch
         val isKillSwitchEnabled = storageService.getMmkvBoolean(
-            key = "kill_switch_enabled",
-            default = true
+            prefFastName = "kill_switch_enabled",
+            defaultValue = true
         )
 
         val profileIsPremium = storageService.getMmkvBoolean(
-            key = "profileIsPremium",
-            default = false
+            prefFastName = "profileIsPremium",
+            defaultValue = false
         )
 
         // The VPN keeps running only when the kill switch is enabled and the profile is premium.
@@ -253,7 +254,7 @@ class KillSwitchMonitor @Inject constructor(
             Utils.stopVpnService(context)
 
             // Track VPN auto-end due to kill switch
-            val vpnEndEvent = VpnAutoEnd(reason = "kill_switch")
+            val vpnEndEvent = VpnAutoEnd(disconnectReason = "kill_switch")
             analyticsHelper.trackEvent(vpnEndEvent)
 
             // Cancels this monitor's own job, so the loop ends at its next suspension point.

@@ -57,10 +57,10 @@ class StartCoreLoopAction {
         NotificationManager.createNotificationChannel()
 
         val locationName = NotificationManager.storage.value
-            .f("connected_location_name", "")
+            .decodeString("connected_location_name", "")
             ?.replace(" ", "")
         val protocolName = NotificationManager.storage.value
-            .f("protocol_name", "")
+            .decodeString("protocol_name", "")
 
         // A location of "New York" with protocol "X" gives "NewYork(X)". With both values empty
         // the result is "()", which the title then reduces to an empty string.

@@ -3,7 +3,6 @@ package com.prilelor.uvnative.services.vpn.service
 import android.util.Log
 import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
-import com.tencent.mmkv.MMKV
 
 class StopCoreLoopAction {
     suspend operator fun invoke() {
@@ -14,7 +13,7 @@ class StopCoreLoopAction {
             V2RayServiceManager.xrayController.stopLoop()
 
             // 2. Clear the uptime timestamp from MMKV
-            (V2RayServiceManager.mmkvStorage as MMKV).h(0L, "STARTED_TIME")
+            V2RayServiceManager.mmkvStorage.encode("STARTED_TIME", 0L)
 
         } catch (e: Exception) {
             Log.e("SoltaRelLog", "Failed to stop V2Ray loop", e)

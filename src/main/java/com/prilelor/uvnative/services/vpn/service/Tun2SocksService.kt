@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 
 class Tun2SocksService(
     val vpnInterface: ParcelFileDescriptor, // TUN interface used by tun2socks
-    service: V2RayServiceSupplier,
-    context: V2RayServiceSupplier
+    service: (Int) -> Boolean,
+    context: () -> Boolean
 ) : Tun2SocksControl {
 
     fun stopTun2Socks() {

@@ -7,13 +7,14 @@ import android.content.Intent
 import android.util.Log
 import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
-import com.prilelor.uvnative.presentation.ui.interceptor.LazyProvider
 import com.prilelor.uvnative.services.vpn.dto.EConfigType
 import com.prilelor.uvnative.services.vpn.dto.ProfileItem
 import com.prilelor.uvnative.services.vpn.util.MessageUtil
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
 import com.prilelor.uvnative.services.vpn.util.NotificationManager
+import com.prilelor.uvnative.services.vpn.util.SettingsManager
 import com.prilelor.uvnative.services.vpn.util.Utils
+import com.tencent.mmkv.MMKV
 import io.soltarel.SoltaRelComponents.SoltaRelComponents
 import io.soltarel.SoltaRelComponents.XrayCallbackHandler
 import io.soltarel.SoltaRelComponents.XrayController
@@ -26,13 +27,13 @@ object V2RayServiceManager {
 
 
     //region Variables
-    val mmkvStorage by lazy(LazyProvider(6))
+    val mmkvStorage: MMKV by lazy { MMKV.mmkvWithID("MAIN") }
     /**
      * Created once per process; core events reach the service only through serviceReference.
      */
     val xrayController: XrayController = SoltaRelComponents.newXrayController(CoreCallback())
     var currentProfile: ProfileItem? = null
-    private val receiveMessageHandler = ReceiveMessageHandler()
+    val receiveMessageHandler = ReceiveMessageHandler()
 
     /**
      * The container for the service control class reference.
@@ -143,7 +144,7 @@ object V2RayServiceManager {
     /**
      * Handles messages received via broadcast.
      */
-    private class ReceiveMessageHandler : BroadcastReceiver() {
+    class ReceiveMessageHandler : BroadcastReceiver() {
         override fun onReceive(ctx: Context?, intent: Intent?) {
             // Broadcasts are dropped while serviceReference is null or its target has been
             // collected.
@@ -181,7 +182,7 @@ object V2RayServiceManager {
                 }
 
                 6 -> {
-                    val url = intent?.getStringExtra("content") ?: "https://www.gstatic.com/generate_204"
+                    val url = intent?.getStringExtra("content")?.let { SettingsManager.getDelayTestUrl(it) } ?: "https://www.gstatic.com/generate_204"
                     // The measurement runs off the receiver thread, and the result (or -1) goes
                     // back through the service captured before launch.
                     CoroutineScope(Dispatchers.IO).launch {

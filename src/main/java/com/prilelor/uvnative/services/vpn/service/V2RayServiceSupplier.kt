@@ -14,8 +14,8 @@ class V2RayServiceSupplier(private val service: V2RayVpnService, private val kin
      */
     override fun invoke(): Any? = when (kind) {
         0 -> service.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        1 -> service.defaultNetworkCallback()
-        2 -> service.isVpnRunning
+        1 -> service.defaultNetworkCallback.value
+        2 -> service.vpnRunning
         else -> {
             service.startTun2Socks()
             // Action kinds return Unit rather than null.

@@ -91,7 +91,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
     }.build() }
 
     private val connectivityManager = lazy { getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager }
-    private val defaultNetworkCallback = lazy { DefaultNetworkCallback(this) }
+    internal val defaultNetworkCallback = lazy { DefaultNetworkCallback(this) }
 
     /**
      * Builds and establishes a new tun interface from the saved settings, replacing any previous
@@ -102,13 +102,13 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         useDefaultNetwork: Boolean,
     ): Boolean {
         val builder = Builder()
-        val prefCode = MmkvManager.settingsStorage().f("pref_vpn_interface_address_config_index", "0")?.toInt() ?: 0
+        val prefCode = MmkvManager.settingsStorage.decodeString("pref_vpn_interface_address_config_index", "0")?.toInt() ?: 0
         val vpnConfig = VpnInterfaceAddressConfig.getConfigByIndex(prefCode)
 
         var bypassLan = false
         // Unset defaults to "1". "1" always bypasses the LAN, "2" never does, and any other value
         // derives it from the selected server's routing rules.
-        when (MmkvManager.settingsStorage().decodeString("pref_vpn_bypass_lan") ?: "1") {
+        when (MmkvManager.settingsStorage.decodeString("pref_vpn_bypass_lan") ?: "1") {
             "1"  -> {
                 bypassLan = true
             }
@@ -128,7 +128,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         builder.setMtu(
             Utils.parseInt(
                 1500,
-                MmkvManager.settingsStorage().decodeString("pref_vpn_mtu")
+                MmkvManager.settingsStorage.decodeString("pref_vpn_mtu")
             )
         )
         // A /30 gives the client a 4-address block. The /126 used for IPv6 below is likewise 4
@@ -146,7 +146,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
             builder.addRoute("0.0.0.0", 0)
         }
 
-        if (MmkvManager.settingsStorage().c("pref_prefer_ipv6", false)) {
+        if (MmkvManager.settingsStorage.decodeBool("pref_prefer_ipv6", false)) {
             builder.addAddress(vpnConfig.ipv6Client, 126)
             if (bypassLan) {
                 // 2000::/3 covers 2000:: through 3fff:ffff:...; fc00::/18 adds only the first
@@ -160,7 +160,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
 
         // Comma-separated list; entries that are not valid IP addresses are dropped. Unset falls
         // back to 1.1.1.1.
-        var dnsServers =  MmkvManager.settingsStorage().decodeString("pref_vpn_dns") ?: "1.1.1.1"
+        var dnsServers =  MmkvManager.settingsStorage.decodeString("pref_vpn_dns") ?: "1.1.1.1"
 
         dnsServers.split(",")
             .filter { Utils.isValidIpAddress(it) }
@@ -174,14 +174,14 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         builder.setSession(V2RayServiceManager.currentProfile?.remarks ?: "")
 
         // Per-app proxy
-        val enablePerApp = MmkvManager.settingsStorage().c("pref_per_app_proxy", false)
+        val enablePerApp = MmkvManager.settingsStorage.decodeBool("pref_per_app_proxy", false)
         if (!enablePerApp) {
             // With per-app proxy off, only com.soltarel is excluded; every other app goes through
             // the tunnel.
             builder.addDisallowedApplication("com.soltarel")
         } else {
-            val apps = MmkvManager.settingsStorage().g("pref_per_app_proxy_set", null)
-            val bypassApps = MmkvManager.settingsStorage().c("pref_bypass_apps", false)
+            val apps = MmkvManager.settingsStorage.decodeStringSet("pref_per_app_proxy_set", null)
+            val bypassApps = MmkvManager.settingsStorage.decodeBool("pref_bypass_apps", false)
 
             if (apps.isNullOrEmpty()) {
                 builder.addDisallowedApplication("com.soltarel")
@@ -229,7 +229,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         // setMetered and setHttpProxy exist only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.setMetered(false)
-            if (MmkvManager.settingsStorage().c("pref_append_http_proxy", false)) {
+            if (MmkvManager.settingsStorage.decodeBool("pref_append_http_proxy", false)) {
                 builder.setHttpProxy(
                     ProxyInfo.buildDirectProxy(
                         "127.0.0.1",
@@ -294,7 +294,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
      */
     private fun bypassLanByRules(): Boolean {
         val guid = MmkvManager.getSelectedServer() ?: return false
-        val profile = MmkvManager.decodeServerConfig(guid) ?: return false
+        val profile = MmkvManager.getProfile(guid) ?: return false
 
         return if (profile.configType == EConfigType.CUSTOM) {
             // For custom config, we need to parse the JSON
@@ -315,7 +315,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
     }
 
 
-    private fun startTun2Socks() {
+    internal fun startTun2Socks() {
         // protect() keeps tun2socks' own sockets out of the tunnel so its traffic cannot loop back
         // into it.
         val protectSocket = { fd: Int -> protect(fd) }
@@ -325,7 +325,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
 
         // Launched in a standalone scope, so serviceJob.cancel() in onDestroy does not cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            runTun2Socks(this@V2RayVpnService, service)
+            Tun2SocksStartAction(this@V2RayVpnService, service)()
         }
     }
 
@@ -411,11 +411,12 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         // Must be set before the next two lines, which read the service back through this
         // reference.
         V2RayServiceManager.serviceReference = SoftReference(this)
+        NotificationManager.setService(this)
 
         Seq.setContext(V2RayServiceManager.serviceReference?.get()?.getVpnService()?.applicationContext)
 
-        SoltaRelComponents.initXrayEnv(Utils.assetPath(V2RayServiceManager.serviceReference?.get()?.getVpnService()),
-            Utils.deviceKey())
+        SoltaRelComponents.initXrayEnv(Utils.getAssetPath(V2RayServiceManager.serviceReference?.get()?.getVpnService()),
+            Utils.getEnvKey())
     }
 
     override fun onDestroy() {
@@ -470,13 +471,13 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
             return START_STICKY
         }
 
-        val profile = MmkvManager.decodeServerConfig(guid) ?: run {
+        val profile = MmkvManager.getProfile(guid) ?: run {
             V2RayServiceManager.stopServiceNotice(ctx)
             return START_STICKY
         }
 
         val result = try {
-            val config = MmkvManager.decodeServerConfig(guid)
+            val config = MmkvManager.getProfile(guid)
             if (config == null) {
                 ConfigResult(false)
             } else {
@@ -521,7 +522,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         try {
             Log.i("configSyrania", result.content)
             V2RayServiceManager.xrayController.startLoop(result.content,0)
-            V2RayServiceManager.mmkvStorage.value.h(System.currentTimeMillis(), "STARTED_TIME")
+            V2RayServiceManager.mmkvStorage.encode("STARTED_TIME", System.currentTimeMillis())
         } catch (e: Exception) {
             Log.e("SoltaRelLog", "Failed to start Core loop", e)
             CrashLogger.recordNonFatal(e, com.prilelor.analytics.CrashEventType.VPN_ERROR)
@@ -538,7 +539,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
 
         try {
             MessageUtil.sendServiceMessage(ctx, 31, "")
-            GlobalScope.launch { V2RayServiceManager.startCoreLoop(0) }
+            GlobalScope.launch { StartCoreLoopAction()() }
             PluginServiceManager.startPlugin(ctx, profile, result.socksPort)
         } catch (e: Exception) {
             CrashLogger.recordNonFatal(e, com.prilelor.analytics.CrashEventType.VPN_ERROR)
@@ -548,28 +549,22 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
 
         // Start kill switch monitoring with fresh counters
         val killSwitch = killSwitchMonitor
-        val storage = killSwitch.storage
+        val storage = killSwitch.storageService
         Log.i("KillSwitchMonitor", "Starting KillSwitch monitoring")
         // Cancels any earlier watch so only one watch runs, then resets every counter and
         // threshold for the new session.
-        killSwitch.watchJob?.cancel()
-        killSwitch.watchJob = null
-        killSwitch.resetState()
-        killSwitch.failureCount = 0
-        killSwitch.recoveryCount = 0
-        killSwitch.qualityScore = 100
-        killSwitch.lastBlockMs = 0L
+        killSwitch.stopWatching()
+        killSwitch.consecutiveFailures = 0
+        killSwitch.linkScore = 100
         killSwitch.lowThreshold = 30
         killSwitch.highThreshold = 80
         // Prefers the stored last tick, falls back to STARTED_TIME when positive, and otherwise
         // leaves it null.
         killSwitch.lastTickMs = WeekStatsStore.readLastTickMs()
-            ?: storage.getLong(0L, "STARTED_TIME").takeIf { it > 0L }
+            ?: V2RayServiceManager.mmkvStorage.decodeLong("STARTED_TIME", 0L).takeIf { it > 0L }
         // Defaults to 15000 ms, i.e. 15 s before the first check.
-        val firstCheckMs = storage.getLong(15000L, "KILL_SWITCH_FIRST_CHECK_MS")
-        killSwitch.watchJob = scope.launch {
-            killSwitch.watch(scope, firstCheckMs)
-        }
+        val firstCheckMs = storage.getMmkvLong(15000L, "KILL_SWITCH_FIRST_CHECK_MS")
+        killSwitch.startWatching(scope, firstCheckMs)
 
         // Auto-connect VPN if prepared
         if (prepare(this) == null) {
@@ -580,15 +575,15 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
 
         // Restart the ads notification watcher for non-premium profiles
         val adsMonitor = vpnAdsMonitor
-        adsMonitor.adsJob?.cancel()
+        adsMonitor.watchJob?.cancel()
         adsMonitor.warningShown = false
         // The ads watcher runs only for non-premium profiles; it is restarted with warningShown
         // cleared.
-        if (!adsMonitor.storage.getBoolean("profileIsPremium", false)) {
+        if (!adsMonitor.storageService.getMmkvBoolean("profileIsPremium", false)) {
             adsMonitor.notificationManager.notificationManagerCompat.cancel(1)
-            Log.i("VpnAdsMonitor", "warning: ${adsMonitor.warningDelayMs} disconnect:${adsMonitor.disconnectDelayMs}")
-            adsMonitor.adsJob = GlobalScope.launch(Dispatchers.IO) {
-                adsMonitor.watchAdsNotifications()
+            Log.i("VpnAdsMonitor", "warning: ${adsMonitor.disconnectWarningDurationMs} disconnect:${adsMonitor.watchAdPeriodMs}")
+            adsMonitor.watchJob = GlobalScope.launch(Dispatchers.IO) {
+                adsMonitor.watchAds(this)
             }
         }
 
@@ -602,10 +597,10 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         val adsMonitor = vpnAdsMonitor
         // Premium sessions never start an ads job in onStartCommand, so there is nothing to
         // cancel.
-        if (adsMonitor.storage.getBoolean("profileIsPremium", false)) {
+        if (adsMonitor.storageService.getMmkvBoolean("profileIsPremium", false)) {
             return
         }
-        adsMonitor.adsJob?.cancel()
+        adsMonitor.watchJob?.cancel()
         adsMonitor.warningShown = false
     }
 

@@ -7,6 +7,8 @@ import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.uvnative.services.notification.NotificationManager
 import com.prilelor.uvnative.services.vpn.util.Utils
 import io.soltarel.analytics.events.VpnAutoEnd
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,29 +16,29 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 @Singleton
-class VpnAdsMonitor(
-    private val notificationManager: NotificationManager,
+class VpnAdsMonitor @Inject constructor(
+    val notificationManager: NotificationManager,
     private val analyticsHelper: AnalyticsHelper,
-    private val storageService: NewStorageService,
-    private val context: Context
+    val storageService: NewStorageService,
+    @ApplicationContext private val context: Context
 ) {
 
-    private var watchJob: Job?=null
+    var watchJob: Job?=null
     /**
      * Defaults to 1,800,000 ms (30 minutes) from the moment this call starts until the auto-end
      * step.
      */
-    private val watchAdPeriodMs: Long =
+    val watchAdPeriodMs: Long =
         storageService.getMmkvLong(1800000L, "watchAdPeriod")
     /**
      * Defaults to 1,500,000 ms (25 minutes) before the warning, so the auto-end step follows 5
      * minutes later.
      */
-    private val disconnectWarningDurationMs: Long =
+    val disconnectWarningDurationMs: Long =
         storageService.getMmkvLong(1500000L, "DISCONNECT_WARNING_DURATION")
-    private var warningShown = false
+    var warningShown = false
 
-    private suspend fun watchAds(scope: CoroutineScope) {
+    suspend fun watchAds(scope: CoroutineScope) {
         delay(disconnectWarningDurationMs)
         if (!warningShown && scope.isActive) {
             val title = storageService.getMmkvString(

@@ -15,11 +15,13 @@ import com.prilelor.uvnative.services.vpn.fmt.VmessFmt
 import com.prilelor.uvnative.services.vpn.fmt.WireguardFmt
 import com.v2ray.ang.fmt.TrojanFmt
 import com.v2ray.ang.handler.V2rayConfigManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import go.Seq
 import io.soltarel.SoltaRelComponents.SoltaRelComponents
+import javax.inject.Inject
 
-class AngConfigManagerWrapperImpl(
-    val appContext: Context
+class AngConfigManagerWrapperImpl @Inject constructor(
+    @ApplicationContext val appContext: Context
 ) : AngConfigManagerWrapper {
 
     /**
