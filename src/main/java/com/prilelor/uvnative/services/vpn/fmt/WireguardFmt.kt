@@ -34,7 +34,7 @@ object WireguardFmt {
 
         return ProfileItem(
             configType = EConfigType.WIREGUARD,
-            remarks = "$host:$port",
+            remarks = endpoint,
             server = host,
             serverPort = port,
             secretKey = iface["privatekey"] ?: throw IllegalArgumentException("WireGuard interface has no PrivateKey"),

@@ -353,7 +353,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
                     V2RayServiceManager.xrayController.stopLoop()
                 }
             }
-            MessageUtil.sendServiceMessage(context, 41, "")
+            MessageUtil.sendActivityMessage(context, 41, "")
             NotificationManager.cancelNotification()
             try {
                 // Throws if the receiver was never registered; the exception is caught so the rest
@@ -538,7 +538,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         }
 
         try {
-            MessageUtil.sendServiceMessage(ctx, 31, "")
+            MessageUtil.sendActivityMessage(ctx, 31, "")
             GlobalScope.launch { StartCoreLoopAction()() }
             PluginServiceManager.startPlugin(ctx, profile, result.socksPort)
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ object MessageUtil {
           Intent().apply {
             setAction(action)
             // Setting the package limits delivery to receivers in that package.
-            `package` = "com.sample.tunnel"
+            `package` = context.packageName
             // Receivers read the "key" and "content" extras.
             putExtra("key", key)
             putExtra("content", content)

@@ -37,15 +37,17 @@ object MmkvManager {
         return JsonUtil.fromJson(ProfileItem::class.java, json)
     }
 
-    /** Stores the profile under a new guid, appended to the profile list, and returns the guid. */
+    /**
+     * Stores the profile under a new guid, appended to the profile list, selects it and returns
+     * the guid.
+     */
     fun saveProfile(profile: ProfileItem): String {
         val guid = Utils.generateId()
         profileStore.value.encode(guid, JsonUtil.toJson2(profile))
         val ids = getProfileIds()
         ids.add(guid)
         mainStore().encode(KEY_PROFILE_IDS, JsonUtil.toJson2(ids))
-        // The first stored profile becomes the selection.
-        if (getSelectedServer().isNullOrBlank()) mainStore().encode(KEY_SELECTED_SERVER, guid)
+        mainStore().encode(KEY_SELECTED_SERVER, guid)
         return guid
     }
 

@@ -104,8 +104,14 @@ object Utils {
         )
     }
 
-    /** Drops the files the app keeps in its cache directory. */
+    /**
+     * Drops the cached server configs (the profiles stored with no subscription, which are fetched
+     * again on connect) and the files in the app's cache directory.
+     */
     fun clearCache(context: Context) {
+        MmkvManager.getProfileIds()
+            .filter { MmkvManager.getProfile(it)?.subscriptionId.isNullOrEmpty() }
+            .forEach { MmkvManager.removeProfile(it) }
         context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     }
 
