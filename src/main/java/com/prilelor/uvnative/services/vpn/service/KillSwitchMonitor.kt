@@ -35,7 +35,7 @@ class KillSwitchMonitor @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
     val storageService: NewStorageService,
 ) {
-    private var job: Job? = null
+    var job: Job? = null
 
 
     var linkScore = 100

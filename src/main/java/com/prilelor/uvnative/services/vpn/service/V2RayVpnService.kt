@@ -553,7 +553,8 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         Log.i("KillSwitchMonitor", "Starting KillSwitch monitoring")
         // Cancels any earlier watch so only one watch runs, then resets every counter and
         // threshold for the new session.
-        killSwitch.stopWatching()
+        killSwitch.job?.cancel()
+        killSwitch.job = null
         killSwitch.consecutiveFailures = 0
         killSwitch.linkScore = 100
         killSwitch.lowThreshold = 30
