@@ -17,7 +17,7 @@ class StopCoreLoopAction {
 
         } catch (e: Exception) {
             Log.e("SoltaRelLog", "Failed to stop V2Ray loop", e)
-            CrashLogger.recordException(e, CrashEventType.VPN_ERROR)
+            CrashLogger.recordNonFatal(e, CrashEventType.VPN_ERROR)
         }
     }
 }

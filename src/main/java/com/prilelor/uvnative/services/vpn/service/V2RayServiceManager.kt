@@ -92,7 +92,7 @@ object V2RayServiceManager {
             return xrayController.measureDelay(url)
         } catch (e: Exception) {
             Log.e("SoltaRelLog", "Failed to measure outbound delay", e)
-            CrashLogger.recordException(e, CrashEventType.VPN_ERROR)
+            CrashLogger.recordNonFatal(e, CrashEventType.VPN_ERROR)
             return -1L
         }
     }

@@ -165,7 +165,7 @@ class AngConfigManagerWrapperImpl @Inject constructor(
                 else -> null
             }
         } catch (e: Exception) {
-            CrashLogger.logException(e, CrashEventType.VPN_ERROR)
+            CrashLogger.recordNonFatal(e, CrashEventType.VPN_ERROR)
             null
         }
     }
@@ -193,7 +193,7 @@ class AngConfigManagerWrapperImpl @Inject constructor(
             )
             guid
         } catch (e: Exception) {
-            CrashLogger.logException(e, CrashEventType.VPN_ERROR)
+            CrashLogger.recordNonFatal(e, CrashEventType.VPN_ERROR)
             null
         }
     }
@@ -227,7 +227,7 @@ class AngConfigManagerWrapperImpl @Inject constructor(
                 val guid = MmkvManager.saveProfile(profile)
                 MmkvManager.saveRawConfig(server, guid)
             } catch (e: Exception) {
-                CrashLogger.logException(e, CrashEventType.VPN_ERROR)
+                CrashLogger.recordNonFatal(e, CrashEventType.VPN_ERROR)
                 Log.e("TunnelLog", "Failed to parse WireGuard config file", e)
             }
         }

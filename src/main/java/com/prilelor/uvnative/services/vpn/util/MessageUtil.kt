@@ -21,7 +21,7 @@ object MessageUtil {
           }
       context.sendBroadcast(intent)
     } catch (e: Exception) {
-      CrashLogger.logException(e, CrashEventType.UNEXPECTED_EXCEPTION)
+      CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
       e.printStackTrace()
     }
   }

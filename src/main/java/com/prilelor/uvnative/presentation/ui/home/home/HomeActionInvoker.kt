@@ -188,7 +188,7 @@ class HomeActionInvoker(val contextArg: Any?, val callbackArg: Any?, val stateAr
                     } catch (e: ActivityNotFoundException) {
                         // If no app can open the link, the failure is logged and the generic Play
                         // subscription screen opens instead.
-                        CrashLogger.logException(e, CrashEventType.VALIDATION_ERROR)
+                        CrashLogger.recordNonFatal(e, CrashEventType.VALIDATION_ERROR)
                         openPlayStoreSubscription(context)
                     }
                 }
