@@ -18,21 +18,21 @@ data class AppTypography(
      */
     val displayLarge = TextStyle(
         fontSize = 48.sp,
-        fontWeight = FontWeight.I1,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 72.sp
     )
 
     val displayMedium = TextStyle(
         fontSize = 40.sp,
-        fontWeight = FontWeight.I1,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 60.sp
     )
 
     val displaySmall = TextStyle(
         fontSize = 36.sp,
-        fontWeight = FontWeight.I1,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 54.sp
     )
@@ -40,7 +40,7 @@ data class AppTypography(
     val headlineLarge = TextStyle(
         fontSize = 28.sp,
 
-        fontWeight = FontWeight.I1,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 42.sp
     )
@@ -48,7 +48,7 @@ data class AppTypography(
     val headlineMedium = TextStyle(
         fontSize = 24.sp,
 
-        fontWeight = FontWeight.I1,
+        fontWeight = FontWeight.Bold,
 
         fontFamily = fontFamily,
 
@@ -56,12 +56,12 @@ data class AppTypography(
     )
 
     /**
-     * Uses weight Z like the body styles, not I1 like the other headlines.
+     * Uses weight Medium like the body styles, not Bold like the other headlines.
      */
     val headlineSmall = TextStyle(
         fontSize = 20.sp,
 
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
 
@@ -71,7 +71,7 @@ data class AppTypography(
     val titleLarge = TextStyle(
         fontSize = 24.sp,
 
-        fontWeight = FontWeight.H1,
+        fontWeight = FontWeight.SemiBold,
 
         fontFamily = fontFamily,
 
@@ -84,7 +84,7 @@ data class AppTypography(
     val titleMedium = TextStyle(
         fontSize = 20.sp,
 
-        fontWeight = FontWeight.H1,
+        fontWeight = FontWeight.SemiBold,
 
         fontFamily = fontFamily,
 
@@ -94,7 +94,7 @@ data class AppTypography(
     val titleSmall = TextStyle(
         fontSize = 16.sp,
 
-        fontWeight = FontWeight.H1,
+        fontWeight = FontWeight.SemiBold,
 
         fontFamily = fontFamily,
 
@@ -104,7 +104,7 @@ data class AppTypography(
     val bodyLarge = TextStyle(
         fontSize = 16.sp,
 
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
 
@@ -114,7 +114,7 @@ data class AppTypography(
     val bodyMedium = TextStyle(
         fontSize = 14.sp,
 
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
 
@@ -124,7 +124,7 @@ data class AppTypography(
     val bodySmall = TextStyle(
         fontSize = 12.sp,
 
-        fontWeight = FontWeight.Z,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
 
@@ -133,12 +133,12 @@ data class AppTypography(
 
     /**
      * Labels repeat the sizes and line heights of bodyMedium and bodySmall (14/22, 12/18) and
-     * differ only by weight G1.
+     * differ only by weight Normal.
      */
     val labelLarge = TextStyle(
         fontSize = 14.sp,
 
-        fontWeight = FontWeight.G1,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
         lineHeight = 22.sp
@@ -148,7 +148,7 @@ data class AppTypography(
     val labelMedium = TextStyle(
         fontSize = 12.sp,
 
-        fontWeight = FontWeight.G1,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
         lineHeight = 18.sp
@@ -158,7 +158,7 @@ data class AppTypography(
     val labelSmall = TextStyle(
         fontSize = 10.sp,
 
-        fontWeight = FontWeight.G1,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
 

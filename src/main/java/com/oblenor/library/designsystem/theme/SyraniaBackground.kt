@@ -27,8 +27,14 @@ fun drawBackground() {
         contentDescription = "bg",
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.syraniaColors.backgroundColor, RectangleShape)
+            .background(AppTheme.syraniaColors.background.value, RectangleShape)
             .zIndex(0f),
         contentScale = ContentScale.FillBounds
     )
 }
+
+/**
+ * The same background under the name the screens call.
+ */
+@Composable
+fun SyraniaBackground() = drawBackground()

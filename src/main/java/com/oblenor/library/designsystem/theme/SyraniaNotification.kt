@@ -70,14 +70,14 @@ fun SyraniaNotification(
             if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart ||
                 dismissState.currentValue == SwipeToDismissBoxValue.StartToEnd
             ) {
-                data.onDismiss()
+                data.onDismiss?.invoke()
             }
         }
         // An empty background leaves nothing drawn behind the card while it is dragged. Swiping
         // works even when isDismissible is false.
         SwipeToDismissBox(state = dismissState, backgroundContent = {}) {
             // The palette follows AppTheme's isDark flag, not the system night mode.
-            if (!AppTheme.syraniaColors.isDark) {
+            if (!AppTheme.syraniaColors.isDark.value) {
                 SyraniaNotificationContent(data, LightNotificationColors)
             } else {
                 SyraniaNotificationContent(data, DarkNotificationColors)
@@ -169,7 +169,7 @@ internal fun SyraniaNotificationContent(
                         modifier = Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .clickable(onClick = data.onDismiss)
+                            .clickable(onClick = data.onDismiss ?: {})
                             .padding(6.dp),
                         tint = colors.dismissColor,
                     )

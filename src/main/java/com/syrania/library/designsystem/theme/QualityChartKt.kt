@@ -1,6 +1,8 @@
+@file:JvmName("QualityChartKt")
+
 package com.syrania.library.designsystem.theme
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,16 +24,16 @@ import androidx.compose.ui.unit.dp
 @Composable
 private fun QualityBar(height: Dp, selected: Boolean) {
     Column(
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.n,
+        verticalArrangement = Arrangement.Bottom,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(
             Modifier
                 .height(height)
                 .width(2.dp)
                 .background(
-                    if (selected) AppTheme.syraniaColors.pressed
-                    else AppTheme.syraniaColors.focus,
+                    if (selected) AppTheme.syraniaColors.pressed.value
+                    else AppTheme.syraniaColors.focus.value,
                     RoundedCornerShape(2.dp),
                 ),
         )
@@ -48,8 +50,8 @@ fun QualityChart(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Bottom,
     ) {
         // A count below 1 gives an empty range, so no bars are drawn.
         for (bar in 1..count) {

@@ -34,7 +34,7 @@ public final class QualityChartLambda implements Function2 {
     Composer composer = (Composer) composerObject;
     // Bit 0 of the captured flags is forced on before they are passed on, and the second invoke
     // argument is not read.
-    int changedFlags = RecomposeScopeImplKt.a($$changed | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
     // $$default is passed through unchanged, so defaulted parameters resolve the same way on every
     // replay.
     QualityChartKt.QualityChart(this.$modifier, $style, this.$data, composer, changedFlags, $$default);
