@@ -1,6 +1,8 @@
 package com.syrania.designtokens
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 // Each value is the packed value of a Color
@@ -53,115 +55,115 @@ class SyraniaColors(
     isDarkValue:Boolean
 ) {
     // Brand Colors
-    val primary = mutableStateOf(Color(primaryValue.toULong()))
+    var primary by mutableStateOf(Color(primaryValue.toULong()))
     /**
-     * Each token is a Compose MutableState, so assigning a new Color to its value recomposes the
+     * Each token is backed by a Compose MutableState, so assigning a new Color to it recomposes the
      * readers; the constructor only seeds the first value. toULong restores the exact packed bits,
      * so negative inputs are normal: Color(0xFF2E8CEA).value is 0xFF2E8CEA00000000, which is
      * negative as a Long.
      */
-    val onPrimary = mutableStateOf(Color(onPrimaryValue.toULong()))
-    val secondary = mutableStateOf(Color(secondaryValue.toULong()))
-    val onSecondary = mutableStateOf( Color(onSecondaryValue.toULong()))
-    val background = mutableStateOf(Color(backgroundValue.toULong()))
-    val onBackground = mutableStateOf( Color(onBackgroundValue.toULong()))
-    val surface = mutableStateOf( Color(surfaceValue.toULong()))
-    val onSurface = mutableStateOf( Color(onSurfaceValue.toULong()))
-    val error = mutableStateOf( Color(errorValue.toULong()))
-    val onError = mutableStateOf( Color(onErrorValue.toULong()))
-    val tertiary = mutableStateOf(Color(tertiaryValue.toULong()))
-    val onTertiary = mutableStateOf(Color(onTertiaryValue.toULong()))
+    var onPrimary by mutableStateOf(Color(onPrimaryValue.toULong()))
+    var secondary by mutableStateOf(Color(secondaryValue.toULong()))
+    var onSecondary by mutableStateOf( Color(onSecondaryValue.toULong()))
+    var background by mutableStateOf(Color(backgroundValue.toULong()))
+    var onBackground by mutableStateOf( Color(onBackgroundValue.toULong()))
+    var surface by mutableStateOf( Color(surfaceValue.toULong()))
+    var onSurface by mutableStateOf( Color(onSurfaceValue.toULong()))
+    var error by mutableStateOf( Color(errorValue.toULong()))
+    var onError by mutableStateOf( Color(onErrorValue.toULong()))
+    var tertiary by mutableStateOf(Color(tertiaryValue.toULong()))
+    var onTertiary by mutableStateOf(Color(onTertiaryValue.toULong()))
 
-    val outline = mutableStateOf(Color(outlineValue.toULong()))
-    val outlineVariant = mutableStateOf(Color(outlineVariantValue.toULong()))
-    val surfaceContainer = mutableStateOf(Color(surfaceContainerValue.toULong()))
-    val surfaceVariant = mutableStateOf(Color(surfaceVariantValue.toULong()))
-    val inverseSurface = mutableStateOf(Color(inverseSurfaceValue.toULong()))
-    val inverseOnSurface = mutableStateOf(Color(inverseOnSurfaceValue.toULong()))
-    val scrim = mutableStateOf(Color(scrimValue.toULong()))
+    var outline by mutableStateOf(Color(outlineValue.toULong()))
+    var outlineVariant by mutableStateOf(Color(outlineVariantValue.toULong()))
+    var surfaceContainer by mutableStateOf(Color(surfaceContainerValue.toULong()))
+    var surfaceVariant by mutableStateOf(Color(surfaceVariantValue.toULong()))
+    var inverseSurface by mutableStateOf(Color(inverseSurfaceValue.toULong()))
+    var inverseOnSurface by mutableStateOf(Color(inverseOnSurfaceValue.toULong()))
+    var scrim by mutableStateOf(Color(scrimValue.toULong()))
 
-    val shadow = mutableStateOf(Color(shadowValue.toULong()))
-    val hover = mutableStateOf(Color(hoverValue.toULong()))
-    val pressed = mutableStateOf(Color(pressedValue.toULong()))
-    val disabled = mutableStateOf(Color(disabledValue.toULong()))
-    val focus = mutableStateOf(Color(focusValue.toULong()))
+    var shadow by mutableStateOf(Color(shadowValue.toULong()))
+    var hover by mutableStateOf(Color(hoverValue.toULong()))
+    var pressed by mutableStateOf(Color(pressedValue.toULong()))
+    var disabled by mutableStateOf(Color(disabledValue.toULong()))
+    var focus by mutableStateOf(Color(focusValue.toULong()))
 
-    val divider = mutableStateOf(Color(dividerValue.toULong()))
-    val border = mutableStateOf(Color(borderValue.toULong()))
+    var divider by mutableStateOf(Color(dividerValue.toULong()))
+    var border by mutableStateOf(Color(borderValue.toULong()))
 
-    val success = mutableStateOf(Color(successValue.toULong()))
-    val warning = mutableStateOf(Color(warningValue.toULong()))
-    val info = mutableStateOf(Color(infoValue.toULong()))
-    val link = mutableStateOf(Color(linkValue.toULong()))
+    var success by mutableStateOf(Color(successValue.toULong()))
+    var warning by mutableStateOf(Color(warningValue.toULong()))
+    var info by mutableStateOf(Color(infoValue.toULong()))
+    var link by mutableStateOf(Color(linkValue.toULong()))
 
-    val onSuccess = mutableStateOf(Color(onSuccessValue.toULong()))
-    val onWarning = mutableStateOf(Color(onWarningValue.toULong()))
-    val onInfo = mutableStateOf(Color(onInfoValue.toULong()))
+    var onSuccess by mutableStateOf(Color(onSuccessValue.toULong()))
+    var onWarning by mutableStateOf(Color(onWarningValue.toULong()))
+    var onInfo by mutableStateOf(Color(onInfoValue.toULong()))
 
-    val overlay = mutableStateOf(Color(overlayValue.toULong()))
-    val iconPrimary = mutableStateOf(Color(iconPrimaryValue.toULong()))
-    val iconSecondary = mutableStateOf(Color(iconSecondaryValue.toULong()))
-    val placeholder = mutableStateOf(Color(placeholderValue.toULong()))
-    val highlight = mutableStateOf(Color(highlightValue.toULong()))
-    val selection = mutableStateOf(Color(selectionValue.toULong()))
-    val chipBackground = mutableStateOf(Color(chipBackgroundValue.toULong()))
-    val chipText = mutableStateOf(Color(chipTextValue.toULong()))
-    val tooltipBackground = mutableStateOf(Color(tooltipBackgroundValue.toULong()))
-    val tooltipText = mutableStateOf(Color(tooltipTextValue.toULong()))
+    var overlay by mutableStateOf(Color(overlayValue.toULong()))
+    var iconPrimary by mutableStateOf(Color(iconPrimaryValue.toULong()))
+    var iconSecondary by mutableStateOf(Color(iconSecondaryValue.toULong()))
+    var placeholder by mutableStateOf(Color(placeholderValue.toULong()))
+    var highlight by mutableStateOf(Color(highlightValue.toULong()))
+    var selection by mutableStateOf(Color(selectionValue.toULong()))
+    var chipBackground by mutableStateOf(Color(chipBackgroundValue.toULong()))
+    var chipText by mutableStateOf(Color(chipTextValue.toULong()))
+    var tooltipBackground by mutableStateOf(Color(tooltipBackgroundValue.toULong()))
+    var tooltipText by mutableStateOf(Color(tooltipTextValue.toULong()))
 
     // Custom Brand Colors
-    val brandSecondary = mutableStateOf(Color(brandSecondaryValue.toULong()))
-    val brandAccent = mutableStateOf(Color(brandAccentValue.toULong()))
+    var brandSecondary by mutableStateOf(Color(brandSecondaryValue.toULong()))
+    var brandAccent by mutableStateOf(Color(brandAccentValue.toULong()))
 
     // Theme Mode (Light/Dark)
-    val isDark = mutableStateOf(isDarkValue)
+    var isDark by mutableStateOf(isDarkValue)
 
     /**
      * Reads the current state, so it reflects later reassignment. It returns the same signed Long
      * form the constructor takes, so passing the result back rebuilds an equal Color.
      */
     fun getOutline(): Long {
-        return outline.value.value.toLong()
+        return outline.value.toLong()
     }
     fun getSurfaceContainer(): Long {
-        return surfaceContainer.value.value.toLong()
+        return surfaceContainer.value.toLong()
     }
     fun getOnPrimary(): Long {
-        return onPrimary.value.value.toLong()
+        return onPrimary.value.toLong()
     }
     fun getOnSecondary(): Long {
-        return onSecondary.value.value.toLong()
+        return onSecondary.value.toLong()
     }
     fun getPressed(): Long {
-        return pressed.value.value.toLong()
+        return pressed.value.toLong()
     }
     fun getFocus(): Long {
-        return focus.value.value.toLong()
+        return focus.value.toLong()
     }
 
     fun getIconSecondary(): Long {
-        return iconSecondary.value.value.toLong()
+        return iconSecondary.value.toLong()
     }
 
     /**
      * Getters exist only for these tokens; read the others through their state.
      */
     fun getPrimary(): Long {
-        return primary.value.value.toLong()
+        return primary.value.toLong()
     }
     fun getSecondary(): Long {
-        return secondary.value.value.toLong()
+        return secondary.value.toLong()
     }
     fun getHover(): Long {
-        return hover.value.value.toLong()
+        return hover.value.toLong()
     }
     fun getLink(): Long {
-        return link.value.value.toLong()
+        return link.value.toLong()
     }
     fun getInfo(): Long {
-        return info.value.value.toLong()
+        return info.value.toLong()
     }
     fun getBorder(): Long {
-        return border.value.value.toLong()
+        return border.value.toLong()
     }
 }

@@ -27,7 +27,7 @@ fun drawBackground() {
         contentDescription = "bg",
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.syraniaColors.background.value, RectangleShape)
+            .background(AppTheme.syraniaColors.background, RectangleShape)
             .zIndex(0f),
         contentScale = ContentScale.FillBounds
     )

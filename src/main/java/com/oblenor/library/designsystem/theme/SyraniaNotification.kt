@@ -77,7 +77,7 @@ fun SyraniaNotification(
         // works even when isDismissible is false.
         SwipeToDismissBox(state = dismissState, backgroundContent = {}) {
             // The palette follows AppTheme's isDark flag, not the system night mode.
-            if (!AppTheme.syraniaColors.isDark.value) {
+            if (!AppTheme.syraniaColors.isDark) {
                 SyraniaNotificationContent(data, LightNotificationColors)
             } else {
                 SyraniaNotificationContent(data, DarkNotificationColors)

@@ -37,7 +37,7 @@ class ButtonLoadingContent(
             Text(
                 text = label,
                 color = if (isEnabled) loadingColor else loadingColor.copy(alpha = 0.7f),
-                style = AppTheme.appTypography.buttonText
+                style = AppTheme.appTypography.labelLarge
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 import kotlin.Unit
 
 /**
@@ -21,12 +22,12 @@ class RingDrawer(
 ) : (DrawScope) -> Unit {
   override fun invoke(draw: DrawScope) {
     draw.run {
-      val cutoutSize = inset.toPx()
+      val cutoutSize = Dp(inset).toPx()
       val left = (size.width - cutoutSize) / 2f
       val top = (size.height - cutoutSize) / 2f
       val topLeft = Offset(left, top)
       val cutoutSizeValue = Size(cutoutSize, cutoutSize)
-      val radiusPx = cornerRadius.toPx()
+      val radiusPx = Dp(cornerRadius).toPx()
       val radiusValue = CornerRadius(radiusPx, radiusPx)
       drawRect(color = Color(backgroundColor.toULong()))
       drawRoundRect(
@@ -42,7 +43,7 @@ class RingDrawer(
         topLeft = topLeft,
         size = cutoutSizeValue,
         cornerRadius = radiusValue,
-        style = Stroke(width = strokeWidth.toPx())
+        style = Stroke(width = Dp(strokeWidth).toPx())
       )
     }
   }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shows or hides the system bars of the hosting activity.
+ * Sets the status bar appearance of the hosting activity: light bars unless hideSystemBars.
  */
 public final class SystemBarsVisibilityAction implements Function0<Unit> {
     public final Context $context;
@@ -26,8 +26,8 @@ public final class SystemBarsVisibilityAction implements Function0<Unit> {
         Context context = this.$context;
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
-            // The controller receives the negation of hideSystemBars.
-            new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).b(!this.$hideSystemBars);
+            // The controller receives the negation of hideSystemBars as its light-status-bars flag.
+            new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(!this.$hideSystemBars);
         }
         return Unit.INSTANCE;
     }

@@ -32,8 +32,8 @@ private fun QualityBar(height: Dp, selected: Boolean) {
                 .height(height)
                 .width(2.dp)
                 .background(
-                    if (selected) AppTheme.syraniaColors.pressed.value
-                    else AppTheme.syraniaColors.focus.value,
+                    if (selected) AppTheme.syraniaColors.pressed
+                    else AppTheme.syraniaColors.focus,
                     RoundedCornerShape(2.dp),
                 ),
         )
