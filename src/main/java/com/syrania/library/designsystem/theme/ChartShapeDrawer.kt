@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Drawing lambdas selected by [kind]: 0 = downward triangle, 1 = filled circle,
  * 2 = radial gradient backdrop; any other kind returns the color.
  */
-internal class ChartShapeDrawer(
+class ChartShapeDrawer(
     private val color: Color,
     private val kind: Int,
 ) : (DrawScope) -> Any {
@@ -49,3 +49,8 @@ internal class ChartShapeDrawer(
         else -> color
     }
 }
+
+/**
+ * The same drawer under the name the home screen's release notes use for their dot (kind 1).
+ */
+typealias ColorDrawAction = ChartShapeDrawer
