@@ -56,12 +56,12 @@ data class AppTypography(
     )
 
     /**
-     * Uses weight Medium like the body styles, not Bold like the other headlines.
+     * Uses weight Normal like the body styles, not Bold like the other headlines.
      */
     val headlineSmall = TextStyle(
         fontSize = 20.sp,
 
-        fontWeight = FontWeight.Medium,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
 
@@ -104,7 +104,7 @@ data class AppTypography(
     val bodyLarge = TextStyle(
         fontSize = 16.sp,
 
-        fontWeight = FontWeight.Medium,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
 
@@ -114,7 +114,7 @@ data class AppTypography(
     val bodyMedium = TextStyle(
         fontSize = 14.sp,
 
-        fontWeight = FontWeight.Medium,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
 
@@ -124,7 +124,7 @@ data class AppTypography(
     val bodySmall = TextStyle(
         fontSize = 12.sp,
 
-        fontWeight = FontWeight.Medium,
+        fontWeight = FontWeight.Normal,
 
         fontFamily = fontFamily,
 
@@ -133,12 +133,12 @@ data class AppTypography(
 
     /**
      * Labels repeat the sizes and line heights of bodyMedium and bodySmall (14/22, 12/18) and
-     * differ only by weight Normal.
+     * differ only by weight Medium.
      */
     val labelLarge = TextStyle(
         fontSize = 14.sp,
 
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
         lineHeight = 22.sp
@@ -148,7 +148,7 @@ data class AppTypography(
     val labelMedium = TextStyle(
         fontSize = 12.sp,
 
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
         lineHeight = 18.sp
@@ -158,7 +158,7 @@ data class AppTypography(
     val labelSmall = TextStyle(
         fontSize = 10.sp,
 
-        fontWeight = FontWeight.Normal,
+        fontWeight = FontWeight.Medium,
 
         fontFamily = fontFamily,
 
