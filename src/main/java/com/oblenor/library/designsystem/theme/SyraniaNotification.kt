@@ -70,7 +70,7 @@ fun SyraniaNotification(
             if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart ||
                 dismissState.currentValue == SwipeToDismissBoxValue.StartToEnd
             ) {
-                data.onDismiss()
+                data.onDismiss?.invoke()
             }
         }
         // An empty background leaves nothing drawn behind the card while it is dragged. Swiping
@@ -169,7 +169,7 @@ internal fun SyraniaNotificationContent(
                         modifier = Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .clickable(onClick = data.onDismiss)
+                            .clickable(onClick = data.onDismiss ?: {})
                             .padding(6.dp),
                         tint = colors.dismissColor,
                     )
