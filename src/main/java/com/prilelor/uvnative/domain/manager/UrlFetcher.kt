@@ -8,7 +8,7 @@ interface UrlFetcher {
      * Fetches content from the given URL.
      *
      * @param url The URL to fetch from.
-     * @return Content of the given type, or null on failure.
+     * @return The body as text, or a failure.
      */
-    suspend fun <T : Any> fetchUrl(url: String): T?
+    suspend fun fetchUrl(url: String): Result<String>
 }

@@ -24,11 +24,11 @@ class VpnAnalyticsTrackerImpl @Inject constructor(
     override fun trackVpnStart(location: String, externalIp: String?, userType: String?, deviceType: DeviceType, serverId: Double) {
         // Each call sends exactly one event; the arguments go to the model in the order declared
         // here.
-        analyticsHelper.trackEvent(VpnStart(location, externalIp, userType, deviceType, serverId))
+        analyticsHelper.trackEvent(VpnStart(location, externalIp.orEmpty(), userType.orEmpty(), deviceType, serverId))
     }
 
     override fun trackVpnEnd(location: String, externalIp: String?, serverId: Double) {
-        analyticsHelper.trackEvent(VpnEnd(location, externalIp, serverId))
+        analyticsHelper.trackEvent(VpnEnd(location, externalIp.orEmpty(), serverId))
     }
 
     override fun trackPing(ping: Int, serverName: String) {

@@ -1,18 +1,17 @@
 package com.prilelor.uvnative.domain.repository
 
-import com.syrania.library.network.utils.Resource
-import com.prilelor.uvnative.data.remote.dto.home.HomeDataDto
-import com.prilelor.uvnative.data.remote.dto.search.SearchDataDto
+import com.prilelor.uvnative.data.remote.dto.config.ConnectResponseDto
+import com.prilelor.uvnative.data.remote.dto.server_locations.ServersLocationsResponseDto
 
 interface HomeRepository {
     /**
-     * The Resource itself may be null here; the other methods also allow null data inside it.
+     * Failures are thrown, not wrapped; the use cases turn them into Resource.Error.
      */
-    suspend fun getHome(): Resource<HomeDataDto>?
-    suspend fun getHomeByPage(id: String, page: Int): Resource<HomeDataDto?>?
+    suspend fun getHome(): ServersLocationsResponseDto
+    suspend fun getHomeByPage(sessionId: String, ping: Int)
     suspend fun getHomeByName(
-        genres: String?,
-        ratings: String?
-    ): Resource<HomeDataDto?>?
-    suspend fun searchHome(search: String?, genres: String?): Resource<SearchDataDto?>?
+        serverId: String,
+        protocol: String
+    ): ConnectResponseDto
+    suspend fun searchHome(sessionId: String, protocol: String)
 }

@@ -1,6 +1,9 @@
 package com.prilelor.uvnative.domain.repository
 
-import com.prilelor.uvnative.data.entity.ownconfig.OwnConfigEntity
+import com.prilelor.uvnative.data.entity.ownconfig.ImportResult
+import com.prilelor.uvnative.data.entity.ownconfig.OwnConfig
+import com.prilelor.uvnative.data.entity.ownconfig.OwnSubscription
+import com.syrania.library.network.utils.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,52 +11,52 @@ import kotlinx.coroutines.flow.Flow
  */
 interface OwnConfigRepository {
 
-    /** Emits the currently active own config, or null if none. */
-    fun observeActiveConfig(): Flow<OwnConfigEntity?>
-
     /** Emits all stored configs. */
-    fun observeConfigs(): Flow<List<OwnConfigEntity>>
+    val configs: Flow<List<OwnConfig>>
+
+    /** Emits all stored subscriptions. */
+    val subscriptions: Flow<List<OwnSubscription>>
 
     /**
-     * Returns true if at least one own config exists.
+     * True if at least one own config exists.
      */
-    fun hasConfig(): Boolean
+    val hasConfig: Boolean
 
     /**
-     * Imports a config from its raw bytes and stores the result.
+     * Removes the subscription with [subscriptionId] and its configs.
+     */
+    suspend fun deleteSubscription(subscriptionId: String)
+
+    /**
+     * Imports the share links found in a QR code image; null if the image holds none.
      *
-     * @param raw Raw file bytes.
+     * @param bytes Raw image bytes.
      */
-    suspend fun importConfig(raw: ByteArray): Result<OwnConfigEntity>
-
-    /** Marks the config with [configId] as the active one. */
-    suspend fun activateConfig(configId: String)
+    suspend fun importQrImage(bytes: ByteArray): ImportResult?
 
     /**
-     * Removes the config with [configId].
+     * Fetches the subscription again and replaces its configs. Reports its outcome as a Resource,
+     * like addSubscription and importFromUrl.
      */
-    suspend fun removeConfig(configId: String)
+    suspend fun refreshSubscription(subscriptionId: String): Resource<ImportResult>
+
+    /** Imports the share links in [text] under [subscriptionId]. */
+    suspend fun importText(text: String, subscriptionId: String): ImportResult
+
+    suspend fun addSubscription(remarks: String, url: String): Resource<ImportResult>
+
+    /** Marks the config with [guid] as the selected one. */
+    fun selectConfig(guid: String)
 
     /**
-     * Renames the display label of a config.
+     * Removes the config with [guid].
      */
-    suspend fun renameConfig(configId: String, newName: String)
+    suspend fun deleteConfig(guid: String)
 
     /**
-     * Exports the config as ByteArray.
+     * Measures the config's delay in milliseconds and stores it; -1 if there is no such config.
      */
-    suspend fun exportConfig(configId: String): ByteArray
+    suspend fun measureDelay(guid: String): Long
 
-    companion object
-
-    /**
-     * Reports its outcome as a Result, like importConfig and saveConfig.
-     */
-    suspend fun updateConfig(configId: String): Result<OwnConfigEntity>
-    suspend fun saveConfig(name: String, content: String): Result<OwnConfigEntity>
-    /**
-     * The entity is nullable, so callers must handle a null result.
-     */
-    suspend fun getConfig(configId: String): OwnConfigEntity?
-    fun deleteConfig(configId: String)
+    suspend fun importFromUrl(url: String): Resource<ImportResult>
 }

@@ -19,7 +19,7 @@ class NotificationRemoteDataSource(
         service.postPushTokens(
             SyncPushTokenRequestDto(
                 token = deviceToken,
-                sdid = sdid,
+                clientId = sdid,
             ),
         )
         Resource.Success(Unit)

@@ -3,6 +3,7 @@ package com.prilelor.uvnative.data.datasource.paywall
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
+import com.prilelor.uvnative.data.remote.dto.paywall.PaywallDto
 import com.prilelor.uvnative.presentation.ui.paywall.PaywallTypes
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -14,7 +15,7 @@ class PaywallRemoteDatasource (
     /**
      * The DTO is returned as received, and any failure becomes Resource.Error instead of throwing.
      */
-    suspend fun getPaywall(type: PaywallTypes): Resource<PaywallResponseDto> = try {
+    suspend fun getPaywall(type: PaywallTypes?): Resource<PaywallDto> = try {
         Resource.Success(
             data = api.getPaywall(type)
         )

@@ -28,9 +28,9 @@ class ProtocolDatasource constructor(
 
         // errorCode is the HTTP status for HTTP errors, -1 for I/O failures, and 0 otherwise.
         when (e) {
-            is HttpException -> Resource.Error(errorCode = e.code(), message = error.message, serverCode = error.serverCode)
-            is IOException -> Resource.Error(errorCode = -1, message = error.message, serverCode = error.serverCode)
-            else -> Resource.Error(errorCode = 0, message = error.message, serverCode = error.serverCode)
+            is HttpException -> Resource.Error(code = e.code(), message = error.message, description = error.serverCode)
+            is IOException -> Resource.Error(code = -1, message = error.message, description = error.serverCode)
+            else -> Resource.Error(code = 0, message = error.message, description = error.serverCode)
         }
     }
 }

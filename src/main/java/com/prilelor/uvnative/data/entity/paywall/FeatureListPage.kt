@@ -1,8 +1,8 @@
 package com.prilelor.uvnative.data.entity.paywall
 
 /**
- * Elements are untyped; callers must check each element's type before use.
+ * The feature rows as the server sent them; the screen sorts them by priority.
  */
 data class FeatureListPage(
-    val features: List<*>
+    val features: List<FeatureItem>
 )

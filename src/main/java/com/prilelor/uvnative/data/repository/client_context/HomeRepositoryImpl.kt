@@ -22,33 +22,33 @@ class HomeRepositoryImpl(
      * The config key is sent as a Base64 string so the binary key fits in a text field of the
      * request.
      */
-    override suspend fun getHomeByName(deviceId: String, sessionId: String) =
+    override suspend fun getHomeByName(serverId: String, protocol: String) =
         api.postConnect(
             ConnectRequestDto(
-                deviceId = sessionId,
-                sessionId = deviceId,
-                publicKey = Base64.encode(ConfigEncryptionManager.getConfigKey())
+                protocol = protocol,
+                serverId = serverId,
+                key = Base64.encode(ConfigEncryptionManager.getConfigKey())
             )
         )
 
     /**
      * The status response is discarded; this returns Unit.
      */
-    override suspend fun getHomeByPage(status: String, deviceId: Int) {
+    override suspend fun getHomeByPage(sessionId: String, ping: Int) {
         api.postConnectStatus(
             ConnectStatusRequestDto(
-                vpnStatus = deviceId,
-                deviceId = status
+                ping = ping,
+                sessionId = sessionId
             )
         )
     }
 
-    override suspend fun searchHome(deviceId: String, sessionId: String) {
+    override suspend fun searchHome(sessionId: String, protocol: String) {
         // The disconnect response is discarded; this returns Unit.
         api.postDisconnect(
-            request = DisConnectRequestDto(
-                deviceId = sessionId,
-                sessionId = deviceId
+            disconnectRequestDto = DisConnectRequestDto(
+                protocol = protocol,
+                sessionId = sessionId
             )
         )
     }

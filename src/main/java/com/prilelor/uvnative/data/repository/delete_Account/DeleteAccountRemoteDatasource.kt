@@ -15,7 +15,7 @@ class DeleteAccountRemoteDatasource(
     suspend fun deleteAccount(otp: String): Resource<Unit> {
         return try {
             api.postDeleteAccount(
-                request = VerifyOtpDeleteAccountRequestDto(
+                verifyOtpDeleteAccountRequestDto = VerifyOtpDeleteAccountRequestDto(
                     otp = otp
                 )
             )

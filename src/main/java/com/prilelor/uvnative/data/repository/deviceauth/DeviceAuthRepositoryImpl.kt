@@ -10,12 +10,12 @@ import com.prilelor.uvnative.domain.model.deviceauth.DeviceCodeStatus
 import com.prilelor.uvnative.domain.repository.DeviceAuthRepository
 
 class DeviceAuthRepositoryImpl(
-    private val api: NebulaApi,
-    private val clientId: String,
+    val api: NebulaApi,
+    private val deviceName: String,
 ) : DeviceAuthRepository {
 
     override suspend fun requestDeviceCode(): DeviceCode {
-        val dto = api.getDeviceCode(clientId = clientId)
+        val dto = api.getDeviceCode(deviceName = deviceName)
         // Missing or blank codes or URI, and a missing or non-positive expiry, throw
         // IllegalStateException. Only the poll interval falls back, to 0.
         return DeviceCode(
@@ -35,7 +35,7 @@ class DeviceAuthRepositoryImpl(
     override suspend fun lookupUserCode(userCode: String): DeviceCodeLookup {
         // The code is normalized first, so "abcd efgh" is sent as "ABCD-EFGH".
         val dto = api.postDeviceCodeStatus(
-            request = DeviceCodeStatusRequestDto(userCode = normalizeUserCode(userCode)),
+            deviceCodeStatusRequestDto = DeviceCodeStatusRequestDto(userCode = normalizeUserCode(userCode)),
         )
         // Missing fields become an empty name and a 0 expiry, not an error.
         return DeviceCodeLookup(
@@ -46,7 +46,7 @@ class DeviceAuthRepositoryImpl(
 
     override suspend fun pollDeviceCode(deviceCode: String): DeviceCodePoll {
         val dto = api.postDeviceCodeVerification(
-            request = DeviceCodeVerificationRequestDto(),
+            deviceCodeVerificationRequestDto = DeviceCodeVerificationRequestDto(deviceCode = deviceCode),
         )
         // Upper-casing makes the name match case-insensitive. A missing or unknown status counts
         // as WAITING.

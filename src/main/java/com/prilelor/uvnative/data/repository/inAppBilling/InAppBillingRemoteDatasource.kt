@@ -24,13 +24,13 @@ class InAppBillingRemoteDatasource @Inject constructor(
 ) {
 
     /**
-     * Posts the token and maps the response to PurchaseResponse, turning each null field into an
+     * Posts the plan and maps the response to PurchaseResponse, turning each null field into an
      * empty string.
      */
-    suspend fun createInvoice(purchaseToken: String): Resource<PurchaseResponse> {
+    suspend fun createInvoice(planId: String): Resource<PurchaseResponse> {
         val result: Resource<PurchaseResponseDto> = try {
             Resource.Success(
-                data = api.postPurchase(PurchaseRequestDto(purchaseToken = purchaseToken))
+                data = api.postPurchase(PurchaseRequestDto(planId = planId))
             )
         } catch (e: CancellationException) {
             // Rethrown before the generic catch so coroutine cancellation propagates instead of
@@ -64,11 +64,11 @@ class InAppBillingRemoteDatasource @Inject constructor(
                 val dto = result.data!!
                 Resource.Success(
                     data = PurchaseResponse(
+                        dto.offerId ?: "",
                         dto.orderId ?: "",
+                        dto.packageName ?: "",
                         dto.productId ?: "",
-                        dto.purchaseToken ?: "",
-                        dto.status ?: "",
-                        dto.createdAt ?: ""
+                        dto.subscriptionId ?: ""
                     )
                 )
             }
@@ -82,7 +82,7 @@ class InAppBillingRemoteDatasource @Inject constructor(
     }
 
     /**
-     * Same error mapping as createInvoice. A missing acknowledgedAt becomes 0L and the other
+     * Same error mapping as createInvoice. A missing priceMicros becomes 0L and the other
      * missing fields become empty strings.
      */
     suspend fun acknowledge(
@@ -123,10 +123,10 @@ class InAppBillingRemoteDatasource @Inject constructor(
                 val dto = result.data!!
                 Resource.Success(
                     data = AcknowledgeResponse(
-                        dto.orderId ?: "",
-                        dto.status ?: "",
-                        dto.acknowledgedAt ?: 0L,
-                        dto.message ?: ""
+                        dto.currency ?: "",
+                        dto.priceMicros ?: 0L,
+                        dto.transactionId ?: "",
+                        dto.userPlanSubscriptionId ?: ""
                     )
                 )
             }

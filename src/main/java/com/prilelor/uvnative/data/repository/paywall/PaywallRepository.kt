@@ -13,7 +13,7 @@ import com.prilelor.uvnative.presentation.ui.paywall.PaywallTypes
 class PaywallRepository(
     private val remoteDatasource: PaywallRemoteDatasource
 ) {
-    suspend fun getPaywall(types: PaywallTypes): Resource<PaywallScreen> {
+    suspend fun getPaywall(types: PaywallTypes?): Resource<PaywallScreen> {
         // Error and Loading are rebuilt because the Resource type changes, and a null error
         // message becomes an empty string.
         return when (val resource = remoteDatasource.getPaywall(types)) {
@@ -29,10 +29,10 @@ class PaywallRepository(
                         FeatureListPage(
                             features = featureDto.features?.map { item ->
                                 FeatureItem(
-                                    index = item.index ?: 0,
+                                    priority = item.index ?: 0,
                                     title = item.title ?: "",
-                                    basic = item.basic ?: false,
-                                    premium = item.premium ?: false
+                                    isFreeIncluded = item.basic ?: false,
+                                    isProIncluded = item.premium ?: false
                                 )
                             } ?: emptyList()
                         )

@@ -25,7 +25,7 @@ class ProfileRemoteDatasource(private val api: NebulaApi) {
                 Resource.Error(
                     code = e.code(),
                     message = serverError.message,
-                    serverCode = serverError.serverCode
+                    description = serverError.serverCode
                 )
             } else {
                 val serverError = e.toServerError()
@@ -33,7 +33,7 @@ class ProfileRemoteDatasource(private val api: NebulaApi) {
                 Resource.Error(
                     code = if (e is IOException) -1 else 0,
                     message = serverError.message,
-                    serverCode = serverError.serverCode
+                    description = serverError.serverCode
                 )
             }
         }

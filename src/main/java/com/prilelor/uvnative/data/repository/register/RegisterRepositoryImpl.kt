@@ -8,6 +8,6 @@ class RegisterRepositoryImpl(val api: NebulaApi) : RegisterRepository {
     /**
      * Exceptions from the call are not caught here, so they reach the caller.
      */
-    override suspend fun register(dto: RegisterRequestDto, otp: String) =
-        api.postOtp(dto, otp)
+    override suspend fun register(registerRequestDto: RegisterRequestDto, type: String) =
+        api.postOtp(registerRequestDto, type)
 }

@@ -25,14 +25,14 @@ class SubscriptionRepository(
             if (e is HttpException) {
                 val serverError = e.toServerError()
                 // HTTP failures keep the server's status code.
-                Resource.Error(code = e.code(), message = serverError.message, description = serverError.description)
+                Resource.Error(code = e.code(), message = serverError.message, description = serverError.serverCode)
             } else {
                 val serverError = e.toServerError()
                 // -1 marks a network failure, 0 any other error
                 Resource.Error(
                     code = if (e is IOException) -1 else 0,
                     message = serverError.message,
-                    description = serverError.description
+                    description = serverError.serverCode
                 )
             }
         }
@@ -65,14 +65,14 @@ class SubscriptionRepository(
         } catch (e: Exception) {
             if (e is HttpException) {
                 val serverError = e.toServerError()
-                Resource.Error(code = e.code(), message = serverError.message, description = serverError.description)
+                Resource.Error(code = e.code(), message = serverError.message, description = serverError.serverCode)
             } else {
                 val serverError = e.toServerError()
                 // -1 marks a network failure, 0 any other error
                 Resource.Error(
                     code = if (e is IOException) -1 else 0,
                     message = serverError.message,
-                    description = serverError.description
+                    description = serverError.serverCode
                 )
             }
         }

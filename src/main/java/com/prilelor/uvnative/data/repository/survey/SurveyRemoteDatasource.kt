@@ -32,10 +32,10 @@ class SurveyRemoteDatasource(
             if (e is HttpException) {
                 // HTTP failures keep their status code, such as 404, next to the parsed server
                 // message.
-                Resource.Error(e.code(), serverError.message, serverError.description)
+                Resource.Error(e.code(), serverError.message, serverError.serverCode)
             } else {
                 // -1 marks a connectivity failure, 0 any other failure
-                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.description)
+                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.serverCode)
             }
         }
 
@@ -58,7 +58,7 @@ class SurveyRemoteDatasource(
                 // sortedBy is stable, so equal orders keep the server's order: item orders 2, 1, 1
                 // become 1, 1, 2. Null items become an empty list.
                 val domain = SurveyResponse(
-                    active = dto!!.isActive,
+                    active = dto!!.active,
                     description = dto.description,
                     id = dto.id,
                     questions = dto.questions.map { q ->
@@ -74,7 +74,7 @@ class SurveyRemoteDatasource(
                                 )
                             }?.sortedBy { it.order } ?: emptyList(),
                             layout = q.layout,
-                            optional = q.isOptional,
+                            optional = q.optional,
                             order = q.order,
                             placeholder = q.placeholder,
                             title = q.title,
@@ -101,10 +101,10 @@ class SurveyRemoteDatasource(
         } catch (e: Exception) {
             val serverError = e.toServerError()
             if (e is HttpException) {
-                Resource.Error(e.code(), serverError.message, serverError.description)
+                Resource.Error(e.code(), serverError.message, serverError.serverCode)
             } else {
                 // -1 marks a connectivity failure, 0 any other failure
-                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.description)
+                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.serverCode)
             }
         }
 }

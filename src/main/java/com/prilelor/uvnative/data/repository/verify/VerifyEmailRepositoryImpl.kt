@@ -11,5 +11,5 @@ class VerifyEmailRepositoryImpl(
     /**
      * Exceptions from the call are not caught here and reach the caller.
      */
-    override suspend fun verifyEmail(dto: VerifyEmailRequestDto) = api.postEmailVerification(dto)
+    override suspend fun verifyEmail(verifyEmailRequestDto: VerifyEmailRequestDto) = api.postEmailVerification(verifyEmailRequestDto)
 }

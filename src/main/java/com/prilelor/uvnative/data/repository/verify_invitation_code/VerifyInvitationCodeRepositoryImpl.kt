@@ -17,9 +17,9 @@ class VerifyInvitationCodeRepositoryImpl(
      * Returns Success(Unit) when the call does not throw. Otherwise it returns an Error carrying
      * the HTTP status, -1 or 0.
      */
-    override suspend fun verifyInvitationCode(dto: VerifyInvitationCodeRequestDto): Resource<Unit> {
+    override suspend fun verifyInvitationCode(verifyInvitationCodeRequestDto: VerifyInvitationCodeRequestDto): Resource<Unit> {
         return try {
-            api.postInvitationCode(dto)
+            api.postInvitationCode(verifyInvitationCodeRequestDto)
             Resource.Success(Unit)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation is not reported as an error.
@@ -27,10 +27,10 @@ class VerifyInvitationCodeRepositoryImpl(
         } catch (e: Exception) {
             val serverError = e.toServerError()
             if (e is HttpException) {
-                Resource.Error(e.code(), serverError.message, serverError.description)
+                Resource.Error(e.code(), serverError.message, serverError.serverCode)
             } else {
                 // -1 marks a connectivity failure, 0 any other failure
-                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.description)
+                Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.serverCode)
             }
         }
     }

@@ -7,5 +7,5 @@ data class DeviceCodePoll(
     val status: DeviceCodeStatus,
     val accessToken: String?,
     val refreshToken: String?,
-    val state: String?
+    val deviceState: String?
 )

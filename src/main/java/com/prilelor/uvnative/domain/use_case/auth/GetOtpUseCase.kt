@@ -12,12 +12,12 @@ class GetOtpUseCase(
     private val registerRepository: RegisterRepository
 ) {
     /**
-     * phone is sent as mobileNumber and deviceId is passed beside the body. Failures come back as
+     * email is sent in the body and type is passed beside it. Failures come back as
      * Error instead of being thrown, except cancellation.
      */
-    suspend fun requestOtp(phone: String, deviceId:String): Resource<Any?> {
+    suspend fun requestOtp(email: String, type:String): Resource<Any?> {
         return try {
-            val response = registerRepository.register(RegisterRequestDto(mobileNumber = phone), deviceId)
+            val response = registerRepository.register(RegisterRequestDto(email = email), type)
             Resource.Success<Any?>(response)
         } catch (e: CancellationException) {
             // Let coroutine cancellation propagate — never emit Error for cancelled coroutines

@@ -6,5 +6,5 @@ import com.prilelor.uvnative.domain.repository.VerifyInvitationRepository
  * Its only dependency is the VerifyInvitationRepository passed in.
  */
 class VerifyInvitationCodeUseCase(
-    private val repository: VerifyInvitationRepository
+    val repository: VerifyInvitationRepository
 )

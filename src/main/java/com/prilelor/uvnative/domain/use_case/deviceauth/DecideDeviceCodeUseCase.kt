@@ -26,7 +26,7 @@ class DecideDeviceCodeUseCase(
         try {
             // The user code is normalized before sending, and the response is not read, so success
             // means only that no exception was thrown.
-            repository.api.decideDeviceCode(
+            repository.api.postDeviceCodeDecision(
                 DeviceCodeDecisionRequestDto(DeviceAuthRepositoryImpl.normalizeUserCode(userCode), approve)
             )
             Resource.Success(Unit)
@@ -36,17 +36,17 @@ class DecideDeviceCodeUseCase(
             val serverError = error.toServerError()
             if (error is HttpException) {
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     code = error.code(),
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             } else {
                 // Non-HTTP failures have no status code, so one is set here.
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     // -1 marks a connectivity (I/O) failure
                     code = if (error is IOException) -1 else 0,
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             }
         }

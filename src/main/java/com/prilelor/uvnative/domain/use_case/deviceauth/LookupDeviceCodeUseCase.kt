@@ -2,7 +2,7 @@ package com.prilelor.uvnative.domain.use_case.deviceauth
 
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
-import com.prilelor.uvnative.data.remote.dto.deviceauth.DeviceCodeChallengeDto
+import com.prilelor.uvnative.domain.model.deviceauth.DeviceCodeLookup
 import com.prilelor.uvnative.data.repository.deviceauth.DeviceAuthRepositoryImpl
 import retrofit2.HttpException
 import java.io.IOException
@@ -19,7 +19,7 @@ class LookupDeviceCodeUseCase(
      * Catching Exception is deliberate: HTTP, I/O and any other failure all become Resource.Error.
      */
     @Suppress("TooGenericExceptionCaught")
-    suspend fun lookup(userCode: String): Resource<DeviceCodeChallengeDto> =
+    suspend fun lookup(userCode: String): Resource<DeviceCodeLookup> =
         try {
             Resource.Success(repository.lookupUserCode(userCode))
         } catch (cancellation: CancellationException) {
@@ -32,16 +32,16 @@ class LookupDeviceCodeUseCase(
             val serverError = error.toServerError()
             if (error is HttpException) {
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     code = error.code(),
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             } else {
                 // A failure that is neither HTTP nor I/O gets code 0.
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     code = if (error is IOException) -1 else 0,
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             }
         }

@@ -10,13 +10,13 @@ import java.util.concurrent.CancellationException
 class DisconnectUseCase(private val repository: HomeRepository) {
 
     suspend fun disconnect(
-        name: String,
-        email: String
+        session: String,
+        protocol: String
     ): Resource<Unit> {
         return try {
             // The searchHome result is discarded, so success depends only on whether the call
             // throws.
-            repository.searchHome(name, email)
+            repository.searchHome(session, protocol)
             Resource.Success(Unit)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation still propagates instead of becoming a

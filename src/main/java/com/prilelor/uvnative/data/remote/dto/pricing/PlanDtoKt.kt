@@ -83,9 +83,9 @@ fun PlanDto.toPlan(): Plan {
                 specialOfferDto.title ?: "",
                 specialOfferDto.subtitle ?: "",
                 specialOfferDto.imageUrl ?: "",
-                "",
                 System.currentTimeMillis() +
-                    ((specialOfferDto.remainingSeconds ?: 0L) * 1000)
+                    ((specialOfferDto.remainingSeconds ?: 0L) * 1000),
+                ""
             )
         },
         "USD"
