@@ -1,6 +1,5 @@
 package com.prilelor.uvnative.domain.repository
 
-import com.syrania.library.network.utils.Resource
 import com.prilelor.uvnative.data.remote.dto.auth.AuthGuestRequestDto
 import com.prilelor.uvnative.data.remote.dto.auth.AuthGuestResponseDto
 import com.prilelor.uvnative.data.remote.dto.auth.ProviderAuthRequestDto
@@ -8,9 +7,10 @@ import com.prilelor.uvnative.data.remote.dto.login.LoginResponseDto
 
 interface AuthRepository {
     /**
-     * Outcome arrives wrapped in Resource, unlike authGuest below.
+     * Returns the bare response, so failures reach callers as exceptions; AuthWithGoogleUseCase
+     * catches them.
      */
-    suspend fun authWithProvider(authRequestDto: ProviderAuthRequestDto): Resource<LoginResponseDto>
+    suspend fun authWithProvider(authRequestDto: ProviderAuthRequestDto): LoginResponseDto
     /**
      * Returns the bare response, so failures reach callers as exceptions; AuthGuestUseCase catches
      * them.
