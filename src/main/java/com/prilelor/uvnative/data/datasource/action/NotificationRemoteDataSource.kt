@@ -12,14 +12,15 @@ class NotificationRemoteDataSource(
     private val service: NebulaApi
 ) {
     suspend fun syncPushSubscription(
-        sdid: String,
-        deviceToken: String,
+        token: String,
+        clientId: String,
     ): Resource<Unit> = try {
-        // The token and sdid are sent together in one request, and success carries no payload.
+        // The token and client id are sent together in one request, and success carries no
+        // payload.
         service.postPushTokens(
             SyncPushTokenRequestDto(
-                token = deviceToken,
-                clientId = sdid,
+                clientId = clientId,
+                token = token,
             ),
         )
         Resource.Success(Unit)

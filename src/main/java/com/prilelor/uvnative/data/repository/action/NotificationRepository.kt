@@ -37,10 +37,10 @@ class NotificationRepository(
             } catch (e: Exception) {
                 val serverError = e.toServerError()
                 if (e is HttpException) {
-                    Resource.Error(e.code(), 2, serverError.message, serverError.error)
+                    Resource.Error(e.code(), serverError.message, serverError.serverCode)
                 } else {
                     // Network failures are reported with code -1, anything else with 0
-                    Resource.Error(if (e is IOException) -1 else 0, 2, serverError.message, serverError.error)
+                    Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.serverCode)
                 }
             }
             // The synced flag is written only on success; on failure it is left untouched.

@@ -69,7 +69,7 @@ class ProfileRepository constructor(
             is Resource.Error -> Resource.Error(
                 code = resource.code,
                 message = resource.message.orEmpty(),
-                serverCode = resource.serverCode
+                description = resource.description
             )
             is Resource.Loading -> Resource.Loading()
         }.also { result ->
@@ -86,7 +86,7 @@ class ProfileRepository constructor(
                 }
                 // Defaults to true when the flag was never stored.
                 val isGuess = storage.getMmkvBoolean("isGuess", true)
-                singularTracker.updateUser(customUserId = userMe.id, isGuess = isGuess)
+                singularTracker.updateUser(userId = userMe.id, isGuest = isGuess)
                 oneSignalIdentity.login(userMe.id)
 
                 // A null or empty email is never set here, and analytics receives null for it.

@@ -34,14 +34,14 @@ class AuthGuestUseCase(
             //  Get Device ID
             val deviceId: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
-            // The Base64 text of lazyThird travels as the request's version field.
+            // The Base64 text of lazyThird travels as the request's key field.
             val encodedTargetInstance = Base64.Default.encode(ConfigEncryptionManager.lazyThird.value)
 
             Resource.Success(
                 authRepository.authGuest(
                     AuthGuestRequestDto(
-                        version = encodedTargetInstance,
-                        userId = deviceId
+                        key = encodedTargetInstance,
+                        guestId = deviceId
                     )
                 )
             )
@@ -55,13 +55,13 @@ class AuthGuestUseCase(
                 Resource.Error(
                     code = e.code(),
                     message = serverError.message,
-                    description = serverError.description
+                    description = serverError.serverCode
                 )
             } else {
                 Resource.Error(
                     code = if (e is IOException) -1 else 0,
                     message = serverError.message,
-                    description = serverError.description
+                    description = serverError.serverCode
                 )
             }
         }
@@ -92,9 +92,7 @@ class AuthGuestUseCase(
                 // errors leave stored data untouched.
                 profileRepository.saveProfile(
                     UserMe(
-                        55,
-                        null,
-                        false
+                        isPremium = false
                     )
                 )
                 authLocalDataSource.saveAuthData(authResponse, true)

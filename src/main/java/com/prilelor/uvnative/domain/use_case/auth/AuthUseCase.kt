@@ -15,12 +15,12 @@ class AuthUseCase {
             response.emit(Resource.Loading())
             // No request is made here, so this always ends in the error branch.
             val authResponse: AuthResponseDto = throw NullPointerException()
-            response.emit(Resource.Success(authResponse.state))
+            response.emit(Resource.Success(authResponse.getAuthState()))
         } catch(e: Exception) {
             // Every failure is logged as NETWORK_ERROR, whatever its actual type.
             CrashLogger.recordNonFatal(
-                throwable = e,
-                eventType = CrashEventType.NETWORK_ERROR
+                e = e,
+                type = CrashEventType.NETWORK_ERROR
             )
             response.emit(Resource.Error(message = e.toServerError().message))
         }

@@ -53,14 +53,14 @@ class GetServersLocationsUseCase(
 
                     val isPremium: Boolean = storage.getPrefBoolean("profileIsPremium", false)
 
-                    // A null section becomes an empty list, and each server is mapped with the
-                    // stored premium flag, which defaults to false.
+                    // A null section becomes an empty list, null entries are dropped, and each
+                    // server is mapped with the stored premium flag, which defaults to false.
                     val topServers: List<CountryServer> = dtoData.topServers
-                        ?.map { it.toCountryServer(isPremium) }
+                        ?.filterNotNull()?.map { it.toCountryServer(isPremium) }
                         ?: emptyList()
 
                     val allServers = dtoData.allServers
-                        ?.map { it.toCountryServer(isPremium) }
+                        ?.filterNotNull()?.map { it.toCountryServer(isPremium) }
                         ?: emptyList()
 
                     // Order is top title, top servers, all-servers title, all servers. A title is

@@ -3,11 +3,10 @@ package com.prilelor.uvnative.data.repository.splash.upgrade
 import app.dispatch.ActionDispatcher
 
 /**
- * Default list holds one EveryUpdate task with an empty dispatcher lambda.
+ * Default list holds one EveryUpdate task, whose dispatcher (kind 0) clears the cached app config.
  */
 val defaultTasks = listOf(
     AppUpgradeTask.EveryUpdate(
-        config = ActionDispatcher {
-        },
+        action = ActionDispatcher(0),
     ),
 )
