@@ -67,7 +67,7 @@ internal class OwnConfigRepositoryImpl(
             options.inJustDecodeBounds = false
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         } catch (e: Exception) {
-            CrashLogger.logException(e, CrashEventType.UNEXPECTED_EXCEPTION)
+            CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
             null
         }
         Log.d(
@@ -85,7 +85,7 @@ internal class OwnConfigRepositoryImpl(
                 QRCodeDecoder.decode(RGBLuminanceSource(width, height, pixels))
             } catch (e: Exception) {
                 Log.d("QRIMPORT", "syncDecodeQRCode threw: ${e.javaClass.simpleName}: ${e.message}")
-                CrashLogger.logException(e, CrashEventType.UNEXPECTED_EXCEPTION)
+                CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
                 e.printStackTrace()
                 null
             }
@@ -153,7 +153,7 @@ internal class OwnConfigRepositoryImpl(
         val result = when {
             isJsonConfig -> {
                 val imported = angConfigManagerWrapper.importCustomConfig(content = normalized, subscriptionId = subscriptionId)
-                if (imported == null) ImportResult(invalidCount = 1) else ImportResult(nativeCount = 1)
+                if (imported == null) ImportResult(skippedInvalid = 1) else ImportResult(added = 1)
             }
             else -> {
                 // This list is mutable and grows as profiles are added, so duplicates are caught
@@ -182,7 +182,7 @@ internal class OwnConfigRepositoryImpl(
                         else -> invalid += 1
                     }
                 }
-                ImportResult(nativeCount = native, unsupportedCount = unsupported, invalidCount = invalid, duplicateCount = duplicate)
+                ImportResult(added = native, skippedUnsupported = unsupported, skippedInvalid = invalid, skippedDuplicate = duplicate)
             }
         }
         if (previouslySelected != null) angConfigManagerWrapper.setSelectedServer(previouslySelected)
@@ -247,7 +247,7 @@ internal class OwnConfigRepositoryImpl(
             refreshSubscription(subscriptionId = existing)
         }
         // Any error from adding or refreshing is reported as one invalid entry.
-        return (resource as? Resource.Success)?.data ?: ImportResult(invalidCount = 1)
+        return (resource as? Resource.Success)?.data ?: ImportResult(skippedInvalid = 1)
     }
 
     /**
@@ -291,11 +291,11 @@ internal class OwnConfigRepositoryImpl(
             }
             OwnConfig(
                 guid = guid,
-                remarks = profile.remarks,
-                configType = type,
-                serverAddressAndPort = profile.serverAddressAndPort,
+                name = profile.remarks,
+                type = type,
+                address = profile.serverAddressAndPort,
                 subscriptionId = profile.subscriptionId,
-                latencyMs = angConfigManagerWrapper.getTestDelay(guid).takeIf { it > 0 }
+                delayMillis = angConfigManagerWrapper.getTestDelay(guid).takeIf { it > 0 }
             )
         }
 
@@ -303,10 +303,10 @@ internal class OwnConfigRepositoryImpl(
             .filter { it.first.startsWith("byo-") }
             .map { (guid, item) ->
                 OwnSubscription(
-                    remarks = item.remarks,
+                    name = item.remarks,
                     id = guid,
                     url = item.url,
-                    servers = servers.count { it.second.subscriptionId == guid }
+                    configCount = servers.count { it.second.subscriptionId == guid }
                 )
             }
     }

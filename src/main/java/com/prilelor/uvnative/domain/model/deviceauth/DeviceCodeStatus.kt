@@ -6,6 +6,6 @@ package com.prilelor.uvnative.domain.model.deviceauth
 enum class DeviceCodeStatus {
     WAITING,
     APPROVED,
-    DENIED,
+    REJECTED,
     EXPIRED
 }
