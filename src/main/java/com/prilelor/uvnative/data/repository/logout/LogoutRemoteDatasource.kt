@@ -24,13 +24,13 @@ class LogoutRemoteDatasource(
             if (e is HttpException) {
                 val serverError = e.toServerError()
                 // The code is the HTTP status.
-                Resource.Error(code = e.code(), description = serverError.message, message = serverError.serverCode)
+                Resource.Error(code = e.code(), message = serverError.message, description = serverError.serverCode)
             } else {
                 val serverError = e.toServerError()
                 Resource.Error(
                     code = if (e is IOException) -1 else 0,
-                    description = serverError.message,
-                    message = serverError.serverCode,
+                    message = serverError.message,
+                    description = serverError.serverCode,
                 )
             }
         }
