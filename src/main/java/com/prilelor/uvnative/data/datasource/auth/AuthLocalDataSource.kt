@@ -8,10 +8,10 @@ class AuthLocalDataSource(
 ) {
 
     /**
-     * The isGuess flag goes straight to mmkv, while the tokens and state go through putPrefString.
+     * The isGuess flag goes straight to MMKV, while the tokens and state go through putPrefString.
      */
     fun saveAuthData(authData: LoginResponseDto, isGuess: Boolean) {
-        storage.mmkv.putBoolean("isGuess", isGuess)
+        storage.getMmkv().putBoolean("isGuess", isGuess)
         storage.putPrefString("accessToken", authData.accessToken)
         storage.putPrefString("refreshToken", authData.refreshToken)
         // The state is stored as its toString() text.

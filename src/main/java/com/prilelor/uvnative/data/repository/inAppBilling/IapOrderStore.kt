@@ -23,7 +23,7 @@ class IapOrderStore @Inject constructor(
     fun findOrderIdByToken(purchaseToken: String): String? {
         if (purchaseToken.isBlank()) return null
         // A stored empty string, written by clearOrder, comes back as null.
-        return storage.getMmkvString("iap_order_by_token_$purchaseToken", null)?.ifBlank { null }
+        return storage.getMmkvString("iap_order_by_token_$purchaseToken", "")?.ifBlank { null }
     }
 
     /**

@@ -39,7 +39,7 @@ internal class OwnConfigRepositoryImpl(
     private val subscriptionsState = MutableStateFlow<List<OwnSubscription>>(emptyList())
     override val subscriptions: Flow<List<OwnSubscription>> = subscriptionsState.asStateFlow()
 
-    override val hasConfig: Boolean get() = storageService.getMmkvBoolean(key = "byo_config_enabled", defaultValue = false)
+    override val hasConfig: Boolean get() = storageService.getMmkvBoolean(prefFastName = "byo_config_enabled", defaultValue = false)
 
     init {
         // Both flows are filled from storage at construction, so the first collectors see stored

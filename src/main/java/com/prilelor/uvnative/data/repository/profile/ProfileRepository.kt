@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class ProfileRepository constructor(
     private val remoteDatasource: ProfileRemoteDatasource,
-    private val storage: NewStorageService,
+    val storage: NewStorageService,
     private val analytics: AnalyticsHelper,
     private val singularTracker: SingularTracker,
     private val oneSignalIdentity: OneSignalIdentity
@@ -30,7 +30,7 @@ class ProfileRepository constructor(
      */
     private val mutableProfile = MutableStateFlow<UserMe?>(
         UserMe(
-            id = storage.prefs.getString("profileId", "").orEmpty(),
+            id = storage.getMmkvString("profileId", "").orEmpty(),
             isPremium = storage.getMmkvBoolean("profileIsPremium", false)
         )
     )
@@ -78,7 +78,7 @@ class ProfileRepository constructor(
                 // flow, storage and tracking untouched.
                 val userMe = requireNotNull(result.data)
                 val email = userMe.email
-                val oldId = storage.prefs.getString("profileId", "").orEmpty()
+                val oldId = storage.getMmkvString("profileId", "").orEmpty()
                 // Logs out only when a different id was stored; an empty oldId means none was, so
                 // a first login skips logout.
                 if (oldId != userMe.id && oldId.isNotEmpty()) {
@@ -93,12 +93,13 @@ class ProfileRepository constructor(
                 if (!email.isNullOrEmpty()) oneSignalIdentity.setEmail(email)
 
                 saveProfile(userMe)
-                // isLoggedIn reflects whether an id was stored before this fetch.
+                // Passed in order: id, email, premium flag, and whether an id was stored before
+                // this fetch.
                 analytics.identify(
-                    userId = userMe.id,
-                    email = email?.takeIf { it.isNotEmpty() },
-                    isPremium = userMe.isPremium,
-                    isLoggedIn = oldId.isNotEmpty()
+                    userMe.id,
+                    email?.takeIf { it.isNotEmpty() },
+                    userMe.isPremium,
+                    oldId.isNotEmpty()
                 )
             }
         }
@@ -106,10 +107,10 @@ class ProfileRepository constructor(
 
     fun saveProfile(user: UserMe) {
         mutableProfile.value = user
-        storage.editor().putBoolean("profileIsPremium", user.isPremium)
-        storage.saveMmkv("profileId", user.id)
-        storage.saveMmkv("invitedCode", user.inviteCode)
-        storage.saveMmkvInt(user.invitedCount, "invitedCount")
+        storage.putMmkvBoolean("profileIsPremium", user.isPremium)
+        storage.putMmkvString("profileId", user.id)
+        storage.putMmkvString("invitedCode", user.inviteCode)
+        storage.putMmkvInt(user.invitedCount, "invitedCount")
     }
 
     /**

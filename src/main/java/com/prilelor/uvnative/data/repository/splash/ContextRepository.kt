@@ -129,7 +129,7 @@ class ContextRepository(
             val cfg = requireNotNull(domainResult.data)
 
             // Reklam ayarları
-            storage.putMmkvString("AD_BANNER_URL", cfg.homeBannerUrl)
+            storage.putMmkvString("AD_BANNER_URL", cfg.homeBannerUrl.orEmpty())
 
             // Ping ayarları
             storage.putMmkvString("CONFIG_PING_URL", cfg.pingInfo.url)
@@ -139,13 +139,13 @@ class ContextRepository(
 
             // Trial ayarları
             storage.putMmkvBoolean("TRIAL_IS_ACTIVE", cfg.trialInfo?.isActive ?: false)
-            storage.putMmkvString("TRIAL_PLAN_ID", cfg.trialInfo?.playStoreSkuId)
+            storage.putMmkvString("TRIAL_PLAN_ID", cfg.trialInfo?.playStoreSkuId.orEmpty())
 
             // Advertisement Cooldown Duration (milliseconds)
             val cooldownMs = cfg.advertisementCooldownSeconds?.takeIf { it != 0L }?.let {
                 TimeUnit.SECONDS.toMillis(it.toLong())
             } ?: (10 * 60 * 1000L) // Default 10 minutes in milliseconds
-            storage.mmkv.putLong("ADVERTISEMENT_COOLDOWN_DURATION_MS", cooldownMs)
+            storage.getMmkv().putLong("ADVERTISEMENT_COOLDOWN_DURATION_MS", cooldownMs)
 
 
             // BYO config flag
@@ -155,7 +155,7 @@ class ContextRepository(
 
             // Özel teklif başlığı
             cfg.specialOffer?.let { offer ->
-                storage.putString("SPECIAL_OFFER_TITLE", offer.title)
+                storage.putMmkvString("SPECIAL_OFFER_TITLE", offer.title)
             }
 
             // Trial bilgisini de yenile
@@ -165,7 +165,7 @@ class ContextRepository(
             try {
                 val writer = StringWriter()
                 gson.toJson(cfg, AppConfigResponse::class.java, writer)
-                storage.putString("CACHED_APP_CONFIG", writer.toString())
+                storage.putMmkvString("CACHED_APP_CONFIG", writer.toString())
             } catch (e: Exception) {
                 CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
             }

@@ -19,8 +19,8 @@ class AuthUseCase {
         } catch(e: Exception) {
             // Every failure is logged as NETWORK_ERROR, whatever its actual type.
             CrashLogger.recordNonFatal(
-                e = e,
-                type = CrashEventType.NETWORK_ERROR
+                throwable = e,
+                eventType = CrashEventType.NETWORK_ERROR
             )
             response.emit(Resource.Error(message = e.toServerError().message))
         }

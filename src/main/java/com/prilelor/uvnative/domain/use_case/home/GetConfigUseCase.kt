@@ -81,7 +81,7 @@ class GetConfigUseCase(
                 requireNotNull(rawResponse.data).let { configData ->
 
                     configData.killSwitchFirstCheckMs?.let { value ->
-                        storage.mmkv.putLong("KILL_SWITCH_FIRST_CHECK_MS", value)
+                        storage.getMmkv().putLong("KILL_SWITCH_FIRST_CHECK_MS", value)
                     }
 
                     val ads = configData.advertisementInfo
@@ -90,7 +90,7 @@ class GetConfigUseCase(
 
                     // Stored in milliseconds; a missing session length defaults to 1800 s, which
                     // is 1,800,000 ms.
-                    storage.mmkv.putLong(
+                    storage.getMmkv().putLong(
                         "watchAdPeriod", TimeUnit.SECONDS.toMillis(
                             ads?.duration?.sessionTimeSeconds
                                 ?: 1800L
@@ -98,7 +98,7 @@ class GetConfigUseCase(
                     )
                     // Only the first warning is read; its default of 1500 s is stored as 1,500,000
                     // ms.
-                    storage.mmkv.putLong(
+                    storage.getMmkv().putLong(
                         "DISCONNECT_WARNING_DURATION", TimeUnit.SECONDS.toMillis(
                             ads?.warnings?.firstOrNull()?.showAfterSeconds
                                 ?: 1500L

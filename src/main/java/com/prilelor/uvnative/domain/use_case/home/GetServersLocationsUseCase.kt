@@ -51,7 +51,7 @@ class GetServersLocationsUseCase(
 
                 rawResponse.data!!.let { dtoData ->
 
-                    val isPremium: Boolean = storage.getPrefBoolean("profileIsPremium", false)
+                    val isPremium: Boolean = storage.getMmkvBoolean("profileIsPremium", false)
 
                     // A null section becomes an empty list, null entries are dropped, and each
                     // server is mapped with the stored premium flag, which defaults to false.
