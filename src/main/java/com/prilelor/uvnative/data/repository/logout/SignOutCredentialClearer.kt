@@ -3,8 +3,8 @@ package com.prilelor.uvnative.data.repository.logout
 import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.Firebase
 import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
 import java.util.concurrent.CancellationException
