@@ -152,13 +152,13 @@ internal class OwnConfigRepositoryImpl(
         val isJsonConfig = normalized.startsWith("{") && normalized.contains("inbounds") && normalized.contains("outbounds")
         val result = when {
             isJsonConfig -> {
-                val imported = angConfigManagerWrapper.importCustomConfig(content = normalized, subscriptionId = subscriptionId)
+                val imported = angConfigManagerWrapper.importCustomConfig(config = normalized, subscriptionId = subscriptionId)
                 if (imported == null) ImportResult(skippedInvalid = 1) else ImportResult(added = 1)
             }
             else -> {
                 // This list is mutable and grows as profiles are added, so duplicates are caught
                 // both against stored servers and within the same batch.
-                val existingProfiles = angConfigManagerWrapper.getProfilesBySubscription(subId = subscriptionId)
+                val existingProfiles = angConfigManagerWrapper.getProfilesBySubscription(prefix = subscriptionId)
                     .map { it.second }
                     .toMutableList()
                 var native = 0
@@ -171,9 +171,9 @@ internal class OwnConfigRepositoryImpl(
                     when {
                         // Supported share links are parsed into profiles; duplicates are skipped.
                         proxyUriPrefixes.any { line.startsWith(it) } -> {
-                            val profile = angConfigManagerWrapper.parseProfileLink(uri = line)
+                            val profile = angConfigManagerWrapper.parseProfileLink(link = line)
                             if (profile == null) { invalid += 1 } else if (existingProfiles.any { it == profile }) { duplicate += 1 } else {
-                                angConfigManagerWrapper.addProfile(subscriptionId = subscriptionId, profile = profile)
+                                angConfigManagerWrapper.addProfile(subscriptionId = subscriptionId, item = profile)
                                 existingProfiles.add(profile); native += 1
                             }
                         }
@@ -216,7 +216,7 @@ internal class OwnConfigRepositoryImpl(
     override suspend fun measureDelay(guid: String): Long = withContext(ioDispatcher) {
         // -1 is returned without storing a delay when the guid has no config.
         val config = angConfigManagerWrapper.getV2rayConfig(guid = guid) ?: return@withContext -1L
-        val delay = angConfigManagerWrapper.measureDelay(config = config)
+        val delay = angConfigManagerWrapper.measureDelay(config)
         angConfigManagerWrapper.setTestDelay(delay = delay, guid = guid)
         reloadState()
         return@withContext delay
