@@ -60,7 +60,7 @@ class GetConfigUseCase(
                 // Decryption runs outside the try, so an exception from it reaches the caller
                 // instead of becoming a Resource.Error.
                 val decryptedData = ConfigEncryptionManager
-                    .decryptConfig(encrypted = dtoData, key = key)
+                    .decryptConfig(connectResponse = dtoData, privateKey = key)
                 Resource.Success<ConfigResponseDto>(data = decryptedData)
             }
 
