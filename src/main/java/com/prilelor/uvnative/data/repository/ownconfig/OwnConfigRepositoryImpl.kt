@@ -39,7 +39,7 @@ internal class OwnConfigRepositoryImpl(
     private val subscriptionsState = MutableStateFlow<List<OwnSubscription>>(emptyList())
     override val subscriptions: Flow<List<OwnSubscription>> = subscriptionsState.asStateFlow()
 
-    override val hasConfig: Boolean get() = storageService.getMmkvBoolean(key = "byo_config_enabled", defaultValue = false)
+    override val hasConfig: Boolean get() = storageService.getMmkvBoolean(prefFastName = "byo_config_enabled", defaultValue = false)
 
     init {
         // Both flows are filled from storage at construction, so the first collectors see stored
@@ -67,7 +67,7 @@ internal class OwnConfigRepositoryImpl(
             options.inJustDecodeBounds = false
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         } catch (e: Exception) {
-            CrashLogger.logException(e, CrashEventType.UNEXPECTED_EXCEPTION)
+            CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
             null
         }
         Log.d(
@@ -85,7 +85,7 @@ internal class OwnConfigRepositoryImpl(
                 QRCodeDecoder.decode(RGBLuminanceSource(width, height, pixels))
             } catch (e: Exception) {
                 Log.d("QRIMPORT", "syncDecodeQRCode threw: ${e.javaClass.simpleName}: ${e.message}")
-                CrashLogger.logException(e, CrashEventType.UNEXPECTED_EXCEPTION)
+                CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
                 e.printStackTrace()
                 null
             }
@@ -152,13 +152,13 @@ internal class OwnConfigRepositoryImpl(
         val isJsonConfig = normalized.startsWith("{") && normalized.contains("inbounds") && normalized.contains("outbounds")
         val result = when {
             isJsonConfig -> {
-                val imported = angConfigManagerWrapper.importCustomConfig(content = normalized, subscriptionId = subscriptionId)
-                if (imported == null) ImportResult(invalidCount = 1) else ImportResult(nativeCount = 1)
+                val imported = angConfigManagerWrapper.importCustomConfig(config = normalized, subscriptionId = subscriptionId)
+                if (imported == null) ImportResult(skippedInvalid = 1) else ImportResult(added = 1)
             }
             else -> {
                 // This list is mutable and grows as profiles are added, so duplicates are caught
                 // both against stored servers and within the same batch.
-                val existingProfiles = angConfigManagerWrapper.getProfilesBySubscription(subId = subscriptionId)
+                val existingProfiles = angConfigManagerWrapper.getProfilesBySubscription(prefix = subscriptionId)
                     .map { it.second }
                     .toMutableList()
                 var native = 0
@@ -171,9 +171,9 @@ internal class OwnConfigRepositoryImpl(
                     when {
                         // Supported share links are parsed into profiles; duplicates are skipped.
                         proxyUriPrefixes.any { line.startsWith(it) } -> {
-                            val profile = angConfigManagerWrapper.parseProfileLink(uri = line)
+                            val profile = angConfigManagerWrapper.parseProfileLink(link = line)
                             if (profile == null) { invalid += 1 } else if (existingProfiles.any { it == profile }) { duplicate += 1 } else {
-                                angConfigManagerWrapper.addProfile(subscriptionId = subscriptionId, profile = profile)
+                                angConfigManagerWrapper.addProfile(subscriptionId = subscriptionId, item = profile)
                                 existingProfiles.add(profile); native += 1
                             }
                         }
@@ -182,7 +182,7 @@ internal class OwnConfigRepositoryImpl(
                         else -> invalid += 1
                     }
                 }
-                ImportResult(nativeCount = native, unsupportedCount = unsupported, invalidCount = invalid, duplicateCount = duplicate)
+                ImportResult(added = native, skippedUnsupported = unsupported, skippedInvalid = invalid, skippedDuplicate = duplicate)
             }
         }
         if (previouslySelected != null) angConfigManagerWrapper.setSelectedServer(previouslySelected)
@@ -216,7 +216,7 @@ internal class OwnConfigRepositoryImpl(
     override suspend fun measureDelay(guid: String): Long = withContext(ioDispatcher) {
         // -1 is returned without storing a delay when the guid has no config.
         val config = angConfigManagerWrapper.getV2rayConfig(guid = guid) ?: return@withContext -1L
-        val delay = angConfigManagerWrapper.measureDelay(config = config)
+        val delay = angConfigManagerWrapper.measureDelay(config)
         angConfigManagerWrapper.setTestDelay(delay = delay, guid = guid)
         reloadState()
         return@withContext delay
@@ -247,7 +247,7 @@ internal class OwnConfigRepositoryImpl(
             refreshSubscription(subscriptionId = existing)
         }
         // Any error from adding or refreshing is reported as one invalid entry.
-        return (resource as? Resource.Success)?.data ?: ImportResult(invalidCount = 1)
+        return (resource as? Resource.Success)?.data ?: ImportResult(skippedInvalid = 1)
     }
 
     /**
@@ -291,11 +291,11 @@ internal class OwnConfigRepositoryImpl(
             }
             OwnConfig(
                 guid = guid,
-                remarks = profile.remarks,
-                configType = type,
-                serverAddressAndPort = profile.serverAddressAndPort,
+                name = profile.remarks,
+                type = type,
+                address = profile.serverAddressAndPort,
                 subscriptionId = profile.subscriptionId,
-                latencyMs = angConfigManagerWrapper.getTestDelay(guid).takeIf { it > 0 }
+                delayMillis = angConfigManagerWrapper.getTestDelay(guid).takeIf { it > 0 }
             )
         }
 
@@ -303,10 +303,10 @@ internal class OwnConfigRepositoryImpl(
             .filter { it.first.startsWith("byo-") }
             .map { (guid, item) ->
                 OwnSubscription(
-                    remarks = item.remarks,
+                    name = item.remarks,
                     id = guid,
                     url = item.url,
-                    servers = servers.count { it.second.subscriptionId == guid }
+                    configCount = servers.count { it.second.subscriptionId == guid }
                 )
             }
     }
