@@ -3,11 +3,9 @@ package unnamed
 import android.content.res.Resources
 import android.os.StatFs
 import coil3.disk.DiskCache
-import coil3.disk.RealDiskCache
-import coil3.disk.UtilsKt
 import coil3.network.CacheStrategy
-import coil3.network.okhttp.internal.CallFactoryNetworkClient
-import coil3.util.Collections_jvmCommonKt
+import coil3.annotation.InternalCoilApi
+import coil3.network.okhttp.asNetworkClient
 import coil3.util.DecoderServiceLoaderTarget
 import coil3.util.FetcherServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
@@ -31,6 +29,12 @@ import org.bouncycastle.util.Arrays
 
 /** Numbered factories for lazy values and default composition local values. */
 class IndexedProvider(val index: Int) : () -> Any? {
+    companion object {
+        /** The one disk cache that factory 13 builds, made on first use. */
+        private val singletonDiskCache = lazy(IndexedProvider(13))
+    }
+
+    @OptIn(InternalCoilApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (index) {
@@ -38,11 +42,10 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 // Each call generates a fresh X25519 key pair seeded from a new SecureRandom, so
                 // two calls never share keys.
                 val gen = X25519KeyPairGenerator()
-                gen.f = X25519KeyGenerationParameters(SecureRandom())
-                    .a
-                val kp = gen.b()
-                val privBytes = Arrays.a((kp.b as X25519PrivateKeyParameters).b)
-                val pubBytes = Arrays.a((kp.a as X25519PublicKeyParameters).b)
+                gen.init(X25519KeyGenerationParameters(SecureRandom()))
+                val kp = gen.generateKeyPair()
+                val privBytes = Arrays.clone((kp.private as X25519PrivateKeyParameters).encoded)
+                val pubBytes = Arrays.clone((kp.public as X25519PublicKeyParameters).encoded)
                 // The private key bytes come first and the public key bytes second.
                 return Pair(privBytes, pubBytes)
             }
@@ -65,9 +68,9 @@ class IndexedProvider(val index: Int) : () -> Any? {
             7 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
             8 -> return null
             9 -> return Dispatchers.Main.immediate
-            10 -> return UtilsKt.a.value as DiskCache
+            10 -> return singletonDiskCache.value
             11 -> {
-                val registrations = ServiceLoaderComponentRegistry.a.value as List<FetcherServiceLoaderTarget<*>>
+                val registrations = ServiceLoaderComponentRegistry.fetchers
                 // Highest priority comes first, and each entry pairs a factory with its type().
                 val sorted = registrations.sortedByDescending { it.priority() }.map { registration ->
                     val target = registration as FetcherServiceLoaderTarget<Any>
@@ -76,17 +79,17 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 return sorted
             }
             12 -> {
-                val registrations = ServiceLoaderComponentRegistry.b.value as List<DecoderServiceLoaderTarget>
+                val registrations = ServiceLoaderComponentRegistry.decoders
                 // Highest priority comes first, and registrations whose factory() returns null are
                 // dropped.
                 return registrations.sortedByDescending { it.priority() }.mapNotNull { it.factory() }
             }
             13 -> {
                 val builder = DiskCache.Builder()
-                builder.a = FileSystem.SYSTEM
+                builder.fileSystem(FileSystem.SYSTEM)
                 // 10485760 bytes is 10 MB, the lower bound and the fallback size.
-                builder.b = 10485760L
-                builder.c = EmptyCoroutineContext
+                builder.maxSizeBytes(10485760L)
+                builder.cleanupCoroutineContext(EmptyCoroutineContext)
                 val path = FileSystem.SYSTEM_TEMPORARY_DIRECTORY / "coil3_disk_cache"
                 // 2% of the volume size, kept between 10 MB and 250 MB
                 val maxSize = try {
@@ -102,12 +105,12 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 } catch (e: Exception) {
                     // Any failure here, such as StatFs rejecting the path, falls back to the
                     // builder's 10 MB size.
-                    builder.b
+                    10485760L
                 }
-                return RealDiskCache(maxSize, builder.c, builder.a, path)
+                return builder.directory(path).maxSizeBytes(maxSize).build()
             }
-            14 -> return CacheStrategy.a
-            15 -> return CallFactoryNetworkClient(OkHttpClient())
+            14 -> return CacheStrategy.DEFAULT
+            15 -> return OkHttpClient().asNetworkClient()
             16 -> {
                 // toList instantiates every registered provider at once, using the interface's own
                 // class loader.
@@ -117,7 +120,7 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 ).iterator()
                     .asSequence()
                     .toList()
-                return Collections_jvmCommonKt.a(componentRegistries)
+                return componentRegistries
             }
             17 -> {
                 val componentRegistries = ServiceLoader.load(
@@ -126,7 +129,7 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 ).iterator()
                     .asSequence()
                     .toList()
-                return Collections_jvmCommonKt.a(componentRegistries)
+                return componentRegistries
             }
             // Each call creates a new Gson instance.
             18 -> return Gson()
@@ -141,9 +144,9 @@ class IndexedProvider(val index: Int) : () -> Any? {
                 .displayMetrics.heightPixels
             25 -> return FirebaseCrashlytics.getInstance()
             26 -> return OkHttpClient()
-            27 -> return MMKV.o("MAIN")
+            27 -> return MMKV.mmkvWithID("MAIN")
             28 -> return Unit
-            else -> return MMKV.o("MAIN")
+            else -> return MMKV.mmkvWithID("MAIN")
         }
     }
 }
