@@ -5,7 +5,6 @@ import androidx.camera.core.impl.SurfaceConfig;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
@@ -18,16 +17,16 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class Helpers {
 
-    /** Calls r(key) and then b(changed, content) on the composer. */
+    /** Calls updateRememberedValue(key) and then apply(changed, content) on the composer. */
     public static void composeWithKey(int key, Composer c, int changed, Function2 content) {
-        c.r(key);
-        c.b(changed, content);
+        c.updateRememberedValue(Integer.valueOf(key));
+        c.apply(Integer.valueOf(changed), content);
     }
 
-    /** Same pattern with explicit ComposerImpl receiver. */
-    public static void composeWithKeyImpl(int key, ComposerImpl c, int changed, Function2 content) {
-        c.r(key);
-        c.b(changed, content);
+    /** Same pattern with explicit ComposerImpl receiver (which javac can't read: passed as Object). */
+    public static void composeWithKeyImpl(int key, Object c, int changed, Function2 content) {
+        ((Composer) c).updateRememberedValue(Integer.valueOf(key));
+        ((Composer) c).apply(Integer.valueOf(changed), content);
     }
 
     /** Adds two surface configs to the combination. */
@@ -83,9 +82,9 @@ public abstract class Helpers {
 
     /** Emits a spacer sized from base, then returns a sized modifier. */
     public static Modifier spacerWithSize(
-        Modifier.Companion base, float heightPx, ComposerImpl c, Modifier.Companion withWidth, float widthPx) {
-        SpacerKt.a(c, SizeKt.h(base, heightPx));
-        return SizeKt.f(withWidth, widthPx);
+        Modifier.Companion base, float heightPx, Composer c, Modifier.Companion withWidth, float widthPx) {
+        SpacerKt.Spacer(ModifiersKt.height(base, heightPx), c, 0);
+        return SizeKt.fillMaxWidth(withWidth, widthPx);
     }
 
     /** list.get(list.size() - i). */

@@ -14,7 +14,7 @@ class StateUpdater(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Any
             }
 
             1 -> {
-                state.value = (p as FocusState).a()
+                state.value = (p as FocusState).isFocused
             }
 
             2 -> {
@@ -49,8 +49,8 @@ class StateUpdater(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Any
             }
 
             else -> {
-                // Keeps the lower 32 bits of the packed value
-                state.value = ((p as LayoutCoordinates).a() and 0xFFFFFFFFL).toInt()
+                // The height: the lower 32 bits of the packed size
+                state.value = (p as LayoutCoordinates).size.height
             }
         }
         // Every kind except 7 returns Unit.

@@ -35,27 +35,27 @@ public final class NavigateAction implements Function0 {
         NavController navController = this.navController;
         switch (this.variant) {
             case 0:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                NavController.o(navController, "delete_account_page", null, 6);
+                navController.navigate("delete_account_page");
                 return Unit.INSTANCE;
             case 2:
-                NavController.o(navController, "pair_tv", null, 6);
+                navController.navigate("pair_tv");
                 return Unit.INSTANCE;
             case 3:
-                NavController.o(navController, "manage_subscriptions", null, 6);
+                navController.navigate("manage_subscriptions");
                 return Unit.INSTANCE;
             case 4:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 6:
                 // The first item from this iterator is skipped, so the search starts at the entry
                 // after it.
-                Iterator it = CollectionsKt.W(navController.g).iterator();
+                Iterator it = CollectionsKt.reversed(navController.getCurrentBackStack().getValue()).iterator();
                 if (it.hasNext()) {
                     it.next();
                 }
@@ -68,94 +68,94 @@ public final class NavigateAction implements Function0 {
                         break;
                     }
                     obj = it2.next();
-                } while (((NavBackStackEntry) obj).b instanceof NavGraph);
+                } while (((NavBackStackEntry) obj).getDestination() instanceof NavGraph);
                 // Stays null when no entries remain or every remaining one is a NavGraph. Then no
-                // flag is written, but navController.p() still runs.
+                // flag is written, but navController.popBackStack() still runs.
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
                 if (navBackStackEntry != null) {
-                    SavedStateHandle savedStateHandle = (SavedStateHandle) navBackStackEntry.I1.getValue();
+                    SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // Written on the entry found above, not on the current one, and before
-                        // navController.p() runs.
-                        savedStateHandle.c(Boolean.TRUE, "shouldShowDeleteFeedback");
+                        // navController.popBackStack() runs.
+                        savedStateHandle.set("shouldShowDeleteFeedback", Boolean.TRUE);
                     }
                 }
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 8:
                 // The logged-out flag and the event on logOutEvents both come before the move to
                 // "profile".
-                LogOutUtilsKt.loggedOut = true;
-                LogOutUtilsKt.logOutEvents.a(Unit.INSTANCE);
-                NavController.r(navController, "profile", false);
+                LogOutUtilsKt.setLoggedOut(true);
+                LogOutUtilsKt.getLogOutEvents().tryEmit(Unit.INSTANCE);
+                navController.popBackStack("profile", false);
                 return Unit.INSTANCE;
             case 9:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                NavController.o(navController, "home_page", null, 6);
+                navController.navigate("home_page");
                 return Unit.INSTANCE;
             case 13:
-                // Unlike cases 12 and 14, this one reaches "home_page" through navController.n
-                // with a PaywallLambda built from 3.
-                navController.n("home_page", new PaywallLambda(3));
+                // Unlike cases 12 and 14, this one reaches "home_page" through the navigate overload
+                // whose options a PaywallLambda built from 3 sets.
+                navController.navigate("home_page", new PaywallLambda(3));
                 return Unit.INSTANCE;
             case 14:
-                NavController.o(navController, "home_page", null, 6);
+                navController.navigate("home_page");
                 return Unit.INSTANCE;
             case 15:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 16:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                NavController.o(navController, "language_selection", null, 6);
+                navController.navigate("language_selection");
                 return Unit.INSTANCE;
             case 18:
-                NavController.o(navController, "help_center", null, 6);
+                navController.navigate("help_center");
                 return Unit.INSTANCE;
             case 19:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                NavController.o(navController, "language_selection", null, 6);
+                navController.navigate("language_selection");
                 return Unit.INSTANCE;
             case 21:
-                NavController.o(navController, "statistics", null, 6);
+                navController.navigate("statistics");
                 return Unit.INSTANCE;
             case 22:
-                NavController.o(navController, "account", null, 6);
+                navController.navigate("account");
                 return Unit.INSTANCE;
             case 23:
-                NavController.o(navController, "color_scheme", null, 6);
+                navController.navigate("color_scheme");
                 return Unit.INSTANCE;
             case 24:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 26:
-                NavController.o(navController, "split_tunneling_search", null, 6);
+                navController.navigate("split_tunneling_search");
                 return Unit.INSTANCE;
             case 27:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 28:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                navController.p();
+                navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

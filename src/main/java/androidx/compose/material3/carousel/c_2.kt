@@ -16,8 +16,8 @@ class c_2(@JvmField val id: Int, @JvmField val arguments: List<*>) : Function0<A
         return when (id) {
             0 -> arguments[2] as Int
             1 -> arguments[2] as Int
-            2 -> (arguments[0] as KType).d()
-            3 -> (arguments[0] as KType).d()
+            2 -> (arguments[0] as KType).classifier
+            3 -> (arguments[0] as KType).classifier
             else -> arguments
         }
     }
