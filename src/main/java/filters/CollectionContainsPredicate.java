@@ -1,7 +1,5 @@
 package filters;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder;
-
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
@@ -27,7 +25,6 @@ public final class CollectionContainsPredicate implements Function1 {
                 contains = collection.contains(obj);
                 break;
             default:
-                int i = PersistentVectorBuilder.Z;
                 contains = collection.contains(obj);
                 break;
         }

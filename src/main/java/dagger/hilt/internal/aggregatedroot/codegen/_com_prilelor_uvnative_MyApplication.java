@@ -14,8 +14,6 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
     originatingRootSimpleNames = "MyApplication",
     rootPackage = "com.prilelor.uvnative",
     rootSimpleNames = "MyApplication",
-    rootComponentPackage = "dagger.hilt.components",
-    rootComponentSimpleNames = "SingletonComponent",
     rootAnnotation = HiltAndroidApp.class
 )
 public class _com_prilelor_uvnative_MyApplication {
