@@ -1,12 +1,16 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
@@ -159,37 +163,37 @@ class ScreenActionHandler : (Any?) -> Unit {
         val profileContent: SettingsNavGraphLambda =
             SettingsNavGraphLambda(mainViewModel,navHostController,function2,0)
         navGraphBuilder.composable(profileRoute,deepLinks=profileDeepLinks,
-            content=composableLambdaInstance(-296035618,true,profileContent,))
+            content=composableLambdaInstance(-296035618,true,profileContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val homePageRoute: String = "home_page"
         val homePageDeepLinks: List<NavDeepLink> = buildDeepLinks("home_page", emptyMap())
         val homePageContent: HomeAuthComposable = HomeAuthComposable(homeViewModel,navHostController,function2)
         navGraphBuilder.composable(homePageRoute,deepLinks=homePageDeepLinks,
-            content=composableLambdaInstance(384281287,true,homePageContent,))
+            content=composableLambdaInstance(384281287,true,homePageContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val freemiumNotifRoute: String = "home/freemium_notif_click"
         val freemiumNotifDeepLinks: List<NavDeepLink> = buildDeepLinks("home/freemium_notif_click", emptyMap())
         val freemiumNotifContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,0)
         navGraphBuilder.composable(freemiumNotifRoute,deepLinks=freemiumNotifDeepLinks,
-            content=composableLambdaInstance(-503756250,true,freemiumNotifContent,))
+            content=composableLambdaInstance(-503756250,true,freemiumNotifContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val planListRoute: String = "plan_list"
         val planListDeepLinks: List<NavDeepLink> = buildDeepLinks("plan_list", emptyMap())
         val planListContent: NavDestinationContent = NavDestinationContent(navHostController,function2,3)
         navGraphBuilder.composable(planListRoute,deepLinks=planListDeepLinks,
-            content=composableLambdaInstance(-1391793787,true,planListContent,))
+            content=composableLambdaInstance(-1391793787,true,planListContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val protocolListRoute: String = "protocol_list"
         val protocolListDeepLinks: List<NavDeepLink> = buildDeepLinks("protocol_list", emptyMap())
         val protocolListContent: NavGraphScreenLambda = NavGraphScreenLambda(function2,3)
         navGraphBuilder.composable(protocolListRoute,deepLinks=protocolListDeepLinks,
-            content=composableLambdaInstance(2015135972,true,protocolListContent,))
+            content=composableLambdaInstance(2015135972,true,protocolListContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val permissionRoute: String = "notification_permission"
         val permissionDeepLinks: List<NavDeepLink> = buildDeepLinks("notification_permission", emptyMap())
         val permissionContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,2)
         navGraphBuilder.composable(permissionRoute,deepLinks=permissionDeepLinks,
-            content=composableLambdaInstance(1127098435,true,permissionContent,))
+            content=composableLambdaInstance(1127098435,true,permissionContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val openRoute: String = "open"
         val openDeepLinks: List<NavDeepLink> = buildDeepLinks("open", emptyMap())
         val openContent: EmailInterceptorComposable = EmailInterceptorComposable(navHostController,mainViewModel)
         navGraphBuilder.composable(openRoute,deepLinks=openDeepLinks,
-            content=composableLambdaInstance(239060898,true,openContent,))
+            content=composableLambdaInstance(239060898,true,openContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val paywallRoute: String = "paywall?type={type}"
         val companion: PaywallTypes.Companion = PaywallTypes.Companion
         val ratedDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", mapOf("type" to "rated"))
@@ -208,17 +212,17 @@ class ScreenActionHandler : (Any?) -> Unit {
         })
         val paywallContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,1)
         navGraphBuilder.composable(paywallRoute,
-            arguments=typeArguments,deepLinks=paywallDeepLinks,content=composableLambdaInstance(-648976639,true,paywallContent,))
+            arguments=typeArguments,deepLinks=paywallDeepLinks,content=composableLambdaInstance(-648976639,true,paywallContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val specialOfferRoute: String = "special_offer"
         val specialOfferDeepLinks: List<NavDeepLink> = buildDeepLinks("special_offer", emptyMap())
         val specialOfferContent: NavDestinationContent = NavDestinationContent(navHostController,function2,1)
         navGraphBuilder.composable(specialOfferRoute,deepLinks=specialOfferDeepLinks,
-            content=composableLambdaInstance(-1537014176,true,specialOfferContent,))
+            content=composableLambdaInstance(-1537014176,true,specialOfferContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val myConfigsRoute: String = "my_configs"
         val myConfigsDeepLinks: List<NavDeepLink> = buildDeepLinks("my_configs", emptyMap())
         val myConfigsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,2)
         navGraphBuilder.composable(myConfigsRoute,deepLinks=myConfigsDeepLinks,
-            content=composableLambdaInstance(1869915583,true,myConfigsContent,))
+            content=composableLambdaInstance(1869915583,true,myConfigsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         // The nested graph is built and added only after all its destinations are registered. A
         // destination added to navGraphBuilder after build() would not be in it. The start route
         // "open" must be one of these routes.
@@ -229,27 +233,27 @@ class ScreenActionHandler : (Any?) -> Unit {
         val outerProfileDeepLinks: List<NavDeepLink> = buildDeepLinks("profile", emptyMap())
         val outerProfileContent: SettingsNavGraphLambda = SettingsNavGraphLambda(mainViewModel,navHostController,function2,1)
         builder.composable(outerProfileRoute,deepLinks=outerProfileDeepLinks,
-            content=composableLambdaInstance(2140240880,true,outerProfileContent,))
+            content=composableLambdaInstance(2140240880,true,outerProfileContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val accountRoute: String = "account"
         val accountDeepLinks: List<NavDeepLink> = buildDeepLinks("account", emptyMap())
         val accountContent: NavDestinationContent = NavDestinationContent(navHostController,function2,16)
         builder.composable(accountRoute,deepLinks=accountDeepLinks,
-            content=composableLambdaInstance(-102469543,true,accountContent,))
+            content=composableLambdaInstance(-102469543,true,accountContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val deleteAccountOtpRoute: String = "delete_account_otp"
         val deleteAccountOtpDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_otp", emptyMap())
         val deleteAccountOtpContent: NavDestinationContent = NavDestinationContent(navHostController,function2,4)
         builder.composable(deleteAccountOtpRoute,deepLinks=deleteAccountOtpDeepLinks,
-            content=composableLambdaInstance(844697400,true,deleteAccountOtpContent,))
+            content=composableLambdaInstance(844697400,true,deleteAccountOtpContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val referAndEarnRoute: String = "refer_and_earn"
         val referAndEarnDeepLinks: List<NavDeepLink> = buildDeepLinks("refer_and_earn", emptyMap())
         val referAndEarnContent: NavDestinationContent = NavDestinationContent(navHostController,function2,5)
         builder.composable(referAndEarnRoute,deepLinks=referAndEarnDeepLinks,
-            content=composableLambdaInstance(1791864343,true,referAndEarnContent,))
+            content=composableLambdaInstance(1791864343,true,referAndEarnContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val helpCenterRoute: String = "help_center"
         val helpCenterDeepLinks: List<NavDeepLink> = buildDeepLinks("help_center", emptyMap())
         val helpCenterContent: NavDestinationContent = NavDestinationContent(navHostController,function2,6)
         builder.composable(helpCenterRoute,deepLinks=helpCenterDeepLinks,
-            content=composableLambdaInstance(-1555936010,true,helpCenterContent,))
+            content=composableLambdaInstance(-1555936010,true,helpCenterContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val subscriptionDetailRoute: String = "subscription_detail/{id}"
         val subscriptionDetailDeepLinks: List<NavDeepLink> = buildDeepLinks("subscription_detail/{id}", emptyMap())
         // Neither nullable nor defaulted, so this route only matches when an id path segment is
@@ -259,58 +263,58 @@ class ScreenActionHandler : (Any?) -> Unit {
         })
         val subscriptionDetailContent: NavDestinationContent = NavDestinationContent(navHostController,function2,7)
         builder.composable(subscriptionDetailRoute,
-            arguments=idArguments,deepLinks=subscriptionDetailDeepLinks,content=composableLambdaInstance(-608769067,true,subscriptionDetailContent,))
+            arguments=idArguments,deepLinks=subscriptionDetailDeepLinks,content=composableLambdaInstance(-608769067,true,subscriptionDetailContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val manageSubscriptionsRoute: String = "manage_subscriptions"
         val manageSubscriptionsDeepLinks: List<NavDeepLink> = buildDeepLinks("manage_subscriptions", emptyMap())
         val manageSubscriptionsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,8)
         builder.composable(manageSubscriptionsRoute,deepLinks=manageSubscriptionsDeepLinks,
-            content=composableLambdaInstance(338397876,true,manageSubscriptionsContent,))
+            content=composableLambdaInstance(338397876,true,manageSubscriptionsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val statisticsRoute: String = "statistics"
         val statisticsDeepLinks: List<NavDeepLink> = buildDeepLinks("statistics", emptyMap())
         val statisticsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,9)
         builder.composable(statisticsRoute,deepLinks=statisticsDeepLinks,
-            content=composableLambdaInstance(1285564819,true,statisticsContent,))
+            content=composableLambdaInstance(1285564819,true,statisticsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val deleteAccountPageRoute: String = "delete_account_page"
         val deleteAccountPageDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_page", emptyMap())
         val deleteAccountPageContent: NavDestinationContent = NavDestinationContent(navHostController,function2,10)
         builder.composable(deleteAccountPageRoute,deepLinks=deleteAccountPageDeepLinks,
-            content=composableLambdaInstance(-2062235534,true,deleteAccountPageContent,))
+            content=composableLambdaInstance(-2062235534,true,deleteAccountPageContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val deleteAccountFinalRoute: String = "delete_account_final"
         val deleteAccountFinalDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_final", emptyMap())
         val deleteAccountFinalContent: NavDestinationContent = NavDestinationContent(navHostController,function2,11)
         builder.composable(deleteAccountFinalRoute,deepLinks=deleteAccountFinalDeepLinks,
-            content=composableLambdaInstance(-1115068591,true,deleteAccountFinalContent,))
+            content=composableLambdaInstance(-1115068591,true,deleteAccountFinalContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val colorSchemeRoute: String = "color_scheme"
         val colorSchemeDeepLinks: List<NavDeepLink> = buildDeepLinks("color_scheme", emptyMap())
         val colorSchemeContent: SettingsNavGraphLambda = SettingsNavGraphLambda(navHostController,mainViewModel,function2)
         builder.composable(colorSchemeRoute,deepLinks=colorSchemeDeepLinks,
-            content=composableLambdaInstance(-423476157,true,colorSchemeContent,))
+            content=composableLambdaInstance(-423476157,true,colorSchemeContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val languageSelectionRoute: String = "language_selection"
         val languageSelectionDeepLinks: List<NavDeepLink> = buildDeepLinks("language_selection", emptyMap())
         val languageSelectionContent: NavDestinationContent = NavDestinationContent(navHostController,function2,12)
         builder.composable(languageSelectionRoute,deepLinks=languageSelectionDeepLinks,
-            content=composableLambdaInstance(523690786,true,languageSelectionContent,))
+            content=composableLambdaInstance(523690786,true,languageSelectionContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val vpnSettingRoute: String = "vpn_setting"
         val vpnSettingDeepLinks: List<NavDeepLink> = buildDeepLinks("vpn_setting", emptyMap())
         val vpnSettingContent: NavDestinationContent = NavDestinationContent(navHostController,function2,13)
         builder.composable(vpnSettingRoute,deepLinks=vpnSettingDeepLinks,
-            content=composableLambdaInstance(1470857729,true,vpnSettingContent,))
+            content=composableLambdaInstance(1470857729,true,vpnSettingContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val pairTvRoute: String = "pair_tv"
         val pairTvDeepLinks: List<NavDeepLink> = buildDeepLinks("pair_tv", emptyMap())
         val pairTvContent: NavDestinationContent = NavDestinationContent(navHostController,function2,0)
         builder.composable(pairTvRoute,deepLinks=pairTvDeepLinks,
-            content=composableLambdaInstance(-1876942624,true,pairTvContent,))
+            content=composableLambdaInstance(-1876942624,true,pairTvContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val splitTunnelingRoute: String = "split_tunneling"
         val splitTunnelingDeepLinks: List<NavDeepLink> = buildDeepLinks("split_tunneling", emptyMap())
         val splitTunnelingContent: NavDestinationContent = NavDestinationContent(navHostController,function2,14)
         builder.composable(splitTunnelingRoute,deepLinks=splitTunnelingDeepLinks,
-            content=composableLambdaInstance(-929775681,true,splitTunnelingContent,))
+            content=composableLambdaInstance(-929775681,true,splitTunnelingContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         // Registered with no deep links, unlike the other routes, so it is reached only by route
         // navigation.
         val splitTunnelingSearchRoute: String = "split_tunneling_search"
         val splitTunnelingSearchContent: NavDestinationContent = NavDestinationContent(navHostController,function2,15)
         builder.composable(splitTunnelingSearchRoute,content=composableLambdaInstance(17391262,
-            true,splitTunnelingSearchContent,))
+            true,splitTunnelingSearchContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
       }
       2 -> {
         val analyticsHelper: AnalyticsHelper = this.first as AnalyticsHelper
@@ -344,13 +348,13 @@ class ScreenActionHandler : (Any?) -> Unit {
         val localConfigs = configsScreenState.localConfigs
         if (!localConfigs.isEmpty()) {
           // The header is emitted before the items, so it sits above them.
-          lazyListScope.b(`ComposableSingletons$MyConfigsScreenKt`.`lambda-2`)
+          lazyListScope.item(content = `ComposableSingletons$MyConfigsScreenKt`.`lambda-2`)
           val localKeySelector: ActionDispatcher = ActionDispatcher(27)
           val localCount: Int = localConfigs.size
           val localKey: ConfigsListItemKey = ConfigsListItemKey(localKeySelector,localConfigs)
           val localContentType: ConfigsListItemType = ConfigsListItemType(localConfigs)
           val localItemContent: ConfigsListItemContent = ConfigsListItemContent(localConfigs,configsScreenState,onEvent,onAction)
-          lazyListScope.items(localCount,localKey,localContentType,composableLambdaInstance(-632812321,true,localItemContent,))
+          lazyListScope.items(localCount,localKey,localContentType,composableLambdaInstance(-632812321,true,localItemContent,) as @Composable LazyItemScope.(Int) -> Unit)
         }
         // Subscription groups get no header here and are always passed to items. An empty list
         // adds no rows.
@@ -361,7 +365,7 @@ class ScreenActionHandler : (Any?) -> Unit {
         val groupContentType: ConfigsSubscriptionType = ConfigsSubscriptionType(subscriptionGroups)
         // Only the group rows receive itemState.
         val groupItemContent: ConfigsSubscriptionContent = ConfigsSubscriptionContent(subscriptionGroups,configsScreenState,onEvent,onAction,itemState)
-        lazyListScope.items(groupCount,groupKey,groupContentType,composableLambdaInstance(-632812321,true,groupItemContent,))
+        lazyListScope.items(groupCount,groupKey,groupContentType,composableLambdaInstance(-632812321,true,groupItemContent,) as @Composable LazyItemScope.(Int) -> Unit)
       }
     }
   }

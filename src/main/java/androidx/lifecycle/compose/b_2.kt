@@ -3,14 +3,18 @@
 package androidx.lifecycle.compose
 
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.view.c_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -82,7 +86,7 @@ class b_2 : (Any?) -> Any? {
                 val observer = c_2(1, pauseOrDisposeRef, effectScope, effects)
                 // The observer is registered before the dispose handle is built and returned, so
                 // disposal can remove it.
-                lifecycleOwner.lifecycle.a(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 `LifecycleEffectKt$LifecycleResumeEffectImpl$lambda$0$0$$inlined$onDispose$1`(
                     lifecycleOwner,
                     observer,
@@ -105,7 +109,7 @@ class b_2 : (Any?) -> Any? {
                         -968067296,
                         true,
                         LoginRegisterRouteContent(signInViewModel, loginRegisterViewModel, navController)
-                    )
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 authGraph.composable(
                     "auth_otp",
@@ -114,7 +118,7 @@ class b_2 : (Any?) -> Any? {
                         -903575081,
                         true,
                         AuthStepRouteContent(loginRegisterViewModel, navController, authCallback, 0)
-                    )
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 authGraph.composable(
                     "auth_invite_code",
@@ -123,7 +127,7 @@ class b_2 : (Any?) -> Any? {
                         -734323496,
                         true,
                         AuthStepRouteContent(loginRegisterViewModel, navController, authCallback, 1)
-                    )
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 authGraph.composable(
                     "auth_email",
@@ -132,7 +136,7 @@ class b_2 : (Any?) -> Any? {
                         -565071911,
                         true,
                         AuthEmailRouteContent(loginRegisterViewModel, navController)
-                    )
+                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 // The nested graph is attached to the parent only after all four destinations are
                 // registered.
@@ -157,7 +161,7 @@ class b_2 : (Any?) -> Any? {
                 // The click callback fires for every server, including unavailable ones. Selection
                 // and the event only follow for available servers.
                 onLocationClick(server)
-                if (server.isAvailable) {
+                if (server.isSelectable) {
                     selectedLocation.value = server.id
                     onEvent(LocationEvent.OnLocationSelected(server))
                 }
@@ -186,7 +190,7 @@ class b_2 : (Any?) -> Any? {
                 val dialogState = third as MutableState<Any?>
                 val scope = arg as LazyListScope
                 scope.item(
-                    content = composableLambdaInstance(-1685941918, true, SubscriptionSectionContent(state, 1))
+                    content = composableLambdaInstance(-1685941918, true, SubscriptionSectionContent(state, 1)) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.item(content = `ComposableSingletons$SubscriptionDetailScreenKt`.b)
                 // A null detail or null transaction list gives 0 rows, so no transaction items are
@@ -194,13 +198,13 @@ class b_2 : (Any?) -> Any? {
                 val size = state.subscriptionDetail?.transactions?.size ?: 0
                 scope.items(
                     size,
-                    itemContent = composableLambdaInstance(-1450374741, true, SubscriptionTransactionItems(state))
+                    itemContent = composableLambdaInstance(-1450374741, true, SubscriptionTransactionItems(state)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 val detail = state.subscriptionDetail
                 // The actions row is added only when a detail exists and it allows actions.
                 if (detail != null && detail.showActions) {
                     val actionsContent = androidx.compose.material3.carousel.a_2(5, paddingValues, dialogState)
-                    scope.item(content = composableLambdaInstance(-1222741315, true, actionsContent))
+                    scope.item(content = composableLambdaInstance(-1222741315, true, actionsContent) as @Composable LazyItemScope.() -> Unit)
                 }
                 Unit
             }
