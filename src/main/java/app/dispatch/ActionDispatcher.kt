@@ -12,19 +12,19 @@ import androidx.compose.material3.internal.AccessibilityUtilKt
 import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DelegatableNodeKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.NonNullValueClassSaver
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.savedstate.serialization.SavedStateConfigurationKt
+import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import com.syrania.library.network.storage.NewStorageService
@@ -73,14 +73,11 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             val currentPage = this[0] as Int
             val currentPositionOffsetFraction = this[1] as Float
             val getPage = c_2(1, this)
-            // The state is built empty first, and the restored pager state is then assigned to it.
-            val carouselState = CarouselState()
-            carouselState.a = CarouselPagerState(
+            // The public constructor builds the restored pager state inside the carousel state.
+            CarouselState(
                 currentPage,
                 currentPositionOffsetFraction,
-                getPage,
-            )
-            carouselState
+            ) { getPage() as Int }
         }
 
         4 -> {
@@ -98,24 +95,17 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
 
         6 -> with(p1 as ContentDrawScope) {
             val defaults = PullToRefreshDefaults
-            val drawContext = M1()
-            // The current size is captured so that the finally block can restore it even if
+            // The clip is unbounded to the left, right and bottom and starts at y = 0, so
+            // content cannot draw above the top edge. clipRect restores the canvas even if
             // drawing throws.
-            val previousSize = drawContext.d()
-            drawContext.a().n()
-            try {
-                // The clip is unbounded to the left, right and bottom and starts at y = 0, so
-                // content cannot draw above the top edge.
-                drawContext.a.b(
-                    -Float.MAX_VALUE,
-                    0.0f,
-                    Float.MAX_VALUE,
-                    Float.MAX_VALUE,
-                    1,
-                )
-                d2()
-            } finally {
-                androidx.camera.video.internal.audio.a_2.B(drawContext, previousSize)
+            clipRect(
+                -Float.MAX_VALUE,
+                0.0f,
+                Float.MAX_VALUE,
+                Float.MAX_VALUE,
+                ClipOp.Intersect,
+            ) {
+                this@with.drawContent()
             }
             Unit
         }
@@ -138,27 +128,12 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        9 -> with(p1 as List<*>) {
-            val it0 = this[0]
-            val str = SaversKt.a
-            // A null entry, or false when the saver is not a NonNullValueClassSaver, gives null.
-            // The !! below then throws instead of building an empty value.
-            val text = if (it0 == null || (it0 == false && (str as Any) !is NonNullValueClassSaver)) null
-                                                   else str.b.invoke(it0) as AnnotatedString?
-            val it1 = this[1]
-            TextRange.c
-            val selectionSaver = SaversKt.p
-            val selection = if (it1 == null || (it1 == false && (selectionSaver as Any) !is NonNullValueClassSaver)) null
-                            else selectionSaver.b.invoke(it1) as TextRange?
-            TextFieldValue(
-                text!!,
-                selection!!.a,
-                null,
-            )
-        }
+        // The restore half of TextFieldValue.Saver: a null text or selection entry throws
+        // instead of building an empty value.
+        9 -> (TextFieldValue.Saver as Saver<TextFieldValue, Any>).restore(p1 as List<*>)
 
         10 -> with(p1 as List<KSerializer<*>>) {
-            val serializersModule = SavedStateConfigurationKt.a
+            val serializersModule = SavedStateConfiguration.DEFAULT.serializersModule
             // single() throws unless exactly one type-argument serializer is supplied.
             MutableStateFlowSerializer(single() as KSerializer<Any?>)
         }
@@ -179,34 +154,34 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         }
 
         15 -> with(p1 as AnimatedContentTransitionScope<*>) {
-            EnterTransition.a
+            EnterTransition.None
         }
 
         16 -> with(p1 as AnimatedContentTransitionScope<*>) {
-            ExitTransition.a
+            ExitTransition.None
         }
 
         17 -> with(p1 as GraphicsLayerScope) {
-            m0(1)
+            compositingStrategy = CompositingStrategy.Offscreen
             Unit
         }
 
         18 -> with(p1 as NavOptionsBuilder) {
             // The pop-up-to options come from subclass 19, which sets the builder's flag to true.
-            a("home/freemium_notif_click", ActionDispatcher(19))
+            popUpTo("home/freemium_notif_click", ActionDispatcher(19) as (PopUpToBuilder) -> Unit)
             Unit
         }
 
         19 -> with(p1 as PopUpToBuilder) {
-            a = true
+            inclusive = true
         }
 
         20 -> with(p1 as AnimatedContentTransitionScope<*>) {
-            EnterTransition.a
+            EnterTransition.None
         }
 
         21 -> with(p1 as AnimatedContentTransitionScope<*>) {
-            ExitTransition.a
+            ExitTransition.None
         }
 
         22 -> {
@@ -218,19 +193,12 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         24 -> with(p1 as Server) {}
         25 -> with(p1 as OwnConfig) {}
         26 -> with(p1 as NavOptionsBuilder) {
-            // Both fields are reset before the builder result is copied in, so earlier values
-            // never survive. After this runs, f is always true.
-            d = 0
-            f = false
-            val paramsBuilder = PopUpToBuilder()
-            paramsBuilder.a = true
-            val inclusive = paramsBuilder.a
-            f = inclusive
-            g = paramsBuilder.b
+            // Pops up to id 0, inclusive; earlier pop-up-to values never survive.
+            popUpTo(0) { inclusive = true }
         }
 
         27 -> with(p1 as OwnConfig) {
-            id
+            guid
         }
 
         28 -> with(p1 as SubscriptionGroup) {
