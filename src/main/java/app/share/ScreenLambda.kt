@@ -186,11 +186,11 @@ class ScreenLambda(
             val setLocals = ComposeUiNode.Companion.e
             Updater.a(composer, locals, setLocals)
             val setKeyHash = ComposeUiNode.Companion.g
-            // Helpers.applyKeyHash runs only when composer.f() is true or when composer.y() no
+            // Helpers.composeWithKey runs only when composer.f() is true or when composer.y() no
             // longer equals the keyHash read when this node began. Otherwise the stored value is
             // left as it is.
             if (composer.f() || composer.y() != keyHash) {
-                Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.d
             Updater.a(composer, nodeModifier, setModifier)
@@ -215,7 +215,7 @@ class ScreenLambda(
             Updater.a(composer, policy1, setPolicy)
             Updater.a(composer, locals1, setLocals)
             if (composer.f() || composer.y() != keyHash1) {
-                Helpers.applyKeyHash(keyHash1, composer, keyHash1, setKeyHash)
+                Helpers.composeWithKey(keyHash1, composer, keyHash1, setKeyHash)
             }
             Updater.a(composer, nodeModifier1, setModifier)
             val base = Modifier.Companion.a
@@ -252,7 +252,7 @@ class ScreenLambda(
             Updater.a(composer, policy2, setPolicy)
             Updater.a(composer, locals2, setLocals)
             if (composer.f() || composer.y() != keyHash2) {
-                Helpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash)
+                Helpers.composeWithKey(keyHash2, composer, keyHash2, setKeyHash)
             }
             Updater.a(composer, nodeModifier2, setModifier)
             val spacing48 = 48f
@@ -400,7 +400,7 @@ class ScreenLambda(
                     Updater.a(composer, locals, setLocals)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != keyHash) {
-                        Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, nodeModifier, setModifier)
@@ -432,7 +432,7 @@ class ScreenLambda(
                     Updater.a(composer, policy1, setPolicy)
                     Updater.a(composer, locals1, setLocals)
                     if (composer.f() || composer.y() != keyHash1) {
-                        Helpers.applyKeyHash(keyHash1, composer, keyHash1, setKeyHash)
+                        Helpers.composeWithKey(keyHash1, composer, keyHash1, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier1, setModifier)
                     val iconPainter: Painter = PainterResources_androidKt.a(com.soltarel.R.drawable.ic_syrania_logo, 0, composer)
@@ -471,7 +471,7 @@ class ScreenLambda(
                     Updater.a(composer, policy2, setPolicy)
                     Updater.a(composer, locals2, setLocals)
                     if (composer.f() || composer.y() != keyHash2) {
-                        Helpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash)
+                        Helpers.composeWithKey(keyHash2, composer, keyHash2, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier2, setModifier)
                     SpacerKt.a(composer, SizeKt.h(base, 150f))
@@ -506,7 +506,7 @@ class ScreenLambda(
                     Updater.a(composer, policy3, setPolicy)
                     Updater.a(composer, locals3, setLocals)
                     if (composer.f() || composer.y() != keyHash3) {
-                        Helpers.applyKeyHash(keyHash3, composer, keyHash3, setKeyHash)
+                        Helpers.composeWithKey(keyHash3, composer, keyHash3, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier3, setModifier)
                     val title = com.google.android.gms.internal.ads.b_2.k(
@@ -560,7 +560,7 @@ class ScreenLambda(
                     Updater.a(composer, policy4, setPolicy)
                     Updater.a(composer, locals4, setLocals)
                     if (composer.f() || composer.y() != keyHash4) {
-                        Helpers.applyKeyHash(keyHash4, composer, keyHash4, setKeyHash)
+                        Helpers.composeWithKey(keyHash4, composer, keyHash4, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier4, setModifier)
                     val statusLabelStyle: TextStyle = AppTheme.typography(composer).body
@@ -674,7 +674,7 @@ class ScreenLambda(
                     Updater.a(composer, locals, setLocals)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != keyHash) {
-                        Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, nodeModifier, setModifier)
@@ -705,7 +705,7 @@ class ScreenLambda(
                     Updater.a(composer, policy1, setPolicy)
                     Updater.a(composer, locals1, setLocals)
                     if (composer.f() || composer.y() != keyHash1) {
-                        Helpers.applyKeyHash(keyHash1, composer, keyHash1, setKeyHash)
+                        Helpers.composeWithKey(keyHash1, composer, keyHash1, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier1, setModifier)
                     // The top spacer is paddingValues.d() plus 16, so 24 gives 40. The bottom
@@ -731,7 +731,7 @@ class ScreenLambda(
                     Updater.a(composer, policy2, setPolicy)
                     Updater.a(composer, locals2, setLocals)
                     if (composer.f() || composer.y() != keyHash2) {
-                        Helpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash)
+                        Helpers.composeWithKey(keyHash2, composer, keyHash2, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier2, setModifier)
                     val tint = AppTheme.colors(composer).iconTint()
@@ -831,7 +831,7 @@ class ScreenLambda(
                 Updater.a(composer, locals, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.f() || composer.y() != keyHash) {
-                    Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.a(composer, nodeModifier, ComposeUiNode.Companion.d)
                 SpacerKt.a(composer, SizeKt.h(base, 8f))
@@ -908,7 +908,7 @@ class ScreenLambda(
                     Updater.a(composer, locals, setLocals)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != keyHash) {
-                        Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, nodeModifier, setModifier)
@@ -936,7 +936,7 @@ class ScreenLambda(
                     Updater.a(composer, policy1, setPolicy)
                     Updater.a(composer, locals1, setLocals)
                     if (composer.f() || composer.y() != keyHash1) {
-                        Helpers.applyKeyHash(keyHash1, composer, keyHash1, setKeyHash)
+                        Helpers.composeWithKey(keyHash1, composer, keyHash1, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier1, setModifier)
                     val base = Modifier.Companion.a
@@ -983,7 +983,7 @@ class ScreenLambda(
                     Updater.a(composer, policy2, setPolicy)
                     Updater.a(composer, locals2, setLocals)
                     if (composer.f() || composer.y() != keyHash2) {
-                        Helpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash)
+                        Helpers.composeWithKey(keyHash2, composer, keyHash2, setKeyHash)
                     }
                     Updater.a(composer, nodeModifier2, setModifier)
                     val titleModifier = com.google.android.gms.internal.ads.b_2.e(base, 40f, composer, base, 1.0f)
@@ -1143,7 +1143,7 @@ class ScreenLambda(
                 Updater.a(composer, locals, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.f() || composer.y() != keyHash) {
-                    Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Helpers.composeWithKey(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.a(composer, nodeModifier, ComposeUiNode.Companion.d)
                 // sTstate is fixed for this instance, so a new SplitTunnelingState needs a new

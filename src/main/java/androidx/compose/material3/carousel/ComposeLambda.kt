@@ -152,7 +152,7 @@ class ComposeLambda(
                     // value differs from the one read above. This avoids a redundant write on
                     // recomposition.
                     if (composer.f() || composer.y() != boxKeyHash) {
-                        Helpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        Helpers.composeWithKey(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, boxModifier, setModifier)
@@ -178,7 +178,7 @@ class ComposeLambda(
                     Updater.a(composer, columnPolicy, setMeasurePolicy)
                     Updater.a(composer, columnLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     Updater.a(composer, columnModifier, setModifier)
                     val base = Modifier.Companion.a
@@ -218,7 +218,7 @@ class ComposeLambda(
                     Updater.a(composer, panelPolicy, setMeasurePolicy)
                     Updater.a(composer, panelLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != panelKeyHash) {
-                        Helpers.updateCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
+                        Helpers.composeWithKey(panelKeyHash, composer, panelKeyHash, setKeyHash)
                     }
                     Updater.a(composer, panelComposed, setModifier)
                     SpacerKt.a(composer, SizeKt.h(base, 48f))
@@ -300,7 +300,7 @@ class ComposeLambda(
                         Updater.a(composer, estimatePolicy, setMeasurePolicy)
                         Updater.a(composer, estimateLocalMap, setLocalMap)
                         if (composer.f() || composer.y() != estimateKeyHash) {
-                            Helpers.updateCompositeKeyHash(estimateKeyHash, composer, estimateKeyHash, setKeyHash)
+                            Helpers.composeWithKey(estimateKeyHash, composer, estimateKeyHash, setKeyHash)
                         }
                         Updater.a(composer, estimateComposed, setModifier)
                         val estimateLabel = StringResources_androidKt.a(R.string.common_general_label_estimated_time, composer)
@@ -377,7 +377,7 @@ class ComposeLambda(
                     Updater.a(composer, columnLocalMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, columnModifier, setModifier)
@@ -398,7 +398,7 @@ class ComposeLambda(
                     Updater.a(composer, rowPolicy, setMeasurePolicy)
                     Updater.a(composer, rowLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != rowKeyHash) {
-                        Helpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        Helpers.composeWithKey(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     Updater.a(composer, rowModifier, setModifier)
                     RatedPaywallScreenKt.StoreRating(
@@ -491,7 +491,7 @@ class ComposeLambda(
                     Updater.a(composer, boxLocalMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != boxKeyHash) {
-                        Helpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        Helpers.composeWithKey(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.a(composer, boxModifier, setModifier)
@@ -515,7 +515,7 @@ class ComposeLambda(
                     Updater.a(composer, columnPolicy, setMeasurePolicy)
                     Updater.a(composer, columnLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     Updater.a(composer, columnModifier, setModifier)
                     val base = Modifier.Companion.a
@@ -541,7 +541,7 @@ class ComposeLambda(
                     Updater.a(composer, headerPolicy, setMeasurePolicy)
                     Updater.a(composer, headerLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != headerKeyHash) {
-                        Helpers.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                        Helpers.composeWithKey(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     Updater.a(composer, headerComposed, setModifier)
                     val backTint = AppTheme.colors(composer).icon()
@@ -610,7 +610,7 @@ class ComposeLambda(
                     Updater.a(composer, panelPolicy, setMeasurePolicy)
                     Updater.a(composer, panelLocalMap, setLocalMap)
                     if (composer.f() || composer.y() != panelKeyHash) {
-                        Helpers.updateCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
+                        Helpers.composeWithKey(panelKeyHash, composer, panelKeyHash, setKeyHash)
                     }
                     Updater.a(composer, panelComposed, setModifier)
                     val noSubscription = b_2.k(
@@ -700,7 +700,7 @@ class ComposeLambda(
                     Updater.a(composer, columnLocalMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     Updater.a(composer, columnModifier, ComposeUiNode.Companion.d)
                     val buttonModifier = SizeKt.f(base, 1.0f)
