@@ -11,6 +11,8 @@ import com.syrania.designtokens.SyraniaColors
  * ```
  * val tokens = AppTheme.syraniaColors       // SyraniaColors semantic tokens
  * val type   = AppTheme.appTypography     // AppTypography text styles
+ * val roles  = AppTheme.colors            // AppColors roles (textPrimary, background, ...)
+ * val styles = AppTheme.typography        // AppTextStyles roles (body, title, caption, ...)
  * ```
  */
 object AppTheme {
@@ -33,4 +35,28 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAppTypography.current
+
+    /** Current [AppColors] roles, over the colours of the nearest [SyraniaTheme]. */
+    val colors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppColors.current
+
+    /** The same [AppColors], under the name some screens read. */
+    val appColors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppColors.current
+
+    /** The same [AppColors], for screens that call the getter by name. */
+    @JvmName("appColorsByGetter")
+    @Composable
+    @ReadOnlyComposable
+    fun getAppColors(): AppColors = LocalAppColors.current
+
+    /** Current [AppTextStyles] roles, over the typography of the nearest [SyraniaTheme]. */
+    val typography: AppTextStyles
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppTextStyles.current
 }

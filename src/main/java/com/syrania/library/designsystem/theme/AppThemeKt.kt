@@ -3,6 +3,7 @@ package com.syrania.library.designsystem.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.syrania.designtokens.AppTypography
 import com.syrania.designtokens.SyraniaColors
@@ -11,6 +12,11 @@ import com.syrania.designtokens.SyraniaColors
 val LocalSyraniaColors = staticCompositionLocalOf<SyraniaColors> { error("No SyraniaColors provided") }
 
 val LocalAppTypography = staticCompositionLocalOf<AppTypography> { error("No AppTypography provided") }
+
+/** The colour and text-style roles over the provided tokens ([AppColors], [AppTextStyles]). */
+val LocalAppColors = staticCompositionLocalOf<AppColors> { error("No AppColors provided") }
+
+val LocalAppTextStyles = staticCompositionLocalOf<AppTextStyles> { error("No AppTextStyles provided") }
 
 /**
  * Unlike colors and typography, this local has a default, so code with no enclosing SyraniaTheme
@@ -40,6 +46,8 @@ fun SyraniaTheme(
         LocalSyraniaColors provides colors,
         LocalDarkTheme provides darkTheme,
         LocalAppTypography provides typography,
+        LocalAppColors provides remember(colors) { AppColors(colors) },
+        LocalAppTextStyles provides remember(typography) { AppTextStyles(typography) },
         content = content,
     )
 }
