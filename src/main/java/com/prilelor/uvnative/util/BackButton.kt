@@ -23,6 +23,7 @@ import com.soltarel.R
  * The caller supplies the [onBackClick] callback.
  */
 @Composable
+@JvmName("BackButton")
 fun BackButton(
     modifier: Modifier = Modifier,
     backgroundColor: Color = AppTheme.colors.backButtonBackground,

@@ -18,9 +18,9 @@ fun PremiumBadge(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(R.string.premium_badge),
         modifier = modifier
-            .background(color = AppTheme.syraniaColors.badgeBackground, RoundedCornerShape(12.dp))
+            .background(color = AppTheme.colors.badgeBackground, RoundedCornerShape(12.dp))
             .padding(horizontal = 6.dp, vertical = 4.dp),
-        color = AppTheme.syraniaColors.badgeContent,
+        color = AppTheme.colors.badgeContent,
         style = AppTheme.appTypography.labelSmall
     )
 }

@@ -36,7 +36,7 @@ fun BoxScope.drawLogo(modifier: Modifier = Modifier){
             modifier = Modifier.size(14.dp),
             painter = painterResource(id = R.drawable.ic_syrania_logo),
             contentDescription = "Syrania Logo",
-            colorFilter = ColorFilter.tint(AppTheme.syraniaColors.logoColor)
+            colorFilter = ColorFilter.tint(AppTheme.colors.logoColor)
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -46,7 +46,7 @@ fun BoxScope.drawLogo(modifier: Modifier = Modifier){
         Image(
             painter = painterResource(id = R.drawable.syrania_logo),
             contentDescription = "Syrania Logo",
-            colorFilter = ColorFilter.tint(AppTheme.syraniaColors.logoColor)
+            colorFilter = ColorFilter.tint(AppTheme.colors.logoColor)
         )
     }
 }

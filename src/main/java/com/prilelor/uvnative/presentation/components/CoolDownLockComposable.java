@@ -23,7 +23,7 @@ public final class CoolDownLockComposable implements Function2<Composer, Integer
 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer changed) {
-        CoolDownLockKt.CoolDownLock(this.$modifier, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CoolDownLockKt.CoolDownLock(this.$modifier, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,7 @@ import com.soltarel.R
  * typed text keeps the primary color.
  */
 @Composable
+@JvmName("CustomTextInput")
 fun CustomTextInput(
     modifier: Modifier = Modifier,
     textValue: MutableState<String>,
@@ -48,16 +49,16 @@ fun CustomTextInput(
     keyboardType: KeyboardType = KeyboardType.Text,
     textAlign: TextAlign = TextAlign.Unspecified,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(
-        unfocusedTextColor = AppTheme.syraniaColors.textSecondary,
-        focusedTextColor = AppTheme.syraniaColors.textPrimary,
+        unfocusedTextColor = AppTheme.colors.textSecondary,
+        focusedTextColor = AppTheme.colors.textPrimary,
         unfocusedBorderColor = AppTheme.syraniaColors.border,
-        focusedBorderColor = AppTheme.syraniaColors.textPrimary,
+        focusedBorderColor = AppTheme.colors.textPrimary,
         focusedContainerColor = AppTheme.syraniaColors.background,
         unfocusedContainerColor = AppTheme.syraniaColors.background,
-        cursorColor = AppTheme.syraniaColors.textPrimary,
+        cursorColor = AppTheme.colors.textPrimary,
         focusedLabelColor = Color.Transparent,
         errorSupportingTextColor = AppTheme.syraniaColors.error,
-        errorTextColor = AppTheme.syraniaColors.textPrimary,
+        errorTextColor = AppTheme.colors.textPrimary,
         errorBorderColor = AppTheme.syraniaColors.error,
     )
 ) {

@@ -38,7 +38,7 @@ fun LogOutBottomSheet(
         modifier = modifier
             .fillMaxWidth()
             .height(360.dp)
-            .background(AppTheme.syraniaColors.sheetBackground, RectangleShape)
+            .background(AppTheme.colors.sheetBackground, RectangleShape)
             .padding(
                 horizontal = 24.dp
             ),
@@ -47,22 +47,22 @@ fun LogOutBottomSheet(
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.are_you_sure_want_to_sign_out),
-            color = AppTheme.syraniaColors.primaryText,
+            color = AppTheme.colors.primaryText,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.title
+            style = AppTheme.typography.title
         )
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.you_can_still_browse_with_syrania_but_you_can_always_come_back),
-            color = AppTheme.syraniaColors.secondaryText,
+            color = AppTheme.colors.secondaryText,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.body
+            style = AppTheme.typography.body
         )
 
         Spacer(Modifier.weight(1f))
 
-        // Both buttons are disabled while visible is true, and the same flag marks the sign-out
-        // button as selected. Each button takes half of the row width, minus the 8dp gap between
+        // Both buttons are disabled while visible is true, and the same flag shows the sign-out
+        // button as loading. Each button takes half of the row width, minus the 8dp gap between
         // them.
         Row {
             Button(
@@ -76,7 +76,7 @@ fun LogOutBottomSheet(
                 modifier=Modifier.weight(1f),
                 text = stringResource(R.string.settings_general_cta_sign_out_sign_out_title_case),
                 enabled = !visible,
-                selected = visible,
+                isLoading = visible,
                 onClick = onAction
             )
         }

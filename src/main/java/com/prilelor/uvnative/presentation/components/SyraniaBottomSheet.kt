@@ -26,6 +26,7 @@ import com.syrania.library.designsystem.theme.LocalDarkTheme
  * content reaches the screen edges, and the scrim is drawn at 40% alpha.
  */
 @Composable
+@JvmName("SyraniaBottomSheet")
 fun SyraniaBottomSheet(
     onDismissRequest: () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -64,7 +65,7 @@ private fun DragHandle() {
             .width(75.dp)
             .height(6.dp)
             .background(
-                color = AppTheme.syraniaColors.dragHandle,
+                color = AppTheme.colors.dragHandle,
                 shape = RoundedCornerShape(50),
             )
     )

@@ -42,7 +42,7 @@ fun SyraniaSearchField(
 ) {
     // While the field is empty it sits on the filled input background; once text is typed the
     // background becomes transparent and the outline below marks the field instead.
-    val bg = if (value.isEmpty()) AppTheme.syraniaColors.inputBackground else Color.Transparent
+    val bg = if (value.isEmpty()) AppTheme.colors.inputBackground else Color.Transparent
 
     val borderModifier = if (value.isEmpty()) {
         Modifier
@@ -74,7 +74,7 @@ fun SyraniaSearchField(
                 contentDescription = stringResource(R.string.split_tunneling_search_hint),
                 modifier = Modifier.padding(start=12.dp),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(AppTheme.syraniaColors.primaryText)
+                colorFilter = ColorFilter.tint(AppTheme.colors.primaryText)
             )
 
             // All container and indicator colors are transparent, so only the Row's pill
@@ -91,13 +91,13 @@ fun SyraniaSearchField(
                 },
                 shape = RoundedCornerShape(12.dp),
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = AppTheme.syraniaColors.primaryText,
-                    unfocusedTextColor = AppTheme.syraniaColors.primaryText,
+                    focusedTextColor = AppTheme.colors.primaryText,
+                    unfocusedTextColor = AppTheme.colors.primaryText,
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
                     disabledContainerColor = Color.Transparent,
                     errorContainerColor = Color.Transparent,
-                    cursorColor = AppTheme.syraniaColors.primaryText,
+                    cursorColor = AppTheme.colors.primaryText,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent

@@ -37,7 +37,8 @@ fun WeeklyBarChart(
 ) {
     // With no values nothing is drawn, not even the top label or the average marker.
     if (values.isEmpty()) return
-    var touchedIndex by remember { mutableStateOf<Int?>(null) }
+    val touchedIndexState = remember { mutableStateOf<Int?>(null) }
+    var touchedIndex by touchedIndexState
     // While a finger is down the touched slot overrides initialIndex; once it lifts the highlight
     // returns to initialIndex.
     val safeIndex = touchedIndex ?: initialIndex
@@ -47,7 +48,7 @@ fun WeeklyBarChart(
     val lineColor = AppTheme.colors.lineColor
     val highlightColor = AppTheme.colors.highlightColor
     val trackColor = AppTheme.colors.trackColor
-    val labelStyle = AppTheme.appTypography.label
+    val labelStyle = AppTheme.typography.label
 
     Column(modifier = modifier) {
         Row(
@@ -60,13 +61,13 @@ fun WeeklyBarChart(
                 .fillMaxHeight()) {
                 Text(
                     text = topLabel,
-                    style = AppTheme.appTypography.topLabel,
+                    style = AppTheme.typography.topLabel,
                     color = lineColor,
                     modifier = Modifier.align(Alignment.TopStart),
                 )
                 Text(
                     text = "avg",
-                    style = AppTheme.appTypography.topLabel,
+                    style = AppTheme.typography.topLabel,
                     color = highlightColor,
                     modifier = Modifier
                         .align(Alignment.TopStart)
@@ -113,15 +114,15 @@ fun WeeklyBarChart(
                         }
                     },
             ) {
-                WeeklyBarChartContent(
+                with(WeeklyBarChartContent(
                     lineColor = lineColor,
                     progress = safeProgress,
                     highlightColor = highlightColor,
                     bars = values,
                     highlightedIndex = safeIndex,
                     trackColor = trackColor,
-                    labelIndexState = touchedIndex
-                )
+                    labelIndexState = touchedIndexState
+                )) { invoke() }
             }
         }
         Spacer(modifier = Modifier.height(8.dp))

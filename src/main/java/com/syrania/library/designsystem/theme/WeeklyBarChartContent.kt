@@ -110,7 +110,7 @@ internal class WeeklyBarChartContent(
                     ) {
                         Text(
                             text = text,
-                            color = AppTheme.colors.onAccent(),
+                            color = AppTheme.colors.onAccent,
                             style = AppTheme.typography.caption,
                         )
                     }

@@ -47,14 +47,14 @@ public final class WeeklyBarChartLambda implements Function2 {
     switch (this.variant) {
       case 0: {
         Composer composer = (Composer) composerObject;
-        int changedFlags = RecomposeScopeImplKt.a(24577);
-        WeeklyBarChartKt.WeeklyBarChart($values, this.$selectedIndex, $barWidth, $label, $modifier, $spacing, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
+        WeeklyBarChartKt.WeeklyBarChart($values, this.$selectedIndex, $barWidth, $label, $modifier, $spacing, composer, changedFlags, 0);
         break;
       }
       default: {
         Composer composer = (Composer) composerObject;
-        int changedFlags = RecomposeScopeImplKt.a(24577);
-        WeeklyBarChartKt.WeeklyBarChart($values, this.$selectedIndex, $barWidth, $label, $modifier, $spacing, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
+        WeeklyBarChartKt.WeeklyBarChart($values, this.$selectedIndex, $barWidth, $label, $modifier, $spacing, composer, changedFlags, 0);
         break;
       }
     }
