@@ -47,7 +47,7 @@ public final class StyledTextComposable implements Function2<Composer, Integer, 
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
                     // Body text at size 14 with line height 24 and weight 400 in the inter font.
                     // Case 2 differs only in using weight 500.
-                    TextKt.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, new TextStyle(AppTheme.getColors(composer).getBodyText(), TextUnitKt.c(14), new FontWeight(400), new FontListFontFamily(ArraysKt.c(new Font[]{FontKt.a(R.font.inter, null, 14)})), 0L, 0, 0, TextUnitKt.c(24), 16646104), composer, 0, 0, 131070);
+                    TextKt.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, new TextStyle(AppTheme.INSTANCE.getColors(composer, 0).getBodyText(), TextUnitKt.c(14), new FontWeight(400), new FontListFontFamily(ArraysKt.c(new Font[]{FontKt.a(R.font.inter, null, 14)})), 0L, 0, 0, TextUnitKt.c(24), 16646104), composer, 0, 0, 131070);
                 } else {
                     composer.F();
                 }
@@ -62,8 +62,8 @@ public final class StyledTextComposable implements Function2<Composer, Integer, 
                         composer.H();
                     } else {
                         composer.N(943053956);
-                        Modifier modifier = BackgroundKt.b(PaddingKt.h(SizeKt.f(Modifier.Companion.a, 1.0f), 0, 0.0f, 2), AppTheme.getColors(composer).getBannerBackground(), RectangleShapeKt.a);
-                        TextKt.b(text, modifier, AppTheme.getColors(composer).getBannerContent(), 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, AppTheme.getTypography(composer).bannerText, composer, 0, 0, 130040);
+                        Modifier modifier = BackgroundKt.b(PaddingKt.h(SizeKt.f(Modifier.Companion.a, 1.0f), 0, 0.0f, 2), AppTheme.INSTANCE.getColors(composer, 0).getBannerBackground(), RectangleShapeKt.a);
+                        TextKt.b(text, modifier, AppTheme.INSTANCE.getColors(composer, 0).getBannerContent(), 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, AppTheme.INSTANCE.getTypography(composer, 0).getBannerText(), composer, 0, 0, 130040);
                         composer.H();
                     }
                 } else {
@@ -72,7 +72,7 @@ public final class StyledTextComposable implements Function2<Composer, Integer, 
                 return Unit.INSTANCE;
             case 2:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    TextKt.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, new TextStyle(AppTheme.getColors(composer).getBodyText(), TextUnitKt.c(14), new FontWeight(500), new FontListFontFamily(ArraysKt.c(new Font[]{FontKt.a(R.font.inter, null, 14)})), 0L, 0, 0, TextUnitKt.c(24), 16646104), composer, 0, 0, 131070);
+                    TextKt.b(this.$text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, new TextStyle(AppTheme.INSTANCE.getColors(composer, 0).getBodyText(), TextUnitKt.c(14), new FontWeight(500), new FontListFontFamily(ArraysKt.c(new Font[]{FontKt.a(R.font.inter, null, 14)})), 0L, 0, 0, TextUnitKt.c(24), 16646104), composer, 0, 0, 131070);
                 } else {
                     composer.F();
                 }
