@@ -1,9 +1,6 @@
 package com.prilelor.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.AnalyticsKt;
-import com.google.firebase.Firebase;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +10,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AnalyticsModule_Companion_ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   @Override
   public FirebaseAnalytics get() {
-    // Throws a NullPointerException instead of passing a null FirebaseAnalytics to injection sites
-    // if the Firebase extension property returns null.
-    return Preconditions.checkNotNullFromProvides(AnalyticsKt.getAnalytics(Firebase.INSTANCE));
+    return provideFirebaseAnalytics();
   }
 
-  public static final class InstanceHolder {
+  public static AnalyticsModule_Companion_ProvideFirebaseAnalyticsFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static FirebaseAnalytics provideFirebaseAnalytics() {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideFirebaseAnalytics());
+  }
+
+  private static final class InstanceHolder {
+    static final AnalyticsModule_Companion_ProvideFirebaseAnalyticsFactory INSTANCE = new AnalyticsModule_Companion_ProvideFirebaseAnalyticsFactory();
   }
 }

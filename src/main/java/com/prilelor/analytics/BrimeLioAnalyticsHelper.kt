@@ -1,5 +1,6 @@
 package com.prilelor.analytics
 
+import javax.inject.Inject
 import com.prilelor.analytics.sink.BrimeLioSink
 import com.brimelio.BrimeLio
 import io.soltarel.analytics.events.SyraniaDestination
@@ -10,7 +11,7 @@ import io.soltarel.analytics.events.SyraniaWireEvent
  * [DestinationSender] adapter that routes the wire layer into BrimeLio via [BrimeLioSink].
  * Consent maps to BrimeLio opt-in/opt-out; [identify] can reset the sink first when the user changes.
  */
-class BrimeLioAnalyticsHelper(
+class BrimeLioAnalyticsHelper @Inject constructor(
     superProperties: BrimeLioSuperProperties,
 ) : AnalyticsHelper, DestinationSender {
     private val sink = BrimeLioSink(superProperties)

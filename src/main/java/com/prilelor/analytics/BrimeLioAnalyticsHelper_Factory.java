@@ -2,6 +2,7 @@ package com.prilelor.analytics;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,34 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class BrimeLioAnalyticsHelper_Factory implements Factory<BrimeLioAnalyticsHelper> {
+  private final Provider<BrimeLioSuperProperties> superPropertiesProvider;
+
+  public BrimeLioAnalyticsHelper_Factory(
+      Provider<BrimeLioSuperProperties> superPropertiesProvider) {
+    this.superPropertiesProvider = superPropertiesProvider;
+  }
+
   @Override
   public BrimeLioAnalyticsHelper get() {
-    throw null;
+    return newInstance(superPropertiesProvider.get());
+  }
+
+  public static BrimeLioAnalyticsHelper_Factory create(
+      Provider<BrimeLioSuperProperties> superPropertiesProvider) {
+    return new BrimeLioAnalyticsHelper_Factory(superPropertiesProvider);
+  }
+
+  public static BrimeLioAnalyticsHelper newInstance(BrimeLioSuperProperties superProperties) {
+    return new BrimeLioAnalyticsHelper(superProperties);
   }
 }

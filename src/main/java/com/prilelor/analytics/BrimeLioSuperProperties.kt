@@ -1,10 +1,11 @@
 package com.prilelor.analytics
 
+import javax.inject.Inject
 import com.brimelio.BrimeLio
 import javax.inject.Singleton
 
 @Singleton
-class BrimeLioSuperProperties {
+class BrimeLioSuperProperties @Inject constructor() {
     @Volatile
     var properties: Map<String, Any> = emptyMap()
 

@@ -1,5 +1,6 @@
 package com.prilelor.analytics
 
+import javax.inject.Inject
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import com.prilelor.analytics.sink.FirebaseSink
@@ -10,7 +11,7 @@ import io.soltarel.analytics.events.SyraniaWireEvent
 import javax.inject.Singleton
 
 @Singleton
-class FirebaseAnalyticsHelper(
+class FirebaseAnalyticsHelper @Inject constructor(
     firebaseAnalytics: FirebaseAnalytics,
 ) : AnalyticsHelper, DestinationSender {
 

@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class MmkvOneSignalPreferences_Factory implements Factory<MmkvOneSignalPreferences> {
   @Override
   public MmkvOneSignalPreferences get() {
+    return newInstance();
+  }
+
+  public static MmkvOneSignalPreferences_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MmkvOneSignalPreferences newInstance() {
     return new MmkvOneSignalPreferences();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final MmkvOneSignalPreferences_Factory INSTANCE = new MmkvOneSignalPreferences_Factory();
   }
 }

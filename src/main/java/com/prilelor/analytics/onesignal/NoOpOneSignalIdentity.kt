@@ -1,9 +1,11 @@
 package com.prilelor.analytics.onesignal
 
+import javax.inject.Inject
+
 /**
  * Ignores every call, so OneSignal user state never changes through it.
  */
-class NoOpOneSignalIdentity : OneSignalIdentity {
+class NoOpOneSignalIdentity @Inject constructor() : OneSignalIdentity {
 
     override fun logout() = Unit
 

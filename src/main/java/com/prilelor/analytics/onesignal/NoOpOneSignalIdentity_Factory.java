@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NoOpOneSignalIdentity_Factory implements Factory<NoOpOneSignalIdentity> {
   @Override
   public NoOpOneSignalIdentity get() {
+    return newInstance();
+  }
+
+  public static NoOpOneSignalIdentity_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NoOpOneSignalIdentity newInstance() {
     return new NoOpOneSignalIdentity();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final NoOpOneSignalIdentity_Factory INSTANCE = new NoOpOneSignalIdentity_Factory();
   }
 }

@@ -1,9 +1,11 @@
 package com.prilelor.analytics.onesignal
 
+import javax.inject.Inject
+
 /**
  * Drops first-connection values and persists nothing, so no flag is set.
  */
-class NoOpOneSignalTracker : OneSignalTracker {
+class NoOpOneSignalTracker @Inject constructor() : OneSignalTracker {
 
     override fun trackFirstConnection(
         serverCountry: String,

@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NoOpOneSignalTracker_Factory implements Factory<NoOpOneSignalTracker> {
   @Override
   public NoOpOneSignalTracker get() {
+    return newInstance();
+  }
+
+  public static NoOpOneSignalTracker_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NoOpOneSignalTracker newInstance() {
     return new NoOpOneSignalTracker();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final NoOpOneSignalTracker_Factory INSTANCE = new NoOpOneSignalTracker_Factory();
   }
 }

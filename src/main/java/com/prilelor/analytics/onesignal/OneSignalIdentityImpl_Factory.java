@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class OneSignalIdentityImpl_Factory implements Factory<OneSignalIdentityImpl> {
   @Override
   public OneSignalIdentityImpl get() {
+    return newInstance();
+  }
+
+  public static OneSignalIdentityImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OneSignalIdentityImpl newInstance() {
     return new OneSignalIdentityImpl();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final OneSignalIdentityImpl_Factory INSTANCE = new OneSignalIdentityImpl_Factory();
   }
 }

@@ -1,6 +1,8 @@
 package com.prilelor.analytics.onesignal
 
+import javax.inject.Inject
+
 /**
  * Declares no members; it only satisfies the OneSignalSdkWrapper type.
  */
-class OneSignalSdkWrapperImpl : OneSignalSdkWrapper
+class OneSignalSdkWrapperImpl @Inject constructor() : OneSignalSdkWrapper

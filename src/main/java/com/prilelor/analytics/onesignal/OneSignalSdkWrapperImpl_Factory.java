@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class OneSignalSdkWrapperImpl_Factory implements Factory<OneSignalSdkWrapperImpl> {
   @Override
   public OneSignalSdkWrapperImpl get() {
+    return newInstance();
+  }
+
+  public static OneSignalSdkWrapperImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OneSignalSdkWrapperImpl newInstance() {
     return new OneSignalSdkWrapperImpl();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final OneSignalSdkWrapperImpl_Factory INSTANCE = new OneSignalSdkWrapperImpl_Factory();
   }
 }

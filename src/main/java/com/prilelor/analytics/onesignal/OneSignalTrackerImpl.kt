@@ -1,5 +1,6 @@
 package com.prilelor.analytics.onesignal
 
+import javax.inject.Inject
 import com.onesignal.OneSignal
 import com.tencent.mmkv.MMKV
 
@@ -7,7 +8,7 @@ import com.tencent.mmkv.MMKV
  * Default [OneSignalTracker]: sends `server_country` and `is_premium_server` once, persisting
  * the "has sent" flag in the `onesignal_prefs` MMKV instance.
  */
-class OneSignalTrackerImpl : OneSignalTracker {
+class OneSignalTrackerImpl @Inject constructor() : OneSignalTracker {
 
     override fun trackFirstConnection(
         serverCountry: String,

@@ -11,9 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class OneSignalTrackerImpl_Factory implements Factory<OneSignalTrackerImpl> {
   @Override
   public OneSignalTrackerImpl get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static OneSignalTrackerImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OneSignalTrackerImpl newInstance() {
+    return new OneSignalTrackerImpl();
+  }
+
+  private static final class InstanceHolder {
+    static final OneSignalTrackerImpl_Factory INSTANCE = new OneSignalTrackerImpl_Factory();
   }
 }

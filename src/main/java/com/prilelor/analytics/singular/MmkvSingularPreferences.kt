@@ -1,8 +1,9 @@
 package com.prilelor.analytics.singular
 
+import javax.inject.Inject
 import com.tencent.mmkv.MMKV
 
-class MmkvSingularPreferences : SingularPreferences {
+class MmkvSingularPreferences @Inject constructor() : SingularPreferences {
 
     fun getLastUserId(): String? {
         return MMKV.mmkvWithID("singular_prefs")

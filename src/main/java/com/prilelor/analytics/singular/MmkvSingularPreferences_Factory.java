@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class MmkvSingularPreferences_Factory implements Factory<MmkvSingularPreferences> {
   @Override
   public MmkvSingularPreferences get() {
+    return newInstance();
+  }
+
+  public static MmkvSingularPreferences_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MmkvSingularPreferences newInstance() {
     return new MmkvSingularPreferences();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final MmkvSingularPreferences_Factory INSTANCE = new MmkvSingularPreferences_Factory();
   }
 }

@@ -1,9 +1,11 @@
 package com.prilelor.analytics.singular
 
+import javax.inject.Inject
+
 /**
  * Does nothing; getPendingSdid always returns null, so nothing is reported as pending.
  */
-class NoOpSingularTracker : SingularTracker {
+class NoOpSingularTracker @Inject constructor() : SingularTracker {
     override fun setSdid(sdid: String) = Unit
     override fun setSyncedSdid(sdid: String) = Unit
     override fun getPendingSdid(): String? = null

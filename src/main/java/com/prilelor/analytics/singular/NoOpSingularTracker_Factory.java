@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NoOpSingularTracker_Factory implements Factory<NoOpSingularTracker> {
   @Override
   public NoOpSingularTracker get() {
+    return newInstance();
+  }
+
+  public static NoOpSingularTracker_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NoOpSingularTracker newInstance() {
     return new NoOpSingularTracker();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final NoOpSingularTracker_Factory INSTANCE = new NoOpSingularTracker_Factory();
   }
 }

@@ -1,5 +1,6 @@
 package com.prilelor.analytics.singular
 
+import javax.inject.Inject
 import android.util.Log
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
@@ -13,7 +14,7 @@ import io.soltarel.analytics.events.SyraniaWireEvent
 import org.json.JSONException
 import org.json.JSONObject
 
-class SingularAnalyticsHelper(
+class SingularAnalyticsHelper @Inject constructor(
     impl: SingularSdkWrapperImpl,
     preferences: MmkvSingularPreferences,
 ) : AnalyticsHelper, DestinationSender {

@@ -1,7 +1,9 @@
 package com.prilelor.analytics.singular
 
+import javax.inject.Inject
+
 /**
  * Has no members; it is only passed into constructors here.
  */
-class SingularSdkWrapperImpl : SingularSdkWrapper {
+class SingularSdkWrapperImpl @Inject constructor() : SingularSdkWrapper {
 }

@@ -11,12 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class SingularSdkWrapperImpl_Factory implements Factory<SingularSdkWrapperImpl> {
   @Override
   public SingularSdkWrapperImpl get() {
+    return newInstance();
+  }
+
+  public static SingularSdkWrapperImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SingularSdkWrapperImpl newInstance() {
     return new SingularSdkWrapperImpl();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final SingularSdkWrapperImpl_Factory INSTANCE = new SingularSdkWrapperImpl_Factory();
   }
 }

@@ -1,9 +1,10 @@
 package com.prilelor.analytics.singular
 
+import javax.inject.Inject
 import com.singular.sdk.Singular
 import com.tencent.mmkv.MMKV
 
-class SingularTrackerImpl(
+class SingularTrackerImpl @Inject constructor(
     wrapper: SingularSdkWrapperImpl,
     private val preferences: MmkvSingularPreferences,
 ) : SingularTracker {

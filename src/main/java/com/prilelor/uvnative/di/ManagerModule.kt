@@ -1,5 +1,10 @@
 package com.prilelor.uvnative.di
 
+import com.prilelor.uvnative.domain.manager.ConnectionTimerManager
+import com.prilelor.uvnative.domain.manager.ConnectionTimerManagerImpl
+import com.prilelor.uvnative.domain.manager.VpnAnalyticsTracker
+import com.prilelor.uvnative.domain.manager.VpnAnalyticsTrackerImpl
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +14,10 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class ManagerModule
+abstract class ManagerModule {
+    @Binds
+    abstract fun bindConnectionTimerManager(impl: ConnectionTimerManagerImpl): ConnectionTimerManager
+
+    @Binds
+    abstract fun bindVpnAnalyticsTracker(impl: VpnAnalyticsTrackerImpl): VpnAnalyticsTracker
+}

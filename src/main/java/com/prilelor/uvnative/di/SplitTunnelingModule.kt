@@ -1,5 +1,8 @@
 package com.prilelor.uvnative.di
 
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.InstalledAppsProvider
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.PackageManagerInstalledAppsProvider
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class SplitTunnelingModule
+abstract class SplitTunnelingModule {
+    @Binds
+    abstract fun bindInstalledAppsProvider(impl: PackageManagerInstalledAppsProvider): InstalledAppsProvider
+}

@@ -1,5 +1,7 @@
 package com.syrania.library.network
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import com.syrania.library.network.di.NetworkConstants
 import com.syrania.library.network.storage.NewStorageService
@@ -7,8 +9,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class BaseUrlInterceptor(
-    private val context: Context,
+class BaseUrlInterceptor @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val storageService: NewStorageService
 ) : Interceptor {
 

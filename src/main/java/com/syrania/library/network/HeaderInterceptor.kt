@@ -1,5 +1,7 @@
 package com.syrania.library.network
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -9,8 +11,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class HeaderInterceptor(
-    private val context: Context,
+class HeaderInterceptor @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val storageService: NewStorageService
 ) : Interceptor {
 

@@ -1,11 +1,12 @@
 package com.syrania.library.network
 
+import javax.inject.Inject
 import com.syrania.library.network.storage.NewStorageService
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class TokenInterceptor(private val storageService: NewStorageService) : Interceptor {
+class TokenInterceptor @Inject constructor(private val storageService: NewStorageService) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return runBlocking {

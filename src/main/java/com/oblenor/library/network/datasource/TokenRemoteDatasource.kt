@@ -1,5 +1,6 @@
 package com.oblenor.library.network.datasource
 
+import javax.inject.Inject
 import com.syrania.library.network.api.AuthServiceAPI
 import com.syrania.library.network.model.RefreshTokenRequestDto
 import com.syrania.library.network.model.RefreshTokenResponseDto
@@ -10,7 +11,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class TokenRemoteDatasource(private val api: AuthServiceAPI, private val storage: NewStorageService ) {
+class TokenRemoteDatasource @Inject constructor(private val api: AuthServiceAPI, private val storage: NewStorageService ) {
 
     /**
      * Never throws for failed requests: every exception except cancellation becomes a

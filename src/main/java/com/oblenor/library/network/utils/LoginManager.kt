@@ -1,5 +1,6 @@
 package com.oblenor.library.network.utils
 
+import javax.inject.Inject
 import com.syrania.library.network.storage.NewStorageService
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @Singleton
-open class LoginManager(private val storageService: NewStorageService) {
+open class LoginManager @Inject constructor(private val storageService: NewStorageService) {
 
     private val mutableLoginState = MutableStateFlow(false)
     val loginState: StateFlow<Boolean> = mutableLoginState.asStateFlow()

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.domain.manager
 
+import com.prilelor.uvnative.di.ApplicationScope
 import com.syrania.library.network.storage.NewStorageService
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class ConnectionTimerManagerImpl @Inject constructor(
     private val storageService: NewStorageService,
-    private val coroutineScope: CoroutineScope
+    @ApplicationScope private val coroutineScope: CoroutineScope
 ) : ConnectionTimerManager {
 
     private var timerJob: Job? = null

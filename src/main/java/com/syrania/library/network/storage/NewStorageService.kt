@@ -1,5 +1,7 @@
 package com.syrania.library.network.storage
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
@@ -7,7 +9,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Values are split across two stores: SharedPreferences "global" and MMKV "keyvalue".
  */
-class NewStorageService(context: Context) {
+class NewStorageService @Inject constructor(@ApplicationContext context: Context) {
 
     val prefs: SharedPreferences = context.getSharedPreferences("global", Context.MODE_PRIVATE)
 

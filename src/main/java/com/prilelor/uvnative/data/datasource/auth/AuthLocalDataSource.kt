@@ -1,9 +1,10 @@
 package com.prilelor.uvnative.data.datasource.auth
 
+import javax.inject.Inject
 import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.uvnative.data.remote.dto.login.LoginResponseDto
 
-class AuthLocalDataSource(
+class AuthLocalDataSource @Inject constructor(
     private val storage: NewStorageService
 ) {
 

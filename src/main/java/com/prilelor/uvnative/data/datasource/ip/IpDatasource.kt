@@ -1,6 +1,8 @@
 package com.prilelor.uvnative.data.datasource.ip
 
+import javax.inject.Inject
+
 /**
  * This class has no members and takes no constructor arguments.
  */
-class IpDatasource
+class IpDatasource @Inject constructor()

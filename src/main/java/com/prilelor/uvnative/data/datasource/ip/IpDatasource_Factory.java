@@ -11,9 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class IpDatasource_Factory implements Factory<IpDatasource> {
   @Override
   public IpDatasource get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static IpDatasource_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static IpDatasource newInstance() {
+    return new IpDatasource();
+  }
+
+  private static final class InstanceHolder {
+    static final IpDatasource_Factory INSTANCE = new IpDatasource_Factory();
   }
 }

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.datasource.paywall
 
+import javax.inject.Inject
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -9,7 +10,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class PaywallRemoteDatasource (
+class PaywallRemoteDatasource @Inject constructor (
     private val api: NebulaApi
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.datasource.protocol
 
+import javax.inject.Inject
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -7,7 +8,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class ProtocolDatasource constructor(
+class ProtocolDatasource @Inject constructor(
     private val service: NebulaApi
 ) {
     // "auto" asks the server to choose; it is sent as a flag instead of an id

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.repository.action
 
+import javax.inject.Inject
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 @Singleton
-class NotificationRepository(
+class NotificationRepository @Inject constructor(
     private val remoteDataSource: NotificationRemoteDataSource,
     private val storageService: NewStorageService
 ) {

@@ -1,12 +1,13 @@
 package com.prilelor.uvnative.data.repository.action
 
+import javax.inject.Inject
 import com.syrania.library.network.utils.Resource
 import com.prilelor.analytics.singular.SingularTracker
 import com.prilelor.uvnative.data.datasource.action.DeviceRemoteDataSource
 import javax.inject.Singleton
 
 @Singleton
-class SingularSdidRepository(
+class SingularSdidRepository @Inject constructor(
     private val deviceRemoteDataSource: DeviceRemoteDataSource,
     private val singularTracker: SingularTracker
 ) {

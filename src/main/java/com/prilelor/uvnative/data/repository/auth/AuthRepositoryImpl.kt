@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.repository.auth
 
+import javax.inject.Inject
 import com.prilelor.uvnative.data.remote.NebulaApi
 import com.prilelor.uvnative.data.remote.dto.auth.AuthGuestRequestDto
 import com.prilelor.uvnative.data.remote.dto.auth.ProviderAuthRequestDto
@@ -9,7 +10,7 @@ import com.prilelor.uvnative.domain.repository.AuthRepository
  * Each call forwards to one NebulaApi request; failures are not caught here and reach the use
  * cases.
  */
-class AuthRepositoryImpl(
+class AuthRepositoryImpl @Inject constructor(
     private val api: NebulaApi
 ) : AuthRepository {
 

@@ -12,9 +12,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class DomainFallbackRepository_Factory implements Factory<DomainFallbackRepository> {
   @Override
   public DomainFallbackRepository get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static DomainFallbackRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DomainFallbackRepository newInstance() {
+    return new DomainFallbackRepository();
+  }
+
+  private static final class InstanceHolder {
+    static final DomainFallbackRepository_Factory INSTANCE = new DomainFallbackRepository_Factory();
   }
 }

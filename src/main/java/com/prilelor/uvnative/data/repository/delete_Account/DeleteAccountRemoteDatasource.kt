@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.repository.delete_Account
 
+import javax.inject.Inject
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -8,7 +9,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class DeleteAccountRemoteDatasource(
+class DeleteAccountRemoteDatasource @Inject constructor(
     private val api: NebulaApi
 ) {
 

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.repository.deviceauth
 
+import javax.inject.Inject
 import com.prilelor.uvnative.data.remote.NebulaApi
 import com.prilelor.uvnative.data.remote.dto.deviceauth.DeviceCodeStatusRequestDto
 import com.prilelor.uvnative.data.remote.dto.deviceauth.DeviceCodeVerificationRequestDto
@@ -9,7 +10,7 @@ import com.prilelor.uvnative.domain.model.deviceauth.DeviceCodePoll
 import com.prilelor.uvnative.domain.model.deviceauth.DeviceCodeStatus
 import com.prilelor.uvnative.domain.repository.DeviceAuthRepository
 
-class DeviceAuthRepositoryImpl(
+class DeviceAuthRepositoryImpl @Inject constructor(
     val api: NebulaApi,
     private val deviceName: String,
 ) : DeviceAuthRepository {

@@ -1,11 +1,12 @@
 package com.prilelor.uvnative.services.vpn.service
 
+import javax.inject.Inject
 import okhttp3.OkHttpClient
 
 /**
  * The injected OkHttpClient is this class's only state.
  */
-class VpnConnectionManager(
+class VpnConnectionManager @Inject constructor(
     private val okHttpClient: OkHttpClient
 ) {
 

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.services.vpn.util
 
+import javax.inject.Inject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -7,7 +8,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
-class ForgroundManager : DefaultLifecycleObserver{
+class ForgroundManager @Inject constructor() : DefaultLifecycleObserver{
     /**
      * Stays false until the first onStart arrives.
      */

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.settings.split_tunneling
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,8 +13,8 @@ import kotlinx.coroutines.withContext
  *
  * Resuelve labels en IO para no bloquear el hilo principal.
  */
-class PackageManagerInstalledAppsProvider(
-    private val context: Context,
+class PackageManagerInstalledAppsProvider @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : InstalledAppsProvider {
     override suspend fun getLaunchableApps(): List<InstalledApp> =
         withContext(Dispatchers.IO) {
