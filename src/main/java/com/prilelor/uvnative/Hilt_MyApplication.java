@@ -3,9 +3,6 @@ package com.prilelor.uvnative;
 import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
-import com.syrania.library.network.di.NetworkModule;
-import com.prilelor.uvnative.di.AppModule;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -20,18 +17,9 @@ public abstract class Hilt_MyApplication extends MultiDexApplication implements 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public java.lang.Object get() {
-      DaggerMyApplication_HiltComponents_SingletonC.Builder builder = new DaggerMyApplication_HiltComponents_SingletonC.Builder();
-      ApplicationContextModule module = new ApplicationContextModule(Hilt_MyApplication.this);
-      // Fall back to default module instances when none were supplied
-      if (builder.appModule == null) {
-        builder.appModule = new AppModule();
-      }
-      if (builder.networkModule == null) {
-        builder.networkModule = new NetworkModule();
-      }
-      // Argument order must match the SingletonCImpl constructor: app module, context module,
-      // network module.
-      return new DaggerMyApplication_HiltComponents_SingletonC.SingletonCImpl(builder.appModule, module, builder.networkModule);
+      return DaggerMyApplication_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_MyApplication.this))
+          .build();
     }
   });
 

@@ -55,7 +55,27 @@ public final class MyApplication_HiltComponents {
    * Carries both the jakarta and javax Singleton annotations, so bindings scoped with either
    * annotation can be installed in this root component.
    */
-  @Component
+  @Component(modules = {
+      dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+      dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      com.prilelor.analytics.AnalyticsModule.class,
+      com.syrania.library.network.di.NetworkModule.class,
+      com.prilelor.uvnative.di.AnalyticsBindingModule.class,
+      com.prilelor.uvnative.di.AngConfigManagerModule.class,
+      com.prilelor.uvnative.di.AppModule.class,
+      com.prilelor.uvnative.di.AppUpgradeModule.class,
+      com.prilelor.uvnative.di.CoroutineScopeModule.class,
+      com.prilelor.uvnative.di.DispatcherModule.class,
+      com.prilelor.uvnative.di.ManagerModule.class,
+      com.prilelor.uvnative.di.OneSignalBindingModule.class,
+      com.prilelor.uvnative.di.OneSignalProvideModule.class,
+      com.prilelor.uvnative.di.OwnConfigModule.class,
+      com.prilelor.uvnative.di.SingularBindingModule.class,
+      com.prilelor.uvnative.di.SingularProvideModule.class,
+      com.prilelor.uvnative.di.SplitTunnelingModule.class,
+      ActivityRetainedCBuilderModule.class,
+      ServiceCBuilderModule.class
+  })
   @Singleton
   @javax.inject.Singleton
   public abstract static class SingletonC implements MyApplication_GeneratedInjector,
@@ -70,7 +90,35 @@ public final class MyApplication_HiltComponents {
   /**
    * Survives configuration changes, so state scoped here outlives a single activity instance.
    */
-  @Subcomponent
+  @Subcomponent(modules = {
+      ActivityCBuilderModule.class,
+      ViewModelCBuilderModule.class,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+      com.prilelor.uvnative.presentation.ui.account.AccountViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.action.NotificationsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.home.HomeViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.home.locations.LocationsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.main.MainViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.myconfigs.MyConfigsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.pairtv.PairTvViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.paywall.PaywallViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.pricing.PlansViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.protocols.ProtocolsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.HelpViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.statistics.StatisticsViewModel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailViewmodel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsViewmodel_HiltModules.KeyModule.class,
+      com.prilelor.uvnative.presentation.ui.survey.SurveyViewmodel_HiltModules.KeyModule.class
+  })
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -99,7 +147,12 @@ public final class MyApplication_HiltComponents {
    * Every injected activity needs its injector interface listed here, as MaintenanceActivity and
    * MainActivity are, or its injection cannot resolve.
    */
-  @Subcomponent
+  @Subcomponent(modules = {
+      FragmentCBuilderModule.class,
+      ViewCBuilderModule.class,
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+  })
   @ActivityScoped
   public abstract static class ActivityC implements MaintenanceActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
@@ -125,7 +178,32 @@ public final class MyApplication_HiltComponents {
   /**
    * Exposes the ViewModel factories map that HiltViewModelFactory reads when creating view models.
    */
-  @Subcomponent
+  @Subcomponent(modules = {
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.prilelor.uvnative.presentation.ui.account.AccountViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.action.NotificationsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.home.HomeViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.home.locations.LocationsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.main.MainViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.myconfigs.MyConfigsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.pairtv.PairTvViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.paywall.PaywallViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.pricing.PlansViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.protocols.ProtocolsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.HelpViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.statistics.StatisticsViewModel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailViewmodel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsViewmodel_HiltModules.BindsModule.class,
+      com.prilelor.uvnative.presentation.ui.survey.SurveyViewmodel_HiltModules.BindsModule.class
+  })
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -135,7 +213,9 @@ public final class MyApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(modules = {
+      ViewWithFragmentCBuilderModule.class
+  })
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -155,38 +235,52 @@ public final class MyApplication_HiltComponents {
     }
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewC.class)
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @dagger.Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityRetainedC.class)
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @dagger.Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityC.class)
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @dagger.Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewModelC.class)
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @dagger.Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = FragmentC.class)
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @dagger.Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ServiceC.class)
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @dagger.Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewWithFragmentC.class)
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @dagger.Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 }

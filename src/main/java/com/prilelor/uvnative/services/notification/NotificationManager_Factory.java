@@ -10,8 +10,8 @@ import javax.inject.Provider;
 /**
  * Dagger factory through which the graph obtains NotificationManager.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     

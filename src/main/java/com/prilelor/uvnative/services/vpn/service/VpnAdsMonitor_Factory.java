@@ -13,8 +13,8 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory through which the graph obtains VpnAdsMonitor.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     

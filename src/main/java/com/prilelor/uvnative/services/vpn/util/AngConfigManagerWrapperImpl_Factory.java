@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 public final class AngConfigManagerWrapperImpl_Factory implements Factory<AngConfigManagerWrapperImpl> {
   private final Provider<Context> appContextProvider;
 
