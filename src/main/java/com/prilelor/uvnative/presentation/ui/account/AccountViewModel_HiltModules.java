@@ -1,5 +1,11 @@
 package com.prilelor.uvnative.presentation.ui.account;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -20,10 +26,22 @@ public final class AccountViewModel_HiltModules {
     @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
+      @Provides
+      @IntoMap
+      @LazyClassKey(AccountViewModel.class)
+      @HiltViewModelMap.KeySet
+      public static boolean provide() {
+        return true;
+      }
     }
 
     @Module
     @InstallIn({ViewModelComponent.class})
     public static abstract class BindsModule {
+      @Binds
+      @IntoMap
+      @LazyClassKey(AccountViewModel.class)
+      @HiltViewModelMap
+      public abstract ViewModel binds(AccountViewModel vm);
     }
 }

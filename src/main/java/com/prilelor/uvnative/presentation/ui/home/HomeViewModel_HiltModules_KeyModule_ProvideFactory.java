@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
    @Override
@@ -14,6 +14,15 @@ public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements
       return Boolean.TRUE;
    }
 
+   public static HomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+      return InstanceHolder.INSTANCE;
+   }
+
+   public static boolean provide() {
+      return true;
+   }
+
    public static final class InstanceHolder {
+      static final HomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeViewModel_HiltModules_KeyModule_ProvideFactory();
    }
 }

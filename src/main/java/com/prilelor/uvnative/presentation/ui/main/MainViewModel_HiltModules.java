@@ -1,5 +1,11 @@
 package com.prilelor.uvnative.presentation.ui.main;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -15,11 +21,23 @@ public final class MainViewModel_HiltModules {
     @dagger.Module
     @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
+      @Provides
+      @IntoMap
+      @LazyClassKey(MainViewModel.class)
+      @HiltViewModelMap.KeySet
+      public static boolean provide() {
+        return true;
+      }
     }
 
     @dagger.Module
     @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
+      @Binds
+      @IntoMap
+      @LazyClassKey(MainViewModel.class)
+      @HiltViewModelMap
+      public abstract ViewModel binds(MainViewModel vm);
     }
 
     /**

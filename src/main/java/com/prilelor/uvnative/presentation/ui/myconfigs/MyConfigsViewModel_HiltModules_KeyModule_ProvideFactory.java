@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class MyConfigsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
@@ -17,6 +17,15 @@ public final class MyConfigsViewModel_HiltModules_KeyModule_ProvideFactory imple
     return Boolean.TRUE;
   }
 
+  public static MyConfigsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+
   public static final class InstanceHolder {
+    static final MyConfigsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyConfigsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

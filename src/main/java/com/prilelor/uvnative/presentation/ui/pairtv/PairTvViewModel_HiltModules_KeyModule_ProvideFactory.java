@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class PairTvViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     /**
@@ -17,6 +17,15 @@ public final class PairTvViewModel_HiltModules_KeyModule_ProvideFactory implemen
         return Boolean.TRUE;
     }
 
+    public static PairTvViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return true;
+    }
+
     public static final class InstanceHolder {
+        static final PairTvViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PairTvViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

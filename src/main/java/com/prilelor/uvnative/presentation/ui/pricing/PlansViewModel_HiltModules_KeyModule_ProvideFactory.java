@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class PlansViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
@@ -18,6 +18,15 @@ public final class PlansViewModel_HiltModules_KeyModule_ProvideFactory implement
     return Boolean.TRUE;
   }
 
+  public static PlansViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+
   public static final class InstanceHolder {
+    static final PlansViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PlansViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -10,10 +10,7 @@ import dagger.internal.ScopeMetadata;
  * SpecialOfferViewModel.
  */
 @ScopeMetadata
-@QualifierMetadata({
-    "dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalKeys.ASSISTED_SAVED_STATE_KEY",
-    "dagger.multibindings.LazyClassKey"
-})
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -28,11 +25,20 @@ public final class SpecialOfferViewModel_HiltModules_KeyModule_ProvideFactory im
     return Boolean.TRUE;
   }
 
-  // Empty holder; nothing is cached here.
+  public static SpecialOfferViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+
+  // Holds the one instance create() returns.
   @SuppressWarnings({
       "unchecked",
       "rawtypes"
   })
   public static final class InstanceHolder {
+    static final SpecialOfferViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SpecialOfferViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

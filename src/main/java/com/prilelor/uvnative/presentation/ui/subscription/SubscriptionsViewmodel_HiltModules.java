@@ -1,5 +1,11 @@
 package com.prilelor.uvnative.presentation.ui.subscription;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -24,6 +30,11 @@ public final class SubscriptionsViewmodel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscriptionsViewmodel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SubscriptionsViewmodel vm);
   }
 
   /**
@@ -32,5 +43,12 @@ public final class SubscriptionsViewmodel_HiltModules {
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscriptionsViewmodel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     
@@ -20,6 +20,15 @@ public final class SurveyViewmodel_HiltModules_KeyModule_ProvideFactory implemen
     return Boolean.TRUE;
   }
 
+  public static SurveyViewmodel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+
   public static final class InstanceHolder {
+    static final SurveyViewmodel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SurveyViewmodel_HiltModules_KeyModule_ProvideFactory();
   }
 }

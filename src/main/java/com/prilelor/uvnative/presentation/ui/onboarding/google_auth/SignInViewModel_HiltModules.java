@@ -1,5 +1,11 @@
 package com.prilelor.uvnative.presentation.ui.onboarding.google_auth;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -23,6 +29,11 @@ public final class SignInViewModel_HiltModules {
     @Module
     @InstallIn({ViewModelComponent.class})
     public abstract static class BindsModule {
+      @Binds
+      @IntoMap
+      @LazyClassKey(SignInViewModel.class)
+      @HiltViewModelMap
+      public abstract ViewModel binds(SignInViewModel vm);
     }
 
     /**
@@ -31,5 +42,12 @@ public final class SignInViewModel_HiltModules {
     @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
+      @Provides
+      @IntoMap
+      @LazyClassKey(SignInViewModel.class)
+      @HiltViewModelMap.KeySet
+      public static boolean provide() {
+        return true;
+      }
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Key provider for ProtocolsViewModel.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class ProtocolsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override // javax.inject.Provider
@@ -18,6 +18,15 @@ public final class ProtocolsViewModel_HiltModules_KeyModule_ProvideFactory imple
         return Boolean.TRUE;
     }
 
+    public static ProtocolsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return true;
+    }
+
     public static final class InstanceHolder {
+        static final ProtocolsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProtocolsViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

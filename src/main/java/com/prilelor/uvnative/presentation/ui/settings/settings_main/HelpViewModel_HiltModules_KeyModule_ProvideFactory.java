@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Key provider for HelpViewModel.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class HelpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override // javax.inject.Provider
@@ -18,6 +18,15 @@ public final class HelpViewModel_HiltModules_KeyModule_ProvideFactory implements
         return Boolean.TRUE;
     }
 
+    public static HelpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return true;
+    }
+
     public static final class InstanceHolder {
+        static final HelpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HelpViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

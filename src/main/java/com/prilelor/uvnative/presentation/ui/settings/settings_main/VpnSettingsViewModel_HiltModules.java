@@ -1,5 +1,11 @@
 package com.prilelor.uvnative.presentation.ui.settings.settings_main;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -20,6 +26,13 @@ public final class VpnSettingsViewModel_HiltModules {
     @dagger.Module
     @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
+      @Provides
+      @IntoMap
+      @LazyClassKey(VpnSettingsViewModel.class)
+      @HiltViewModelMap.KeySet
+      public static boolean provide() {
+        return true;
+      }
     }
 
     /**
@@ -28,5 +41,10 @@ public final class VpnSettingsViewModel_HiltModules {
     @dagger.Module
     @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
+      @Binds
+      @IntoMap
+      @LazyClassKey(VpnSettingsViewModel.class)
+      @HiltViewModelMap
+      public abstract ViewModel binds(VpnSettingsViewModel vm);
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Key provider for VpnSettingsViewModel.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 public final class VpnSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override // javax.inject.Provider
@@ -18,6 +18,15 @@ public final class VpnSettingsViewModel_HiltModules_KeyModule_ProvideFactory imp
         return Boolean.TRUE;
     }
 
+    public static VpnSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return true;
+    }
+
     public static final class InstanceHolder {
+        static final VpnSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VpnSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class SplitTunnelingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
@@ -14,6 +14,15 @@ public final class SplitTunnelingViewModel_HiltModules_KeyModule_ProvideFactory 
     return Boolean.TRUE;
   }
 
+  public static SplitTunnelingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return true;
+  }
+
   public static final class InstanceHolder {
+    static final SplitTunnelingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplitTunnelingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }
