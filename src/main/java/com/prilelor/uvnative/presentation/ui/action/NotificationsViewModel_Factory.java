@@ -1,19 +1,35 @@
 package com.prilelor.uvnative.presentation.ui.action;
 
+import com.prilelor.uvnative.services.notification.push.onesignal.OneSignalPushManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
  * Dagger factory registered for NotificationsViewModel; get creates no instance.
  */
+@ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@ScopeMetadata
 public final class NotificationsViewModel_Factory implements Factory<NotificationsViewModel> {
-    @Override
-    public NotificationsViewModel get() {
-        throw null;
-    }
+  private final Provider<OneSignalPushManager> oneSignalPushManagerProvider;
+
+  public NotificationsViewModel_Factory(Provider<OneSignalPushManager> oneSignalPushManagerProvider) {
+    this.oneSignalPushManagerProvider = oneSignalPushManagerProvider;
+  }
+
+  @Override
+  public NotificationsViewModel get() {
+    return newInstance(oneSignalPushManagerProvider.get());
+  }
+
+  public static NotificationsViewModel_Factory create(Provider<OneSignalPushManager> oneSignalPushManagerProvider) {
+    return new NotificationsViewModel_Factory(oneSignalPushManagerProvider);
+  }
+
+  public static NotificationsViewModel newInstance(OneSignalPushManager oneSignalPushManager) {
+    return new NotificationsViewModel(oneSignalPushManager);
+  }
 }

@@ -1,7 +1,9 @@
 package com.prilelor.uvnative.presentation.ui.statistics;
 
+import com.prilelor.analytics.AnalyticsHelper;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,15 +14,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class StatisticsViewModel_Factory implements Factory<StatisticsViewModel> {
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  public StatisticsViewModel_Factory(Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.analyticsHelperProvider = analyticsHelperProvider;
+  }
+
   @Override
   public StatisticsViewModel get() {
-    throw null;
+    return newInstance(analyticsHelperProvider.get());
+  }
+
+  public static StatisticsViewModel_Factory create(Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new StatisticsViewModel_Factory(analyticsHelperProvider);
+  }
+
+  public static StatisticsViewModel newInstance(AnalyticsHelper analyticsHelper) {
+    return new StatisticsViewModel(analyticsHelper);
   }
 }

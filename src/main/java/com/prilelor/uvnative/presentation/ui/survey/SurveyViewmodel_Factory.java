@@ -1,7 +1,10 @@
 package com.prilelor.uvnative.presentation.ui.survey;
 
+import com.prilelor.analytics.AnalyticsHelper;
+import com.prilelor.uvnative.data.repository.survey.SurveyRemoteDatasource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,14 +14,26 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    
-    
-    "rawtypes"
-})
 public final class SurveyViewmodel_Factory implements Factory<SurveyViewmodel> {
+  private final Provider<SurveyRemoteDatasource> remoteDatasourceProvider;
+
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+
+  public SurveyViewmodel_Factory(Provider<SurveyRemoteDatasource> remoteDatasourceProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.remoteDatasourceProvider = remoteDatasourceProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+  }
+
   @Override
   public SurveyViewmodel get() {
-    throw null;
+    return newInstance(remoteDatasourceProvider.get(), analyticsHelperProvider.get());
+  }
+
+  public static SurveyViewmodel_Factory create(Provider<SurveyRemoteDatasource> remoteDatasourceProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new SurveyViewmodel_Factory(remoteDatasourceProvider, analyticsHelperProvider);
+  }
+
+  public static SurveyViewmodel newInstance(SurveyRemoteDatasource remoteDatasource, AnalyticsHelper analyticsHelper) {
+    return new SurveyViewmodel(remoteDatasource, analyticsHelper);
   }
 }
