@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.ads
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -29,8 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * [loadRewardedAd] suspends until the ad is available (returns true) or fails (false).
  */
 @Singleton
-class AdManagerImpl(
-    private val context: Context,
+class AdManagerImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val storageService: NewStorageService,
 ) : AdManager {
 

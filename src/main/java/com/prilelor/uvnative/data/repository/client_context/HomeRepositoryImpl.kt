@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.data.repository.client_context
 
+import javax.inject.Inject
 import com.prilelor.uvnative.data.remote.NebulaApi
 import com.prilelor.uvnative.data.remote.dto.config.ConnectRequestDto
 import com.prilelor.uvnative.data.remote.dto.config.ConnectStatusRequestDto
@@ -12,7 +13,7 @@ import unnamed.ConfigEncryptionManager
  * Each call forwards to one NebulaApi request; nothing here catches failures, so API errors reach
  * the caller.
  */
-class HomeRepositoryImpl(
+class HomeRepositoryImpl @Inject constructor(
     private val api: NebulaApi
 ) : HomeRepository {
 

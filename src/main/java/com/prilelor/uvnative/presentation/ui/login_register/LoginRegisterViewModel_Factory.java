@@ -19,8 +19,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory bound to LoginRegisterViewModel. As written, get() always throws and never
- * returns an instance.
+ * Dagger factory bound to LoginRegisterViewModel.
  */
 @ScopeMetadata
 @QualifierMetadata

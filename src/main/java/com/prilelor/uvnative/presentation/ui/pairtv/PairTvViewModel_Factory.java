@@ -10,8 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory type for PairTvViewModel; get() raises a NullPointerException, since throwing
- * null does so.
+ * Dagger factory type for PairTvViewModel.
  */
 @ScopeMetadata
 @QualifierMetadata

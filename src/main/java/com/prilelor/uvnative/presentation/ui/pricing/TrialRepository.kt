@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.pricing
 
+import javax.inject.Inject
 import android.util.Log
 import com.syrania.library.network.storage.NewStorageService
 import javax.inject.Singleton
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class TrialRepository constructor(
+class TrialRepository @Inject constructor(
     private val inAppBilling: InAppBilling,
     private val storage: NewStorageService
 ) {

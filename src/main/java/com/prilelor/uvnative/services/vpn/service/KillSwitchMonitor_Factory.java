@@ -3,23 +3,18 @@ package com.prilelor.uvnative.services.vpn.service;
 import android.content.Context;
 import com.prilelor.analytics.AnalyticsHelper;
 import com.syrania.library.network.storage.NewStorageService;
-import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
  * Dagger factory through which the graph obtains KillSwitchMonitor.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-@SuppressWarnings({
-    
-    
-    "rawtypes"
-})
 public final class KillSwitchMonitor_Factory implements Factory<KillSwitchMonitor> {
   private final Provider<Context> contextProvider;
 

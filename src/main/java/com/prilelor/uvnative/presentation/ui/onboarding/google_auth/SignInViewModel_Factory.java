@@ -13,8 +13,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory type for SignInViewModel; get() raises a NullPointerException, since throwing
- * null does so.
+ * Dagger factory type for SignInViewModel.
  */
 @ScopeMetadata
 @QualifierMetadata

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.settings.split_tunneling
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.app.ActivityManager
 import android.content.Context
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
@@ -11,8 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * Implementación por defecto que envía un mensaje al servicio VPN y comprueba si este está en ejecución.
  */
-class DefaultVpnReconnector(
-    private val context: Context,
+class DefaultVpnReconnector @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : VpnReconnector {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.settings.split_tunneling
 
+import javax.inject.Inject
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
 
 /**
@@ -10,7 +11,7 @@ import com.prilelor.uvnative.services.vpn.util.MmkvManager
  * - [SplitTunnelingMode.EXCLUDE_SELECTED] -> per-app activo + bypass activo.
  * - [SplitTunnelingMode.ONLY_SELECTED] -> per-app activo + bypass inactivo.
  */
-class MmkvSplitTunnelingStore : SplitTunnelingStore {
+class MmkvSplitTunnelingStore @Inject constructor() : SplitTunnelingStore {
     override var mode: SplitTunnelingMode
         get() {
             val perAppEnabled = MmkvManager.settingsStorage.decodeBool("pref_per_app_proxy", false)
