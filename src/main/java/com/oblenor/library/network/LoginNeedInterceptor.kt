@@ -11,9 +11,9 @@ class LoginNeedInterceptor(private val loginManager: LoginManager) : Interceptor
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
         val chainRequest = chain.request()
         val response = chain.proceed(chainRequest)
-        // A 403 sets loginRequired, and the response is still passed on to the caller.
+        // A 403 sets showLoginSheet, and the response is still passed on to the caller.
         if (response.code == 403)
-            loginManager.loginRequired.value = true
+            loginManager.showLoginSheet.value = true
         response.newBuilder().build()//check if we have any issues in future
     }
 }

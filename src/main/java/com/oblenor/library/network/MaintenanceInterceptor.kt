@@ -23,9 +23,10 @@ class MaintenanceInterceptor : Interceptor {
 
     companion object {
         /**
-         * Shared by every instance through the companion. Nothing here sets it back to false.
+         * Shared by every instance through the companion. Only MaintenanceViewModel sets it back
+         * to false.
          */
-        private val maintenanceState = MutableStateFlow(false)
+        internal val maintenanceState = MutableStateFlow(false)
 
         private val gson by lazy { Gson() }
 

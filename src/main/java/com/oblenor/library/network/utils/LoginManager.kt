@@ -4,25 +4,27 @@ import com.syrania.library.network.storage.NewStorageService
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 @Singleton
 open class LoginManager(private val storageService: NewStorageService) {
 
-    private val mutableLoginState = MutableStateFlow(false)
-    val loginState: StateFlow<Boolean> = mutableLoginState.asStateFlow()
+    /** True once a login is verified (Google or e-mail OTP). */
+    val loginState = MutableStateFlow(false)
 
     /**
      * Replays the last event to new collectors and buffers five more before emit suspends.
      */
-    private val mutableEvents = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 5)
-    val events: SharedFlow<Unit> = mutableEvents.asSharedFlow()
+    val loginEvents = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 5)
 
-    /** Set by LoginNeedInterceptor when the backend answers 403. */
-    val loginRequired = MutableStateFlow(false)
+    /**
+     * Whether the global login sheet is shown. Set by LoginNeedInterceptor when the backend
+     * answers 403, and by the screens that ask for a login.
+     */
+    val showLoginSheet = MutableStateFlow(false)
+
+    fun closeLoginSheet() {
+        showLoginSheet.value = false
+    }
 
     /**
      * Passes true as the fallback for "isGuess".

@@ -58,7 +58,7 @@ class AuthWithGoogleUseCase(
             authLocalDataSource.saveAuthData(response, false)
             storageService.putPrefString("email", email)
             notificationRepository.syncPushSubscription()
-            loginManager.isLoggedOut.value = false
+            loginManager.loginState.value = true
             loginManager.loginEvents.tryEmit(Unit)
             emit(Resource.Success(response))
         }

@@ -48,10 +48,10 @@ class VerifyOtpUseCase(
             // This runs outside the try, so null data throws to the caller rather than becoming
             // Error.
             val response = requireNotNull(resource.data)
-            // Email and session are both stored before isLoggedOut and loginEvents change.
+            // Email and session are both stored before loginState and loginEvents change.
             storageService.putPrefString("email", email)
             authLocalDataSource.saveAuthData(response, false)
-            loginManager.isLoggedOut.value = false
+            loginManager.loginState.value = true
             loginManager.loginEvents.tryEmit(Unit)
         }
         return resource

@@ -35,10 +35,10 @@ class AccountViewModel @Inject constructor(
      */
     private val screenState = mutableStateOf(
         AccountScreenState(
-            isUserGuest = loginManager.isGuessMode,
-            email = profileRepository.storage.getString("email",""),
-            userId = profileRepository.profile.value.id,
-            isPremium = profileRepository.profile.value.isPremium,
+            isUserGuest = loginManager.isGuessMode(),
+            email = profileRepository.storage.getPrefString("email",""),
+            userId = profileRepository.profile.value?.id.orEmpty(),
+            isPremium = profileRepository.profile.value?.isPremium == true,
             isTrialEligible = trialRepository.state.value.isEligible,
             logoutLoading = false,
             error = "",
@@ -52,12 +52,12 @@ class AccountViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 // Only the guest flag and email are read here; userId and isPremium come from the
                 // profile collector below.
                 screenState.value = screenState.value.copy(
-                    isUserGuest = loginManager.isGuessMode,
-                    email = profileRepository.storage.getString("email","")
+                    isUserGuest = loginManager.isGuessMode(),
+                    email = profileRepository.storage.getPrefString("email","")
                 )
                 // Refresh the user profile whenever the login state changes
                 viewModelScope.launch {
@@ -91,8 +91,8 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch {
             profileRepository.profile.collect { me ->
                 screenState.value = screenState.value.copy(
-                    userId = me.id,
-                    isPremium = me.isPremium,
+                    userId = me?.id.orEmpty(),
+                    isPremium = me?.isPremium == true,
                 )
             }
         }
@@ -110,7 +110,7 @@ class AccountViewModel @Inject constructor(
         when (event) {
             AccountEvent.OnScreenVisible -> {
                 // Guests have no profile to refresh, so no request is made.
-                if (!loginManager.isGuessMode) {
+                if (!loginManager.isGuessMode()) {
                     viewModelScope.launch {
                         when (val result = profileRepository.getProfile()) {
                             is Resource.Error -> {
@@ -147,7 +147,7 @@ class AccountViewModel @Inject constructor(
                     error = result.message.orEmpty()
                 )
                 // Nothing to do here; logoutLoading is already true.
-                Resource.Loading -> Unit
+                is Resource.Loading -> Unit
                 is Resource.Success -> {
 
                 }

@@ -75,7 +75,7 @@ class MaintenanceViewModel @Inject constructor(
 
     private fun MaintenanceViewModel.applyInfo(info: MaintenanceInfo) {
         // No maintenance: clear the interceptor flag and leave the screen state unchanged.
-        if (!info.exists) {
+        if (!info.exist) {
             MaintenanceInterceptor.maintenanceState.value = false
             return
         }
@@ -115,7 +115,7 @@ class MaintenanceViewModel @Inject constructor(
         _state.value = _state.value.copy(
             isLoading = false,
             title = info.title,
-            message = info.subtitle,
+            message = info.subtitle.orEmpty(),
             showTimer = info.hasFutureLiftTime(),
             error = "",
             reasonCode = info.reasonCode

@@ -42,7 +42,7 @@ class PairTvViewModel @Inject constructor(
 
         // Leaving Scanning right away makes repeated scans return early while this lookup is in
         // flight.
-        mutableState.update { it.copy(step = PairTvStep.LookingUp, userCode = code, errorMessage = "", manualEntry = false) }
+        mutableState.update { it.copy(step = PairTvStep.LookingUp, userCode = code, errorMessage = "", isCodeIncorrect = false) }
 
         viewModelScope.launch {
             val response = withContext(dispatcher) { lookupUseCase.lookup(code) }
@@ -59,14 +59,16 @@ class PairTvViewModel @Inject constructor(
                     val msg = response.message ?: ""
                     val type = DeviceAuthError.fromCode(response.code, response.description)
                     // A scanned code the server does not know is not shown as an error; scanning
-                    // resumes with manualEntry set.
+                    // resumes with isCodeIncorrect set.
                     if (type == DeviceAuthError.CodeNotFound && !manual) {
                         // Unknown code from a scan: go back to scanning.
-                        mutableState.update { it.copy(step = PairTvStep.Scanning, manualEntry = true) }
+                        mutableState.update { it.copy(step = PairTvStep.Scanning, isCodeIncorrect = true) }
                     } else {
                         showError(type, msg)
                     }
                 }
+
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -95,6 +97,8 @@ class PairTvViewModel @Inject constructor(
                     val msg = response.message ?: ""
                     showError(DeviceAuthError.fromCode(response.code, response.description), msg)
                 }
+
+                is Resource.Loading -> Unit
             }
         }
     }

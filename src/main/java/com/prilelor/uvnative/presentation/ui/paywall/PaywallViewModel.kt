@@ -100,7 +100,7 @@ class PaywallViewModel @Inject constructor(
         // Any login event marks a feature-list page as subscribed. Other page types are left
         // unchanged.
         viewModelScope.launch {
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 val pageNow = _state.value.page
                 if (pageNow is PaywallContent.FeatureList) {
                     _state.value = _state.value.copy(page = pageNow.copy(iAmSub = true))
@@ -111,7 +111,7 @@ class PaywallViewModel @Inject constructor(
         // A second collector on the same events re-reads the stored premium flag after each login
         // change.
         viewModelScope.launch {
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 refreshPremiumState()
             }
         }
@@ -129,7 +129,7 @@ class PaywallViewModel @Inject constructor(
     fun onEvent(event: PaywallEvent) {
         when (event) {
             PaywallEvent.ViewResume -> refreshPremiumState()
-            PaywallEvent.SignIn -> loginManager.loginPopupState.value = true
+            PaywallEvent.SignIn -> loginManager.showLoginSheet.value = true
             PaywallEvent.FreeContinue -> continueAsGuest()
         }
     }

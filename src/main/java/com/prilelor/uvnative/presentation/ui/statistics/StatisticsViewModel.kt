@@ -91,7 +91,7 @@ class StatisticsViewModel @Inject constructor(
                             hours to text
                         }
 
-                        StatisticsMetric.DATA_USAGE -> {
+                        StatisticsMetric.DATA_USED -> {
                             val totalBytes = d.bytesDown + d.bytesUp
                             // Decimal units: 1,500,000,000 bytes shows "1.5 GB" and 250,000,000
                             // shows "250 MB".
@@ -124,7 +124,7 @@ class StatisticsViewModel @Inject constructor(
                     }
                 }
 
-                StatisticsMetric.DATA_USAGE -> {
+                StatisticsMetric.DATA_USED -> {
                     val m = mapped.maxOf { it.value }
                     // A 0.1 GB floor keeps tiny usage from filling the whole bar height.
                     if (m < 0.1f) 0.1f else m
@@ -136,8 +136,8 @@ class StatisticsViewModel @Inject constructor(
             mapped.map { lv ->
                 WeeklyBarModel(
                     label = lv.label,
-                    fraction = (lv.value / scale).coerceIn(0f, 1f),
-                    tooltipValue = lv.tooltipLabel,
+                    fillFraction = (lv.value / scale).coerceIn(0f, 1f),
+                    tooltipLabel = lv.tooltipLabel,
                 )
             }
 

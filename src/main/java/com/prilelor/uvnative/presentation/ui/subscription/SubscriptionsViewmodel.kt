@@ -41,7 +41,7 @@ class SubscriptionsViewmodel @Inject constructor(
         viewModelScope.launch {
             // This collector runs until viewModelScope is cancelled, refetching after each login
             // event.
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 fetchItems()
             }
         }
@@ -53,7 +53,7 @@ class SubscriptionsViewmodel @Inject constructor(
         if (loginManager.isGuessMode()) {
             uiStateHolder.value =
                 uiStateHolder.value.copy(error = context.getString(R.string.login_is_required))
-            loginManager.showLoginDialog.value = true
+            loginManager.showLoginSheet.value = true
             return@launch
         }
         // Clears the previous error so a stale message is not shown during the new request.

@@ -33,8 +33,8 @@ class SurveyAnswerAction(
                 callback(
                     SurveyEvent.SelectAnswer(
                         Answer(
-                            openEndedAnswer = "",
-                            answer = id,
+                            answerText = "",
+                            itemId = id,
                             questionId = state.surveys!!.questions[state.currentIndex].id
                         )
                     )
@@ -46,8 +46,8 @@ class SurveyAnswerAction(
                 val ids = value as List<String>
                 val answers = ids.map {
                     Answer(
-                        openEndedAnswer = "",
-                        answer = it,
+                        answerText = "",
+                        itemId = it,
                         questionId = state.surveys!!.questions[state.currentIndex].id
                     )
                 } as ArrayList<Answer>
@@ -62,13 +62,13 @@ class SurveyAnswerAction(
             }
 
             else -> {
-                // Open text fills openEndedAnswer and leaves answer empty, the reverse of mode 0.
+                // Open text fills answerText and leaves itemId empty, the reverse of mode 0.
                 val text = value as String
                 callback(
                     SurveyEvent.SelectAnswer(
                         Answer(
-                            openEndedAnswer = text,
-                            answer = "",
+                            answerText = text,
+                            itemId = "",
                             questionId = state.surveys!!.questions[state.currentIndex].id
                         )
                     )

@@ -10,6 +10,8 @@ import com.prilelor.uvnative.data.entity.survey.SurveyResponse
 data class SurveyState(
     val isDismiss: Boolean = false,
     val isLoading: Boolean = true,
+    val isDeleteAccount: Boolean = false,
+    val isLastQuestion: Boolean = false,
 
     val inNextVisible: Boolean = true,
     val inBackVisible: Boolean = false,

@@ -47,9 +47,11 @@ class SurveyViewmodel @Inject constructor(
                         is com.syrania.library.network.utils.Resource.Error -> {
                             _uiState.value = uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = result.message ?: ""
+                                error = result.message ?: ""
                             )
                         }
+
+                        is com.syrania.library.network.utils.Resource.Loading -> Unit
                     }
                 }
             }
@@ -62,9 +64,9 @@ class SurveyViewmodel @Inject constructor(
                 // at index 2, nextIndex 3 is not below 3, so the answers are sent.
                 if (nextIndex < uiState.value.surveys?.questions?.size ?: 0) {
                     _uiState.value = uiState.value.copy(
-                        nextButtonVisible = !(nextIndex == uiState.value.surveys?.questions?.size),
-                        prevButtonVisible = true,
-                        skipButtonVisible = true,
+                        inNextVisible = !(nextIndex == uiState.value.surveys?.questions?.size),
+                        inBackVisible = true,
+                        inSkipVisible = true,
                         currentIndex = nextIndex
                     )
                 } else {
@@ -74,7 +76,7 @@ class SurveyViewmodel @Inject constructor(
                         )
                         val answerRequest = AnswerRequest(
                             answers = uiState.value.answer,
-                            quetionsModelID = uiState.value.surveys?.id ?: ""
+                            surveyId = uiState.value.surveys?.id ?: ""
                         )
                         val response = remoteDatasource.sendAnswers(answerRequest)
 
@@ -83,13 +85,13 @@ class SurveyViewmodel @Inject constructor(
                                 requireNotNull(response.data)
                                 analyticsHelper.trackEvent(
                                     UserFeedbackSubmitted(
-                                        feedbackType = uiState.value.surveys?.title ?: ""
+                                        feedbackCategory = uiState.value.surveys?.title ?: ""
                                     )
                                 )
                                 // On success the state resets to defaults with the survey hidden,
                                 // dropping answers and index.
                                 _uiState.value = SurveyState(
-                                    isSurveyVisible = false,
+                                    isDismiss = true,
                                     isLoading = false
                                 )
                             }
@@ -101,6 +103,8 @@ class SurveyViewmodel @Inject constructor(
                                     isLoading = false
                                 )
                             }
+
+                            is com.syrania.library.network.utils.Resource.Loading -> Unit
                         }
                     }
                 }
@@ -114,10 +118,10 @@ class SurveyViewmodel @Inject constructor(
                 // Skip.
                 if (prevIndex >= 0) {
                     _uiState.value = uiState.value.copy(
-                        nextButtonVisible = true,
-                        prevButtonVisible = prevIndex != 0,
+                        inNextVisible = true,
+                        inBackVisible = prevIndex != 0,
                         isLastQuestion = false,
-                        skipButtonVisible = prevIndex != 0,
+                        inSkipVisible = prevIndex != 0,
                         currentIndex = prevIndex
                     )
                 }
@@ -126,7 +130,7 @@ class SurveyViewmodel @Inject constructor(
             is SurveyEvent.SkipClick -> {
                 // Skipping discards collected answers without sending them.
                 _uiState.value = SurveyState(
-                    isSurveyVisible = false,
+                    isDismiss = true,
                     isLoading = false
                 )
             }

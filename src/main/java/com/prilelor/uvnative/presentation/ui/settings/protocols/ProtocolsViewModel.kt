@@ -61,9 +61,9 @@ constructor(
         val locationCountryCode = prefs.getString("location_country_code", "") ?: ""
 
         return SelectedLocation(
-            locationId = locationId,
-            locationName = locationName,
-            locationCountryCode = locationCountryCode,
+            id = locationId,
+            name = locationName,
+            code = locationCountryCode,
         )
     }
 
@@ -74,7 +74,7 @@ constructor(
             // request runs.
             _state.value = ProtocolsScreenState(isLoading = true)
             val protocolsResource: Resource<ProtocolResponse> =
-                when (val resource = protocolDatasource.getProtocols(getSelectedLocation().locationId)) {
+                when (val resource = protocolDatasource.getProtocols(getSelectedLocation().id)) {
                     is Resource.Success -> {
                         // The premium flag is read when the response arrives, so
                         // toProtocolResponse uses the tier current at that moment.
@@ -104,7 +104,7 @@ constructor(
                 // The location is read again here rather than reused from the request, so
                 // lastLocationId holds the id stored when the result arrived, which can differ
                 // from the one the protocols were fetched for.
-                val cityId = getSelectedLocation().locationId
+                val cityId = getSelectedLocation().id
                 lastLocationId = cityId
                 val current = storageService.prefs.getString(
                     "protocol_value",

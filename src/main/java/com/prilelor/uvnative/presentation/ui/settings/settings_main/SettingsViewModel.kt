@@ -49,7 +49,7 @@ class SettingsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // On every login event, guest mode and the masked email are re-read from storage.
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 mutableUiState.value = mutableUiState.value.copy(
                     isUserGuest = loginManager.isGuessMode(),
                     maskedEmail = profileRepository.storage.getPrefString("email", "").maskEmail()
@@ -102,7 +102,7 @@ class SettingsViewModel @Inject constructor(
                 }
             }
             SettingsEvent.OnLogInClick -> {
-                loginManager.mutableLoginState.value = true
+                loginManager.showLoginSheet.value = true
             }
             SettingsEvent.IntroComplete -> {
                 // Persisted so that later ViewModels pick it up in the delayed read in init.

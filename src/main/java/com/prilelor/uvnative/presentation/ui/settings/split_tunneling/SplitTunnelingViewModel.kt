@@ -37,6 +37,7 @@ class SplitTunnelingViewModel @Inject constructor(
          selectedPackages = emptySet(),
          apps = emptyList(),
          searchQuery = "",
+         isLoading = true,
       ),
    )
 
@@ -52,8 +53,8 @@ class SplitTunnelingViewModel @Inject constructor(
    init {
       mutableState.update {
          it.copy(
-            mode = store.getMode(),
-            selectedPackages = store.getSelectedPackages(),
+            mode = store.mode,
+            selectedPackages = store.selectedPackages,
          )
       }
 
@@ -90,7 +91,7 @@ class SplitTunnelingViewModel @Inject constructor(
             reconnectPending = true
 
             viewModelScope.launch {
-               store.setMode(newMode)
+               store.mode = newMode
                analyticsHelper.trackEvent(
                   SplitTunnelingModeChange(
                      mode = when (newMode) {
@@ -126,9 +127,9 @@ class SplitTunnelingViewModel @Inject constructor(
 
             viewModelScope.launch {
                // The whole current set is saved, not just the added package.
-               store.setSelectedPackages(mutableState.value.selectedPackages)
+               store.selectedPackages = mutableState.value.selectedPackages
             }
-            analyticsHelper.trackEvent(SplitTunnelingAppAdd(packageName = pkg))
+            analyticsHelper.trackEvent(SplitTunnelingAppAdd(itemId = pkg))
             // App changes reconnect at once. This clears the flag, so a mode-change timer still
             // running then finds nothing to do.
             applyPendingReconnect()
@@ -140,9 +141,9 @@ class SplitTunnelingViewModel @Inject constructor(
             reconnectPending = true
 
             viewModelScope.launch {
-               store.setSelectedPackages(mutableState.value.selectedPackages)
+               store.selectedPackages = mutableState.value.selectedPackages
             }
-            analyticsHelper.trackEvent(SplitTunnelingAppRemove(packageName = pkg))
+            analyticsHelper.trackEvent(SplitTunnelingAppRemove(itemId = pkg))
             applyPendingReconnect()
          }
 
