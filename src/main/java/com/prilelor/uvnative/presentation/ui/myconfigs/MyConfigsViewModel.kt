@@ -23,9 +23,10 @@ class MyConfigsViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * hasConfig is read once, at construction; the collector below never updates it.
+     * isFeatureEnabled is read once, at construction, from hasConfig; the collector below never
+     * updates it.
      */
-    private val _state = mutableStateOf(MyConfigsScreenState(hasConfig = repository.hasConfig()))
+    private val _state = mutableStateOf(MyConfigsScreenState(isFeatureEnabled = repository.hasConfig))
     val uiState: State<MyConfigsScreenState> = _state
 
     init {
@@ -33,8 +34,8 @@ class MyConfigsViewModel @Inject constructor(
         // null, so it resets any per-group refresh state written in OnRefreshSubscription.
         viewModelScope.launch {
             combine(
-                repository.observeActiveConfig(),
-                repository.observeConfigs(),
+                repository.configs,
+                repository.subscriptions,
             ) { active, subs ->
                 // Configs imported by hand carry the "byo-local" subscription id
                 val local = active.filter { it.subscriptionId == "byo-local" }
@@ -63,8 +64,8 @@ class MyConfigsViewModel @Inject constructor(
             is MyConfigsEvent.OnImportText ->
                 viewModelScope.launch {
                     _state.value = _state.value.copy(isImporting = true)
-                    val result = repository.renameConfig(
-                        uri = event.text,
+                    val result = repository.importText(
+                        text = event.text,
                         subscriptionId = "byo-local",
                     )
                     // This path has no failure branch: the sheet always closes and the result goes
@@ -79,7 +80,7 @@ class MyConfigsViewModel @Inject constructor(
             is MyConfigsEvent.OnQrImagePicked ->
                 viewModelScope.launch {
                     _state.value = _state.value.copy(isImporting = true)
-                    val result = repository.importConfig(event.qrImageBytes)
+                    val result = repository.importQrImage(event.qrImageBytes)
                     // A null result means the import failed; only this branch keeps the add sheet
                     // open.
                     if (result != null) {
@@ -96,7 +97,7 @@ class MyConfigsViewModel @Inject constructor(
             is MyConfigsEvent.OnImportUrl ->
                 viewModelScope.launch {
                     _state.value = _state.value.copy(isImporting = true)
-                    val result = repository.activateConfig(event.url)
+                    val result = repository.importFromUrl(event.url)
                     applyImportResult(result)
                 }
 
@@ -112,7 +113,7 @@ class MyConfigsViewModel @Inject constructor(
                         storage.putPrefString("location_id", "AUTO")
                         storage.putPrefBoolean("selected_is_own_config", false)
                     }
-                    repository.removeConfig(deletedGuid)
+                    repository.deleteConfig(deletedGuid)
                 }
 
             is MyConfigsEvent.OnTestConfig ->
@@ -139,7 +140,7 @@ class MyConfigsViewModel @Inject constructor(
             is MyConfigsEvent.OnAddSubscription ->
                 viewModelScope.launch {
                     _state.value = _state.value.copy(isImporting = true)
-                    val result = repository.saveConfig(event.name, event.url)
+                    val result = repository.addSubscription(event.name, event.url)
                     applyImportResult(result)
                 }
 
@@ -153,7 +154,7 @@ class MyConfigsViewModel @Inject constructor(
                             if (g.subscription.id == subId) g.copy(isRefreshing = true) else g
                         }
                     )
-                    val result = repository.updateConfig(subId)
+                    val result = repository.refreshSubscription(subId)
                     _state.value = _state.value.copy(
                         subscriptionGroups = _state.value.subscriptionGroups.map { g ->
                             if (g.subscription.id == subId) g.copy(isRefreshing = false, error = result.message)
@@ -169,7 +170,7 @@ class MyConfigsViewModel @Inject constructor(
                 viewModelScope.launch {
                     // If no deletion is pending, the confirm event does nothing.
                     val id = _state.value.pendingDeleteSubscriptionId ?: return@launch
-                    repository.exportConfig(id)
+                    repository.deleteSubscription(id)
                     // The expanded subscription collapses only if it is the one just deleted.
                     _state.value = _state.value.copy(
                         pendingDeleteSubscriptionId = null,
@@ -182,7 +183,7 @@ class MyConfigsViewModel @Inject constructor(
 
             is MyConfigsEvent.OnSelectConfig -> {
                 val config = event.config
-                repository.deleteConfig(config.guid)
+                repository.selectConfig(config.guid)
                 storage.putPrefString("location_id", config.guid)
                 storage.putPrefString("location_name", config.name)
                 // The country code is written as empty for an own config, while
@@ -206,7 +207,7 @@ class MyConfigsViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = _state.value.copy(testingGuids = _state.value.testingGuids + guids)
             for (guid in guids) {
-                repository.getConfig(guid)
+                repository.measureDelay(guid)
                 _state.value = _state.value.copy(
                     testingGuids = _state.value.testingGuids - guid
                 )

@@ -9,20 +9,20 @@ import com.prilelor.uvnative.data.entity.ownconfig.OwnConfig
  */
 data class MyConfigsScreenState(
     val isFeatureEnabled: Boolean,
-    val localConfigs: List<OwnConfig>,
-    val subscriptionGroups: List<SubscriptionGroup>,
+    val localConfigs: List<OwnConfig> = emptyList(),
+    val subscriptionGroups: List<SubscriptionGroup> = emptyList(),
     /** Guids of configs currently being tested. */
-    val testingGuids: Set<String>,
-    val isImporting: Boolean,
-    val importSummary: ImportResult?,
+    val testingGuids: Set<String> = emptySet(),
+    val isImporting: Boolean = false,
+    val importSummary: ImportResult? = null,
     /** Whether the last import failed. */
-    val importError: Boolean,
+    val importError: Boolean = false,
     /** "+ Add" sheet visibility. */
-    val showAddSheet: Boolean,
+    val showAddSheet: Boolean = false,
     /** Subscription awaiting delete confirmation (null = none). */
-    val pendingDeleteSubscriptionId: String?,
+    val pendingDeleteSubscriptionId: String? = null,
     /** Subscription currently expanded to reveal its child configs (null = all collapsed). */
-    val expandedSubscriptionId: String?,
+    val expandedSubscriptionId: String? = null,
 ) {
     /** True when there is nothing to show (no local configs and no subscriptions). */
     val isEmpty: Boolean get() = localConfigs.isEmpty() && subscriptionGroups.isEmpty()
