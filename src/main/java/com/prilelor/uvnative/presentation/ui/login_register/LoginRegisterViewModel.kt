@@ -17,6 +17,7 @@ import com.prilelor.uvnative.data.repository.delete_Account.DeleteAccountRemoteD
 import com.prilelor.uvnative.data.repository.logout.SignOutCredentialClearer
 import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import com.prilelor.uvnative.data.repository.splash.ContextRepository
+import com.prilelor.uvnative.data.remote.dto.auth.OtpResponseDto
 import com.prilelor.uvnative.domain.use_case.auth.GetOtpUseCase
 import com.prilelor.uvnative.domain.use_case.auth.VerifyInvitationCodeUseCase
 import com.prilelor.uvnative.domain.use_case.auth.VerifyOtpUseCase
@@ -88,9 +89,9 @@ class LoginRegisterViewModel @Inject constructor(
             // types track AuthError.
             val isDefaultType = type == "DEFAULT"
             analyticsHelper.trackEvent(EmailEntered)
-            // This replaces the whole AuthState, so earlier errors and any previous authStateEnum
+            // This replaces the whole AuthState, so earlier errors and any previous authResponse
             // are cleared while loading.
-            _authState.value = AuthState(isLoading = true, authStateEnum = null, error = "")
+            _authState.value = AuthState(isLoading = true, authResponse = null, error = "")
             val response = getOtpUseCase.requestOtp(userEmail, type)
             if (response is Resource.Success) {
                 // A Success carrying null data throws here and ends this coroutine without leaving
@@ -101,7 +102,7 @@ class LoginRegisterViewModel @Inject constructor(
                     // The address is stored only after the server accepts the request, so verify
                     // and resend use the last address that got a code.
                     email = userEmail
-                    val expire = otpData.expireTimeInSecond
+                    val expire = (otpData as OtpResponseDto).expireTimeInSecond
                     val currentTimerJob = timerJob
                     // A running countdown is never restarted, so a resend during the countdown
                     // keeps the current timer and its remaining seconds instead of resetting to
@@ -138,18 +139,18 @@ class LoginRegisterViewModel @Inject constructor(
                     // The state becomes REGISTER for every successful request, whatever the type.
                     _authState.value = AuthState(
                         isLoading = false,
-                        authStateEnum = AuthStateEnum.REGISTER,
+                        authResponse = AuthStateEnum.REGISTER,
                         error = ""
                     )
                 }
             }
             if (response is Resource.Error) {
                 val errorMessage = response.message ?: ""
-                analyticsHelper.trackEvent(AuthError(method = AuthMethod.EMAIL, reason = errorMessage))
+                analyticsHelper.trackEvent(AuthError(authMethod = AuthMethod.EMAIL, authErrorMessage = errorMessage))
                 if (isDefaultType) {
-                    analyticsHelper.trackEvent(OtpSendError(reason = errorMessage))
+                    analyticsHelper.trackEvent(OtpSendError(message = errorMessage))
                 }
-                _authState.value = AuthState(isLoading = false, authStateEnum = null, error = errorMessage)
+                _authState.value = AuthState(isLoading = false, authResponse = null, error = errorMessage)
             }
         }
     }
@@ -177,7 +178,7 @@ class LoginRegisterViewModel @Inject constructor(
                     // against verifying before a code was requested.
                     if (email.isEmpty()) {
                         _verifyEmailState.value =
-                            VerifyEmailState(errorMessage = "Something went off track. Please try again soon — everything’s safe and secure.")
+                            VerifyEmailState(error = "Something went off track. Please try again soon — everything’s safe and secure.")
                         return@launch
                     }
                     _verifyEmailState.value = VerifyEmailState(isLoading = true)
@@ -197,18 +198,18 @@ class LoginRegisterViewModel @Inject constructor(
                             _verifyEmailState.value =
                                 VerifyEmailState(
                                     isSuccess = true,
-                                    isNewUser = it.state == LoginState.SET_INVITE_CODE,
+                                    isInvitationEnable = it.state == LoginState.SET_INVITE_CODE,
                                 )
 
                             if (it.state == LoginState.SET_INVITE_CODE) {
-                                analyticsHelper.trackEvent(UserSignup(method = AuthMethod.EMAIL.wireValue, null))
+                                analyticsHelper.trackEvent(UserSignup(signupMethod = AuthMethod.EMAIL.wireValue, null))
                             } else {
                                 // The empty-email check at the top of this coroutine returns
                                 // early, so email is non-empty here and this resolves to EMAIL.
                                 val method = if (email.isNotEmpty()) AuthMethod.EMAIL else AuthMethod.GOOGLE
                                 analyticsHelper.trackEvent(
                                     UserLogin(
-                                        method = method.wireValue,
+                                        loginMethod = method.wireValue,
                                         deviceType = AnalyticsContext.deviceType,
                                         appVersion = "2.14.4",
                                     )
@@ -221,10 +222,10 @@ class LoginRegisterViewModel @Inject constructor(
                     }
                     if (response is Resource.Error) {
                         val errorMessage = response.message ?: ""
-                        analyticsHelper.trackEvent(OtpIncorrect(reason = errorMessage))
-                        analyticsHelper.trackEvent(AuthError(method = AuthMethod.EMAIL, reason = errorMessage))
+                        analyticsHelper.trackEvent(OtpIncorrect(otpErrorMessage = errorMessage))
+                        analyticsHelper.trackEvent(AuthError(authMethod = AuthMethod.EMAIL, authErrorMessage = errorMessage))
                         _verifyEmailState.value =
-                            VerifyEmailState(errorMessage = errorMessage)
+                            VerifyEmailState(error = errorMessage)
                     }
                 }
             }
@@ -317,7 +318,7 @@ class LoginRegisterViewModel @Inject constructor(
                 // edit.
                 if (event.token.isEmpty()) {
                     _verifyEmailState.value =
-                        _verifyEmailState.value.copy(errorMessage = null)
+                        _verifyEmailState.value.copy(error = "")
                 }
 
             }
@@ -346,7 +347,7 @@ class LoginRegisterViewModel @Inject constructor(
                 viewModelScope.launch {
                     if (email.isEmpty()) {
                         _verifyEmailState.value =
-                            VerifyEmailState(errorMessage = "Something went off track. Please try again soon — everything’s safe and secure.")
+                            VerifyEmailState(error = "Something went off track. Please try again soon — everything’s safe and secure.")
                         return@launch
                     }
                     _verifyEmailState.value = VerifyEmailState(isLoading = true)
@@ -356,7 +357,7 @@ class LoginRegisterViewModel @Inject constructor(
                         // profileId is read before this block finishes and is not cleared by it.
                         requireNotNull(response.data).let {
                             _verifyEmailState.value = VerifyEmailState(isSuccess = true)
-                            analyticsHelper.trackEvent(UserDeleted(profileId = storageService.prefs.getString("profileId", "") ?: ""))
+                            analyticsHelper.trackEvent(UserDeleted(userId = storageService.prefs.getString("profileId", "") ?: ""))
                             storageService.putPrefString("email", "")
                             storageService.putPrefString("accessToken", "")
                             storageService.putPrefString("refreshToken", "")
@@ -367,7 +368,7 @@ class LoginRegisterViewModel @Inject constructor(
                     }
                     if (response is Resource.Error) {
                         _verifyEmailState.value =
-                            VerifyEmailState(errorMessage = response.message ?: "")
+                            VerifyEmailState(error = response.message ?: "")
                     }
                 }
             }

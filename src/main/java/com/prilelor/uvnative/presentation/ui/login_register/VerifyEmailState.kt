@@ -6,5 +6,6 @@ data class VerifyEmailState(
     val isSuccess: Boolean = false,
     val isTimerRunning: Boolean = true,
     val isInvitationEnable: Boolean = false,
+    val isReset: Boolean = false,
     val error: String = ""
 )

@@ -50,11 +50,11 @@ class LocationsViewModel @Inject constructor(
     private val locations = MutableStateFlow<List<ServerList>>(emptyList())
 
     /**
-     * hasConfig() is read only once, at construction. If it is false then, this stays an empty
+     * hasConfig is read only once, at construction. If it is false then, this stays an empty
      * flow for the ViewModel's lifetime.
      */
     private val ownConfigsFlow: Flow<List<OwnConfig>> =
-        if (ownConfigRepository.hasConfig()) ownConfigRepository.observeActiveConfig()
+        if (ownConfigRepository.hasConfig) ownConfigRepository.configs
         else flowOf(emptyList())
 
     init {
@@ -75,7 +75,7 @@ class LocationsViewModel @Inject constructor(
                 "",
                 error = "",
                 isUserPremium = storageService.getMmkvBoolean("profileIsPremium", false),
-                defaultSelectedItemId = selectedLocation.locationId,
+                defaultSelectedItemId = selectedLocation.id,
                 isTrialEligible = trialRepository.state.value.isEligible,
                 trialCurrency = trialRepository.state.value.currency,
             )
@@ -87,7 +87,7 @@ class LocationsViewModel @Inject constructor(
             // This replaces the MMKV premium value used in the initial state once the profile
             // emits.
             profileRepository.profile.collect { user ->
-                _screenState.value = _screenState.value.copy(isUserPremium = user.isPremium)
+                _screenState.value = _screenState.value.copy(isUserPremium = user?.isPremium == true)
             }
         }
 
@@ -135,8 +135,8 @@ class LocationsViewModel @Inject constructor(
                         // Queries under 3 characters, e.g. "ab", show the whole list with the
                         // own-config section appended after the servers.
                         serverList + buildList {
-                            if (ownConfigRepository.hasConfig()) {
-                                add(ServerList.Title(R.string.byo_section_title, 2, false, ownConfigs.isNotEmpty()))
+                            if (ownConfigRepository.hasConfig) {
+                                add(ServerList.Title(R.string.byo_section_title, false, ownConfigs.isNotEmpty()))
                                 ownConfigs.forEach { add(ServerList.OwnConfigItem(it)) }
                                 if (ownConfigs.isEmpty()) add(ServerList.AddOwnConfigItem)
                             }
@@ -176,7 +176,7 @@ class LocationsViewModel @Inject constructor(
 
                             add(
                                 0,
-                                ServerList.Title(R.string.servers_general_input_placeholder, 6, false, false)
+                                ServerList.Title(R.string.servers_general_input_placeholder, false, false)
                             )
                             addAll(matchingConfigs)
                             addAll(matchingServers)
@@ -202,13 +202,13 @@ class LocationsViewModel @Inject constructor(
             }
             // A null server writes null for the id, name and country code, and false or an empty
             // string for the rest.
-            storageService.putPrefString("location_id", server?.id)
-            storageService.putPrefString("location_name", server?.name)
+            storageService.prefs.edit().putString("location_id", server?.id).apply()
+            storageService.prefs.edit().putString("location_name", server?.name).apply()
             // The name is also written to MMKV, alongside the prefs copy.
-            mmkv.i("location_name", server?.name)
-            storageService.putPrefString("location_country_code", server?.countryCode)
+            mmkv.encode("location_name", server?.name)
+            storageService.prefs.edit().putString("location_country_code", server?.countryCode).apply()
             storageService.putPrefBoolean("selected_is_own_config", server?.isOwnConfig == true)
-            if (server?.isOwnConfig == true) ownConfigRepository.deleteConfig(server.id)
+            if (server?.isOwnConfig == true) ownConfigRepository.selectConfig(server.id)
             storageService.putPrefString("location_image_url", server?.imageURL ?: "")
             storageService.putPrefBoolean("location_is_premium", server?.isPremium ?: false)
             // A null server leaves no item marked as selected.

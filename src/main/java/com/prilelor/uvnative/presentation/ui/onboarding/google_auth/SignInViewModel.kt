@@ -13,8 +13,8 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.Firebase
 import com.oblenor.library.network.utils.LoginManager
 import com.syrania.library.network.di.NetworkConstants
 import com.syrania.library.network.utils.Resource
@@ -141,8 +141,8 @@ class SignInViewModel @Inject constructor(
                 // Collection runs in viewModelScope and outlives this call. Loading arrives first,
                 // then a result.
                 authWithGoogleUseCase.authenticate(
-                    idToken = googleCredential.idToken,
-                    callType = googleCredential.c
+                    token = googleCredential.idToken,
+                    email = googleCredential.id
                 ).onEach { result ->
                     when (result) {
                         is Resource.Loading -> _uiState.update {

@@ -14,5 +14,5 @@ class HelpViewModel @Inject constructor(
     /**
      * Deferred until first read, then computed once per view model instance.
      */
-    val appConfig: Lazy<AppConfigResponse> = lazy { contextRepository.AppConfig.FeatureSelector("") }
+    val appConfig: Lazy<AppConfigResponse> = lazy { contextRepository.getLastConfig() }
 }

@@ -6,11 +6,11 @@ import com.prilelor.uvnative.data.entity.profile.UserMe
 // State ui settings screen
 @Immutable
 data class SettingsScreenState(
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
     val isUserPremium: Boolean,
     val baseURL: String,
     val adMode: DevAdMode,
-    val myProfile: UserMe,
+    val myProfile: UserMe = UserMe(),
     val isIntroPass: Boolean,
     val isUserGuest: Boolean,
     val maskedEmail: String,

@@ -10,6 +10,7 @@ import com.syrania.library.network.di.NetworkConstants
 import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import com.prilelor.uvnative.presentation.ui.pricing.TrialRepository
+import com.prilelor.uvnative.data.entity.profile.UserMe
 import com.prilelor.uvnative.util.maskEmail
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class SettingsViewModel @Inject constructor(
             adMode = if (storageService.prefs.getBoolean("devAdNeverShow", false)) DevAdMode.Never else DevAdMode.Normal,
             isIntroPass = true,
             isUserGuest = loginManager.isGuessMode(),
-            maskedEmail = profileRepository.storage.getPrefString("email", "").maskEmail(),
+            maskedEmail = maskEmail(profileRepository.storage.getPrefString("email", "")),
             isTrialEligible = trialRepository.state.value.isEligible,
             selectedLanguage = storageService.getMmkvString("selected_language", "en") ?: "en"
         )
@@ -52,7 +53,7 @@ class SettingsViewModel @Inject constructor(
             loginManager.loginEvents.collect {
                 mutableUiState.value = mutableUiState.value.copy(
                     isUserGuest = loginManager.isGuessMode(),
-                    maskedEmail = profileRepository.storage.getPrefString("email", "").maskEmail()
+                    maskedEmail = maskEmail(profileRepository.storage.getPrefString("email", ""))
                 )
             }
         }
@@ -78,8 +79,8 @@ class SettingsViewModel @Inject constructor(
             viewModelScope.launch {
                 profileRepository.profile.collect { myProfile ->
                     mutableUiState.value = mutableUiState.value.copy(
-                        isUserPremium = myProfile.isPremium,
-                        myProfile = myProfile
+                        isUserPremium = myProfile?.isPremium == true,
+                        myProfile = myProfile ?: UserMe()
                     )
                 }
             }

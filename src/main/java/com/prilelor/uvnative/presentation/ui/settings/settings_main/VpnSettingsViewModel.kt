@@ -66,7 +66,7 @@ class VpnSettingsViewModel @Inject constructor(
 
     fun onIntent(intent: KillSwitchIntent) {
         when (intent) {
-            KillSwitchIntent.Toggle -> {
+            KillSwitchIntent.OnToggleKillSwitch -> {
                 val newValue = !killSwitchState.value.isEnabled
                 // State updates first so the switch reacts at once; the storage write and message
                 // follow in the coroutine.
@@ -108,7 +108,7 @@ class VpnSettingsViewModel @Inject constructor(
         killSwitchState.value = killSwitchState.value.copy(
             isEnabled = isEnabled && isPremium,
             isPremium = isPremium,
-            splitTunnelingMode = splitTunnelingStore.getMode(),
+            splitTunnelingMode = splitTunnelingStore.mode,
         )
     }
 }
