@@ -38,7 +38,7 @@ class AckPurchaseWorker(
 
         // Retries while this returns false. Nothing is read from the store or sent to the server
         // before it succeeds.
-        val cacheHit = deps.inAppBillingContract().fetchProductDetails(purchaseToken) == true
+        val cacheHit = deps.inAppBillingContract().acknowledgeWithGoogle(purchaseToken)
         if (!cacheHit) {
             return Result.retry()
         }

@@ -11,7 +11,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class IapOrderStore @Inject constructor(
-    private val storage: NewStorageService
+    val storage: NewStorageService
 ) {
 
     fun saveOrderId(purchaseToken: String, orderId: String) {

@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.pricing
 
 import android.app.Activity
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.prilelor.uvnative.data.entity.payment.AcknowledgeResponse
 import kotlinx.coroutines.flow.StateFlow
@@ -12,13 +13,10 @@ interface InAppBillingContract {
      */
     val purchases: StateFlow<*>
     val state: StateFlow<*>
-    suspend fun launchPurchaseFlow(activity: Activity, params: StartBuyParams): Any?
-    fun onPurchaseAcknowledged(purchase: Purchase, response: AcknowledgeResponse)
-    fun refresh()
+    suspend fun startBuy(activity: Activity, startParams: StartBuyParams)
+    fun onPurchaseAcknowledged(purchase: Purchase, response: AcknowledgeResponse?)
+    fun startConnection()
     fun disconnect()
-    /**
-     * Any list is accepted; element type is not checked.
-     */
-    suspend fun queryProducts(productIds: List<*>): Any?
-    suspend fun fetchProductDetails(productId: String): Any?
+    suspend fun queryProducts(productIds: List<String>): List<ProductDetails>
+    suspend fun acknowledgeWithGoogle(purchaseToken: String): Boolean
 }

@@ -16,7 +16,7 @@ class PurchaseListener(
 ) : PurchasesUpdatedListener, PurchasesResponseListener {
     override fun onQueryPurchasesResponse(
         billingResult: BillingResult,
-        purchases: List<Purchase?>?
+        purchases: List<Purchase>
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             Log.d(
@@ -70,7 +70,7 @@ class PurchaseListener(
                     })
                 .let { error ->
                     billing.purchaseStatus.value = (PurchaseStatus.Error(
-                        error = error,
+                        message = error,
                         purchase = purchases?.firstOrNull()
                     ))
                 }
