@@ -27,14 +27,14 @@ public final class SubscriptionActionCallback implements Function0 {
         SubscriptionGroup subscriptionGroup = this.group;
         switch (variant) {
             case 0:
-                function1.invoke(new MyConfigsEvent.OnSubscriptionExpandToggled(subscriptionGroup.subscription.id));
+                function1.invoke(new MyConfigsEvent.OnSubscriptionExpandToggled(subscriptionGroup.getSubscription().getId()));
                 break;
             case 1:
-                function1.invoke(new MyConfigsEvent.OnRefreshSubscription(subscriptionGroup.subscription.id));
+                function1.invoke(new MyConfigsEvent.OnRefreshSubscription(subscriptionGroup.getSubscription().getId()));
                 break;
             default:
                 // Every variant other than 0 and 1 ends here and sends a deletion request.
-                function1.invoke(new MyConfigsEvent.OnDeleteSubscriptionRequested(subscriptionGroup.subscription.id));
+                function1.invoke(new MyConfigsEvent.OnDeleteSubscriptionRequested(subscriptionGroup.getSubscription().getId()));
                 break;
         }
         return Unit.INSTANCE;

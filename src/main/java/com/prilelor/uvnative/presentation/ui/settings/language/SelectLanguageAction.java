@@ -20,7 +20,7 @@ public final class SelectLanguageAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Writes on every click, even when this id is already the current value.
-        this.state.setValue(this.option.languageId);
+        this.state.setValue(this.option.getId());
         return Unit.INSTANCE;
     }
 }
