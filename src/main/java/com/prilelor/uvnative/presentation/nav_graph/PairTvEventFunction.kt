@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.update
 
 class PairTvEventFunction(private val viewModel: PairTvViewModel) : (PairTvEvent) -> Unit {
     override fun invoke(event: PairTvEvent) {
-        val state = viewModel.state
+        val state = viewModel.mutableState
         when (event) {
             is PairTvEvent.CodeScanned -> {
-                val raw = event.deepLinkUrl
+                val raw = event.url
                 // Accept either a full pair URL or a bare code.
                 val code = runCatching { Uri.parse(raw).getQueryParameter("code") }.getOrNull()
                 // Both a parse failure and a missing "code" parameter fall back to the raw scanned
                 // text, which is normalized either way.
-                viewModel.lookup(PairTvViewModel.normalizeCode(code ?: raw), fromScan = true)
+                viewModel.lookup(PairTvViewModel.normalizeCode(code ?: raw), manual = false)
             }
 
             is PairTvEvent.ManualCodeChanged -> {
@@ -32,7 +32,7 @@ class PairTvEventFunction(private val viewModel: PairTvViewModel) : (PairTvEvent
                 // Submission needs an 8-character code and the Scanning step. Submits at any other
                 // step are ignored.
                 if (current.manualCode.length == 8 && current.step == PairTvStep.Scanning) {
-                    viewModel.lookup(current.manualCode, fromScan = false)
+                    viewModel.lookup(current.manualCode, manual = true)
                 }
             }
 

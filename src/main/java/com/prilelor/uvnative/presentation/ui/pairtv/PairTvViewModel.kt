@@ -25,7 +25,7 @@ class PairTvViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(PairTvScreenState())
+    internal val mutableState = MutableStateFlow(PairTvScreenState())
     val state: StateFlow<PairTvScreenState> = mutableState.asStateFlow()
 
     /** Looks up the scanned or typed code and moves on to confirmation. */
