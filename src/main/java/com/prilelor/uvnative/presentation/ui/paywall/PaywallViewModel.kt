@@ -83,9 +83,9 @@ class PaywallViewModel @Inject constructor(
                     val content = when {
                         data.featureListPage != null -> {
                             PaywallContent.FeatureList(
-                                page = data.featureListPage,
+                                data = data.featureListPage,
                                 isGuestLoading = false,
-                                iAmSub = false
+                                successGuest = false
                             )
                         }
                         data.ratedPage != null -> PaywallContent.Rated(data.ratedPage)
@@ -103,7 +103,7 @@ class PaywallViewModel @Inject constructor(
             loginManager.loginEvents.collect {
                 val pageNow = _state.value.page
                 if (pageNow is PaywallContent.FeatureList) {
-                    _state.value = _state.value.copy(page = pageNow.copy(iAmSub = true))
+                    _state.value = _state.value.copy(page = pageNow.copy(successLogin = true))
                 }
             }
         }
@@ -150,7 +150,7 @@ class PaywallViewModel @Inject constructor(
         if (refresh.isNotEmpty()) {
             val page = (_state.value.page as PaywallContent.FeatureList)
             _state.value = _state.value.copy(
-                page = page.copy(iAmSub = true)
+                page = page.copy(successGuest = true)
             )
             return
         }
@@ -166,7 +166,7 @@ class PaywallViewModel @Inject constructor(
                     requireNotNull(rs.data)
                     val p = _state.value.page as PaywallContent.FeatureList
                     _state.value = _state.value.copy(
-                        page = p.copy(isGuestLoading = false, iAmSub = true)
+                        page = p.copy(isGuestLoading = false, successGuest = true)
                     )
                 }
 
