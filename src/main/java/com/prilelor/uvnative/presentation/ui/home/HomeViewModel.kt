@@ -88,7 +88,7 @@ class HomeViewModel @Inject constructor(
             isUserPremium = isPremium(),
             bannerAd = storageService.prefs.getString("AD_BANNER_URL", "")
                 .takeIf { !it.isNullOrEmpty() },
-            toolbarLabelState = if (isPremium()) ToolbarLabelState.PREMIUM else ToolbarLabelState.NEED_PREMIUM,
+            toolbarLabelState = if (isPremium()) ToolbarLabelState.PREMIUM else ToolbarLabelState.GET_PREMIUM,
             cooldownDurationMs = storageService.getMmkvLong(
                 600000L,
                 "ADVERTISEMENT_COOLDOWN_DURATION_MS"
@@ -487,8 +487,8 @@ class HomeViewModel @Inject constructor(
         storageService.prefs.getBoolean("selected_is_own_config", false) && ownConfigRepository.hasOwnConfig()
 
     /**
-     * Premium users always see PREMIUM. Free users see NEED_PREMIUM while connected and BASIC
-     * otherwise.
+     * Premium users always see PREMIUM. Free users see GET_PREMIUM while connected and
+     * GET_FREEMIUM otherwise.
      */
     private fun updateToolbarLabel(connected: Boolean) {
         val state = _homeState.value
@@ -497,9 +497,9 @@ class HomeViewModel @Inject constructor(
             toolbarLabelState = if (premium) {
                 ToolbarLabelState.PREMIUM
             } else if (connected) {
-                ToolbarLabelState.NEED_PREMIUM
+                ToolbarLabelState.GET_PREMIUM
             } else {
-                ToolbarLabelState.BASIC
+                ToolbarLabelState.GET_FREEMIUM
             }
         )
     }
