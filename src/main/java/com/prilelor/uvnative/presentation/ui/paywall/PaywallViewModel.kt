@@ -83,9 +83,9 @@ class PaywallViewModel @Inject constructor(
                     val content = when {
                         data.featureListPage != null -> {
                             PaywallContent.FeatureList(
-                                page = data.featureListPage,
+                                data = data.featureListPage,
                                 isGuestLoading = false,
-                                iAmSub = false
+                                successGuest = false
                             )
                         }
                         data.ratedPage != null -> PaywallContent.Rated(data.ratedPage)
@@ -100,10 +100,10 @@ class PaywallViewModel @Inject constructor(
         // Any login event marks a feature-list page as subscribed. Other page types are left
         // unchanged.
         viewModelScope.launch {
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 val pageNow = _state.value.page
                 if (pageNow is PaywallContent.FeatureList) {
-                    _state.value = _state.value.copy(page = pageNow.copy(iAmSub = true))
+                    _state.value = _state.value.copy(page = pageNow.copy(successLogin = true))
                 }
             }
         }
@@ -111,7 +111,7 @@ class PaywallViewModel @Inject constructor(
         // A second collector on the same events re-reads the stored premium flag after each login
         // change.
         viewModelScope.launch {
-            loginManager.events.collect {
+            loginManager.loginEvents.collect {
                 refreshPremiumState()
             }
         }
@@ -129,7 +129,7 @@ class PaywallViewModel @Inject constructor(
     fun onEvent(event: PaywallEvent) {
         when (event) {
             PaywallEvent.ViewResume -> refreshPremiumState()
-            PaywallEvent.SignIn -> loginManager.loginPopupState.value = true
+            PaywallEvent.SignIn -> loginManager.showLoginSheet.value = true
             PaywallEvent.FreeContinue -> continueAsGuest()
         }
     }
@@ -150,7 +150,7 @@ class PaywallViewModel @Inject constructor(
         if (refresh.isNotEmpty()) {
             val page = (_state.value.page as PaywallContent.FeatureList)
             _state.value = _state.value.copy(
-                page = page.copy(iAmSub = true)
+                page = page.copy(successGuest = true)
             )
             return
         }
@@ -166,7 +166,7 @@ class PaywallViewModel @Inject constructor(
                     requireNotNull(rs.data)
                     val p = _state.value.page as PaywallContent.FeatureList
                     _state.value = _state.value.copy(
-                        page = p.copy(isGuestLoading = false, iAmSub = true)
+                        page = p.copy(isGuestLoading = false, successGuest = true)
                     )
                 }
 
