@@ -49,7 +49,7 @@ fun InterceptorScreen(navController: NavController, viewmodel: MainViewModel) {
         // straight to home_page.
         var routeName = "home_page"
         if (!navigated.value) {
-            val checkpoints = StartupScreenResolver.PERMISSION_CHECKPOINTS
+            val checkpoints = StartupScreenResolver.checkpoints
             val launchCount = mainState.launchCount
             val isUserPremium = mainState.isUserPremium
             val notificationAttempts = mainState.notificationAttempts
@@ -66,7 +66,7 @@ fun InterceptorScreen(navController: NavController, viewmodel: MainViewModel) {
                 } else {
                     // Paywall launches: the listed counts, then every 7th launch after the 11th
                     val isPaywallLaunch = !isUserPremium &&
-                        (launchCount in StartupScreenResolver.PAYWALL_LAUNCH_COUNTS ||
+                        (launchCount in StartupScreenResolver.reviewSteps ||
                             launchCount > 11 && (launchCount - 11) % 7 == 0)
                     // Premium users never see either screen. Launches 18, 25 and 32 count as
                     // paywall launches; 12 counts only if it is listed.
@@ -88,8 +88,8 @@ fun InterceptorScreen(navController: NavController, viewmodel: MainViewModel) {
                     navigated.value = true
                     // Only apply side effects when we genuinely show the screen.
                     val attempts =
-                        viewmodel.storageService.preferences.getInt("notifPermissionAttempts", 0) + 1
-                    viewmodel.storageService.saveInt(attempts, "notifPermissionAttempts")
+                        viewmodel.storageService.prefs.getInt("notifPermissionAttempts", 0) + 1
+                    viewmodel.storageService.putPrefInt(attempts, "notifPermissionAttempts")
                     viewmodel.mutableMainState.value =
                         viewmodel.mutableMainState.value.copy(
                             notificationAttempts = attempts

@@ -29,7 +29,7 @@ fun MaintenanceContent(
     state: State<MaintenanceState>
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.MAINTENANCE_ERROR), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.MAINTENANCE_ERROR), analyticsHelper)
     // Back navigation is blocked while this screen is shown.
     BackHandler(enabled = true) {
     }

@@ -24,15 +24,15 @@ fun SplashError(
     reconnectVpn: (() -> Unit)?
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.CONNECTION_ISSUE))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.CONNECTION_ISSUE))
 
     // Keyed on Unit, so the show event is sent once per entry into composition. A later change of
     // issueType does not send it again.
     LaunchedEffect(Unit) {
         analyticsHelper.trackEvent(
             ConnectionIssueShow(
-                screenName = SyraniaScreen.SPLASH_SCREEN.screenName,
-                issueType = issueType
+                pageLocation = SyraniaScreen.SPLASH_SCREEN.screenName,
+                connectionIssueType = issueType
             )
         )
     }
