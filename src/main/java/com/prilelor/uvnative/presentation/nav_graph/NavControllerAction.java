@@ -19,12 +19,12 @@ public final class NavControllerAction implements Function0 {
     public final Object invoke() {
         int selected = this.variant;
 
-        // Variant 0 calls q(). Variant 1 and every other value call p(), so the two non-zero cases
+        // Variant 0 calls navigateUp(). Variant 1 and every other value call popBackStack(), so the two non-zero cases
         // behave identically.
         switch (selected) {
-            case 0 -> this.navController.q();
-            case 1 -> this.navController.p();
-            default -> this.navController.p();
+            case 0 -> this.navController.navigateUp();
+            case 1 -> this.navController.popBackStack();
+            default -> this.navController.popBackStack();
         }
 
         return Unit.INSTANCE;
