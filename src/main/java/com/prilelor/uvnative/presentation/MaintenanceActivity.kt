@@ -1,6 +1,6 @@
 package com.prilelor.uvnative.presentation
 
-import androidx.compose.ui.graphics.Color
+import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
@@ -16,7 +16,7 @@ import com.syrania.designtokens.darkColors
 import com.syrania.designtokens.lightColors
 import com.oblenor.library.network.MaintenanceInterceptor
 import com.prilelor.analytics.AnalyticsHelper
-import com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceScreen
+import com.prilelor.uvnative.presentation.ui.maintenance.MaintenancePage
 import com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceViewModel
 import com.prilelor.uvnative.services.vpn.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,7 +46,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
         setContent {
             ChangeSystemBarsTheme(isDarkTheme = isSystemInDarkTheme())
-            MaintenanceScreen(viewModel = maintenanceViewModel)
+            MaintenancePage(modifier = androidx.compose.ui.Modifier, model = maintenanceViewModel)
         }
     }
 
@@ -69,7 +69,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
     @Composable
     fun ChangeSystemBarsTheme(isDarkTheme: Boolean) {
-        val barColor = (if (isDarkTheme) darkColors else lightColors).background
+        val barColor = (if (isDarkTheme) darkColors() else lightColors()).background
         // Keyed on isDarkTheme, so the bar styles are re-applied whenever the system theme flips.
         // The 500 ms delay makes this run after the enableEdgeToEdge() call in onCreate, replacing
         // its defaults.
