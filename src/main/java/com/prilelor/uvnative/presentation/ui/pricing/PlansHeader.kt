@@ -26,26 +26,26 @@ import com.prilelor.uvnative.data.entity.pricing.PageItemTitle
 import com.prilelor.uvnative.data.entity.pricing.PageProperties
 
 /**
- * Entries are declared with priorities 1, 2, 4, 3, so list order and priority order differ.
+ * Entries are declared with indexes 1, 2, 4, 3, so list order and index order differ.
  */
 private val plansHeaderProperties = PageProperties(
-    screenName = "",
+    title = "",
     items = listOf(
         PageItemTitle(
             content = "Unlimited time & data, no ads",
-            priority = 1
+            index = 1
         ),
         PageItemTitle(
             content = "Optimized servers in 10+ countries",
-            priority = 2
+            index = 2
         ),
         PageItemTitle(
             content = "One plan, up to 10 devices",
-            priority = 4
+            index = 4
         ),
         PageItemTitle(
             content = "Premium features for total safety",
-            priority = 3
+            index = 3
         ),
     )
 )
@@ -133,7 +133,7 @@ fun PlansFeatures(
         ) {
             // Rows follow list order. Priority is not read here, so callers must pre-sort if order
             // matters.
-            properties?.items?.forEach { item ->
+            properties?.items?.filterIsInstance<PageItemTitle>()?.forEach { item ->
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 4.dp)

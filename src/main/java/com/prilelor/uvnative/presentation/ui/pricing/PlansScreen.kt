@@ -95,7 +95,7 @@ internal fun PlansRoute(modifier: Modifier = Modifier, model: PlansViewModel = h
 @Suppress("FunctionName")
 @Composable
 internal fun PlansScreen(modifier: Modifier, state: State<PlansState>, onPlanSelect: (Plan) -> Unit, onEvent: (PlansEvent) -> Unit, navController: NavController) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(screen = SyraniaScreen.PLAN_LIST), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(screen = SyraniaScreen.PLAN_LIST), null)
     val analyticsHelper = LocalAnalyticsHelper.current
 
     val context = LocalContext.current as? Activity
@@ -119,7 +119,7 @@ internal fun PlansScreen(modifier: Modifier, state: State<PlansState>, onPlanSel
             navController.popBackStack()
         }
     )
-    Scaffold(modifier = modifier, containerColor = AppTheme.syraniaColors.background) {
+    Scaffold(modifier = modifier, containerColor = AppTheme.colors.background) {
         PlansScreenBody(
             state = state,
             onEvent = onEvent,

@@ -62,14 +62,14 @@ fun SubscriptionOnHoldBottomSheet(
         Text(
             text = stringResource(R.string.subscription_on_hold),
             modifier = Modifier.padding(top = 16.dp),
-            style = AppTheme.appTypography.title,
+            style = AppTheme.typography.title,
             color = AppTheme.appColors.primaryText,
             textAlign = TextAlign.Center,
         )
         Text(
             text = stringResource(R.string.subscription_on_hold_desc),
             modifier = Modifier.padding(top = 16.dp),
-            style = AppTheme.appTypography.body,
+            style = AppTheme.typography.body,
             color = AppTheme.appColors.primaryText,
             textAlign = TextAlign.Center,
         )
@@ -81,8 +81,8 @@ fun SubscriptionOnHoldBottomSheet(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.fix_in_playstore),
             enabled = true,
-            containerColor = AppTheme.appColors.primaryButton,
-            textColor = AppTheme.appColors.onPrimaryButton,
+            backgroundColor = AppTheme.appColors.primaryButton,
+            contentColor = AppTheme.appColors.onPrimaryButton,
             onClick = remember(context, onDismiss) {
                 {
                     onDismiss()
@@ -96,8 +96,8 @@ fun SubscriptionOnHoldBottomSheet(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.not_now),
             enabled = true,
-            textColor = AppTheme.appColors.primaryText,
-            containerColor = AppTheme.appColors.secondaryButton,
+            contentColor = AppTheme.appColors.primaryText,
+            backgroundColor = AppTheme.appColors.secondaryButton,
             onClick = remember(onDismiss) { { onDismiss() } }
         )
 

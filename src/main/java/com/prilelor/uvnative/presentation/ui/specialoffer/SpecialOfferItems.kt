@@ -40,12 +40,12 @@ internal fun SpecialOfferItem(
     modifier = modifier
     .fillMaxWidth()
     .background(
-        color = AppTheme.syraniaColors.cardBackground,
+        color = AppTheme.colors.cardBackground,
         shape = RoundedCornerShape(18.dp),
     )
     .border(
       width = 2.dp,
-      color = AppTheme.syraniaColors.cardBorder,
+      color = AppTheme.colors.cardBorder,
       shape = RoundedCornerShape(18.dp)
     )
     .clip(RoundedCornerShape(18.dp))
@@ -64,9 +64,9 @@ internal fun SpecialOfferItem(
         text = stringResource(id = R.string.common_general_text_here_is_a),
         modifier = Modifier
           .padding(4.dp),
-        color = AppTheme.syraniaColors.textPrimary,
+        color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme.appTypography.bodyMedium,
+        style = AppTheme.typography.bodyMedium,
       )
 
       // Highlighted box for save percentage
@@ -74,13 +74,13 @@ internal fun SpecialOfferItem(
         text = "${plan.savePercentagePrefixText}${plan.savePercentage}%",
         modifier = Modifier
           .background(
-            color = AppTheme.syraniaColors.accent,
+            color = AppTheme.colors.accent,
             shape = RoundedCornerShape(12.dp)
           )
           .padding(horizontal = 8.dp, vertical = 4.dp),
-        color = AppTheme.syraniaColors.onAccent,
+        color = AppTheme.colors.onAccent,
         textAlign = TextAlign.Center,
-        style = AppTheme.appTypography.bodyMedium,
+        style = AppTheme.typography.bodyMedium,
       )
 
       // Discount text
@@ -88,9 +88,9 @@ internal fun SpecialOfferItem(
         text = stringResource(R.string.common_general_text_discount),
         modifier = Modifier
           .padding(4.dp),
-        color = AppTheme.syraniaColors.textPrimary,
+        color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme.appTypography.bodyMedium,
+        style = AppTheme.typography.bodyMedium,
       )
     }
 
@@ -111,16 +111,16 @@ internal fun SpecialOfferItem(
           text = price,
           modifier = Modifier
             .padding(8.dp),
-          color = AppTheme.syraniaColors.textSecondary,
-          style = AppTheme.appTypography.titleMedium.copy(textDecoration = TextDecoration.LineThrough)
+          color = AppTheme.colors.textSecondary,
+          style = AppTheme.typography.titleMedium.copy(textDecoration = TextDecoration.LineThrough)
         )
       }
 
       // Second Text (Discounted Price)
       Text(
         text = "${plan.mainPriceAmount} ${stringResource(R.string.common_general_text_per_month)}",
-        color = AppTheme.syraniaColors.textPrimary,
-        style = AppTheme.appTypography.bodySmall
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.bodySmall
       )
     }
 
@@ -131,9 +131,9 @@ internal fun SpecialOfferItem(
     Text(
       text = plan.billingCycleText,
       modifier = Modifier.fillMaxWidth(),
-      color = AppTheme.syraniaColors.textSecondary,
+      color = AppTheme.colors.textSecondary,
       textAlign = TextAlign.Center,
-      style = AppTheme.appTypography.labelSmall
+      style = AppTheme.typography.labelSmall
     )
 
   }
@@ -153,12 +153,12 @@ internal fun SpecialOfferPlanSummary(
     modifier = modifier
       .fillMaxWidth()
       .background(
-        color = AppTheme.syraniaColors.cardBackground,
+        color = AppTheme.colors.cardBackground,
         shape = RoundedCornerShape(18.dp),
       )
       .border(
         width = 2.dp,
-        color = AppTheme.syraniaColors.cardBorder,
+        color = AppTheme.colors.cardBorder,
         shape = RoundedCornerShape(18.dp)
       )
       .clip(RoundedCornerShape(18.dp))
@@ -180,15 +180,15 @@ internal fun SpecialOfferPlanSummary(
         text = stringResource(id = R.string.common_general_text_only),
         modifier = Modifier
           .padding(2.dp),
-        color = AppTheme.syraniaColors.textTertiary,
-        style = AppTheme.appTypography.bodySmall
+        color = AppTheme.colors.textTertiary,
+        style = AppTheme.typography.bodySmall
       )
 
       // Second Text (Discounted Price)
       Text(
         text = "${plan.mainPriceAmount} ${stringResource(R.string.common_general_text_per_month)}",
-        color = AppTheme.syraniaColors.textPrimary,
-        style = AppTheme.appTypography.bodySmall
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.bodySmall
       )
     }
 
@@ -199,9 +199,9 @@ internal fun SpecialOfferPlanSummary(
     Text(
       text = plan.billingCycleText,
       modifier = Modifier.fillMaxWidth(),
-      color = AppTheme.syraniaColors.textSecondary,
+      color = AppTheme.colors.textSecondary,
       textAlign = TextAlign.Center,
-      style = AppTheme.appTypography.labelSmall
+      style = AppTheme.typography.labelSmall
     )
 
   }

@@ -26,7 +26,7 @@ fun EmptySubscriptions(
     // Reports this screen to analytics as SUBSCRIPTION_EMPTY, which is separate from the refund
     // sheet's screen name.
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_EMPTY)
+        name = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_EMPTY)
     )
     // The column takes the Scaffold's contentPadding so its buttons stay clear of the scaffold's
     // bars and insets.

@@ -21,19 +21,19 @@ public final class NavigateBackAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.controller.p();
+                this.controller.popBackStack();
                 break;
             case 1:
-                this.controller.p();
+                this.controller.popBackStack();
                 break;
             case 2:
-                this.controller.p();
+                this.controller.popBackStack();
                 break;
             case 3:
-                this.controller.p();
+                this.controller.popBackStack();
                 break;
             default:
-                this.controller.p();
+                this.controller.popBackStack();
                 break;
         }
         return Unit.INSTANCE;

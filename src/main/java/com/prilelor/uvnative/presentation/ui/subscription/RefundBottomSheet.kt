@@ -39,7 +39,7 @@ fun RefundBottomSheet(
     // Logged under SUBSCRIPTION_REFUND, so analytics can tell it apart from the empty-subscription
     // screen.
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_REFUND)
+        name = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_REFUND)
     )
     // The fixed 360dp height gives the weighted spacer a bounded space to fill, so the button row
     // stays at the same spot whatever the text length.
@@ -47,7 +47,7 @@ fun RefundBottomSheet(
         modifier
             .fillMaxWidth()
             .height(360.dp)
-            .background(AppTheme.syraniaColors.surface, RectangleShape)
+            .background(AppTheme.colors.surface, RectangleShape)
             .padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -55,15 +55,15 @@ fun RefundBottomSheet(
         Text(
             text = stringResource(R.string.just_confirming_you_re),
             textAlign = TextAlign.Center,
-            color = AppTheme.syraniaColors.textPrimary,
-            style = AppTheme.appTypography.headlineSmall
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.headlineSmall
         )
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.you_can_still_browse_with),
             textAlign = TextAlign.Center,
-            color = AppTheme.syraniaColors.textSecondary,
-            style = AppTheme.appTypography.bodyMedium
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bodyMedium
         )
         // Fills all height left after the texts and the bottom 32dp spacer, which pushes the
         // button row down.
@@ -78,7 +78,7 @@ fun RefundBottomSheet(
             Spacer(Modifier.width(8.dp))
             CustomButton(
                 modifier = Modifier.weight(1f),
-                buttonText = stringResource(R.string.subscription_general_cta_cancel_refund),
+                text = stringResource(R.string.subscription_general_cta_cancel_refund),
                 enabled = true,
                 onClick = { onRefund() }
             )

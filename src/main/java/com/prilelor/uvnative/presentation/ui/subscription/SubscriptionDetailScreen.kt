@@ -69,7 +69,7 @@ fun SubscriptionDetailScreen(
         }
     }
 
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_DETAIL))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.SUBSCRIPTION_DETAIL))
     val analyticsHelper = LocalAnalyticsHelper.current
     // Loading takes precedence over an error, and an error over the content.
     if(state.isLoading) Loading()

@@ -72,7 +72,7 @@ fun AnimatedVisibilityScope.TransactionHistoryDetails(
             Text(
                 text = stringResource(id = R.string.transactions_id),
                 color = AppTheme.appColors.label,
-                style = AppTheme.appTypography.label
+                style = AppTheme.typography.label
             )
             Spacer(modifier = Modifier.weight(1f))
             // Long ids are shortened to their first and last six characters
@@ -80,7 +80,7 @@ fun AnimatedVisibilityScope.TransactionHistoryDetails(
                 text =
                 if (item.id.length > 12) "${item.id.substring(0, 6)} ... ${item.id.takeLast(6)}" else item.id,
                 color = AppTheme.appColors.value,
-                style = AppTheme.appTypography.value
+                style = AppTheme.typography.value
             )
             Spacer(modifier = Modifier.width(8.dp))
             AnimatedVisibility(visible = showCopySuccessMsg) {
@@ -108,7 +108,7 @@ fun AnimatedVisibilityScope.TransactionHistoryDetails(
             Text(
                 text = stringResource(id = R.string.refrence_id),
                 color = AppTheme.appColors.label,
-                style = AppTheme.appTypography.label
+                style = AppTheme.typography.label
             )
             Spacer(modifier = Modifier.weight(1f))
             // Same shortening as the transaction id. A 13-character id becomes 6 + 5 + 6 = 17
@@ -117,7 +117,7 @@ fun AnimatedVisibilityScope.TransactionHistoryDetails(
                 text =
                 if (item.referenceId.length > 12) "${item.referenceId.substring(0, 6)} ... ${item.referenceId.takeLast(6)}" else item.referenceId,
                 color = AppTheme.appColors.value,
-                style = AppTheme.appTypography.value
+                style = AppTheme.typography.value
             )
             Spacer(modifier = Modifier.width(8.dp))
             AnimatedVisibility(visible = expandedReference) {
@@ -143,7 +143,7 @@ fun LazyItemScope.GeneralDetailsItem(
         text = stringResource(id = R.string.general_details),
         modifier = Modifier.fillMaxWidth(),
         color = AppTheme.appColors.label,
-        style = AppTheme.appTypography.title
+        style = AppTheme.typography.title
     )
     Spacer(modifier = Modifier.height(16.dp))
     // With no subscription detail, only the title and the two spacers are drawn.

@@ -68,7 +68,7 @@ fun SubscriptionsScreen(
     // own.
     val analyticsHelper = LocalAnalyticsHelper.current
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.MANAGE_SUBSCRIPTIONS)
+        name = AppScreenName.Screen(SyraniaScreen.MANAGE_SUBSCRIPTIONS)
     )
 
     // Scaffold's paddingValues are passed on so the content can keep clear of insets.

@@ -38,7 +38,7 @@ fun TransactionHistoryItem(transaction: Transaction, modifier: Modifier = Modifi
     Column(
         modifier = Modifier
             .background(
-                AppTheme.syraniaColors.cardBackground, RoundedCornerShape(18.dp)
+                AppTheme.colors.cardBackground, RoundedCornerShape(18.dp)
             )
             .fillMaxWidth()
             .noRippleClickable {
@@ -60,14 +60,14 @@ fun TransactionHistoryItem(transaction: Transaction, modifier: Modifier = Modifi
             ) {
                 Text(
                     transaction.label,
-                    style = AppTheme.appTypography.bodyLarge,
-                    color = AppTheme.syraniaColors.primaryText,
+                    style = AppTheme.typography.bodyLarge,
+                    color = AppTheme.colors.primaryText,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
-                    transaction.formattedPrice.value,
-                    style = AppTheme.appTypography.labelMedium,
-                    color = AppTheme.syraniaColors.secondaryText,
+                    transaction.formattedPrice,
+                    style = AppTheme.typography.labelMedium,
+                    color = AppTheme.colors.secondaryText,
                 )
             }
             // This spacer and the text column both have weight 1f, so they split the width left
@@ -83,7 +83,7 @@ fun TransactionHistoryItem(transaction: Transaction, modifier: Modifier = Modifi
                 painter = painter,
                 contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(AppTheme.syraniaColors.primaryText),
+                colorFilter = ColorFilter.tint(AppTheme.colors.primaryText),
             )
         }
         // Qualified call: the scope-free overload, not ColumnScope's

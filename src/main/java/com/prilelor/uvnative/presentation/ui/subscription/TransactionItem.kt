@@ -35,7 +35,7 @@ fun TransactionItem(
 
     Column(
         modifier = Modifier
-            .background(AppTheme.syraniaColors.cardBackground(), RoundedCornerShape(18))
+            .background(AppTheme.colors.cardBackground, RoundedCornerShape(18))
             .fillMaxWidth()
             .padding(16.dp),
         horizontalAlignment = Alignment.Start,
@@ -47,36 +47,36 @@ fun TransactionItem(
         DetailRow(
             label =stringResource(R.string.subscription_plans_text_status),
             value = item.statusLabel,
-            valueColor = if (item.status.lowercase() == "active") AppTheme.syraniaColors.activeStatus() else AppTheme.syraniaColors.inactiveStatus())
+            valueColor = if (item.status.lowercase() == "active") AppTheme.colors.activeStatus else AppTheme.colors.inactiveStatus)
 
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(label =stringResource(R.string.plan_name), value = item.name)
 
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(
             label = stringResource(R.string.first_payment_date),
-            value = item.expiryLabel.value
+            value = item.expiryLabel
         )
 
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(
-            stringResource(R.string.subscription_general_text_expire_date), item.priceLabel.value
+            stringResource(R.string.subscription_general_text_expire_date), item.priceLabel
         )
 
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(
             stringResource(R.string.payment_method_sub), value = item.paymentMethod
         )
 
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                stringResource(R.string.plan_price), color = AppTheme.syraniaColors.textPrimary(),
-                style = AppTheme.appTypography.bodySmall
+                stringResource(R.string.plan_price), color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.bodySmall
             )
             // The weight-1 spacer fills the free width, which pushes the price to the end of the
             // row.
@@ -90,8 +90,8 @@ fun TransactionItem(
                 ) {
                     Text(
                         text = amount,
-                        color = AppTheme.syraniaColors.textPrimary().copy(alpha = 0.6f),
-                        style = AppTheme.appTypography.bodyMedium.copy(
+                        color = AppTheme.colors.textPrimary.copy(alpha = 0.6f),
+                        style = AppTheme.typography.bodyMedium.copy(
                             textDecoration = TextDecoration.LineThrough
                         )
                     )
@@ -99,18 +99,18 @@ fun TransactionItem(
                     Spacer(modifier = Modifier.padding(horizontal = 4.dp))
                     // This is a fixed literal. It is not derived from amount or formatted per
                     // currency.
-                    Text("$0.00", color = AppTheme.syraniaColors.textSecondary(), style = AppTheme.appTypography.bodyMedium)
+                    Text("$0.00", color = AppTheme.colors.textSecondary, style = AppTheme.typography.bodyMedium)
                 }
             } else {
                 // Non-gift users, and gift users whose plan isn't active, see the plain price.
                 Text(
                     text = amount,
-                    color = AppTheme.syraniaColors.textSecondary(), style = AppTheme.appTypography.bodyMedium
+                    color = AppTheme.colors.textSecondary, style = AppTheme.typography.bodyMedium
                 )
 
             }
         }
-        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.syraniaColors.divider())
+        HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         // autoRenew maps to exactly two strings, on or off.
         DetailRow(stringResource(R.string.auto_renew), stringResource(if (item.autoRenew) R.string.on else R.string.off))
 
@@ -122,18 +122,18 @@ fun TransactionItem(
  * unless valueColor is given.
  */
 @Composable
-fun DetailRow(label: String, value: String, valueColor: Color = AppTheme.syraniaColors.textSecondary()) {
+fun DetailRow(label: String, value: String, valueColor: Color = AppTheme.colors.textSecondary) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        Text(label, color = AppTheme.syraniaColors.textPrimary(), style = AppTheme.appTypography.bodySmall)
+        Text(label, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
 
         Spacer(Modifier.weight(1f))
 
         Text(
             text = value,
-            color = valueColor,style = AppTheme.appTypography.bodyMedium
+            color = valueColor,style = AppTheme.typography.bodyMedium
         )
     }
 }

@@ -24,7 +24,7 @@ fun DynamicPaywallScreen(
     price: String?
 ) {
     // A null page is tracked under the name "default".
-    TrackScreenViewEvent(screenName = AppScreenName.DynamicPaywall(page?.name ?: "default"), null)
+    TrackScreenViewEvent(name = AppScreenName.DynamicPaywall(page?.name ?: "default"), null)
     val analyticsHelper = LocalAnalyticsHelper.current
     val context = LocalContext.current
 

@@ -46,14 +46,14 @@ class FeatureListItemContent(val variant: Int) : Function4<LazyItemScope, Int, C
               text = stringResource(R.string.settings_general_text_features),
               modifier = Modifier.weight(0.5f, true).padding(start = 16.dp),
               color = AppTheme.colors.textPrimary,
-              style = AppTheme.appTypography.headerLabel,
+              style = AppTheme.typography.headerLabel,
             )
             Text(
               text = stringResource(R.string.settings_general_text_free),
               modifier = Modifier.weight(0.25f, true),
               color = AppTheme.colors.textPrimary,
               textAlign = TextAlign.Center,
-              style = AppTheme.appTypography.headerLabel,
+              style = AppTheme.typography.headerLabel,
             )
             // The weights 0.5, 0.25 and 0.2 sum to 0.95, so they split the row 50:25:20. On a
             // 380dp row that gives 200dp, 100dp and 80dp. The start padding sits inside the first
@@ -63,7 +63,7 @@ class FeatureListItemContent(val variant: Int) : Function4<LazyItemScope, Int, C
                 text = stringResource(R.string.pricing_screen_single_plan_header_eligible_second_part),
                 color = AppTheme.colors.accent,
                 textAlign = TextAlign.Center,
-                style = AppTheme.appTypography.headerLabel,
+                style = AppTheme.typography.headerLabel,
               )
             }
           }

@@ -46,7 +46,7 @@ object FeatureListPaywallComposables {
         Text(
             text = stringResource(R.string.privacy_security_and_speed),
             color = AppTheme.appColors.textPrimary,
-            style = AppTheme.appTypography.headlineLarge,
+            style = AppTheme.typography.headlineLarge,
         )
       }
       Spacer(Modifier.height(8.dp))
@@ -56,12 +56,12 @@ object FeatureListPaywallComposables {
         Text(
             text = stringResource(R.string.with_soltarel),
             color = AppTheme.appColors.textPrimary,
-            style = AppTheme.appTypography.headlineLarge,
+            style = AppTheme.typography.headlineLarge,
         )
         Text(
             text = stringResource(R.string.pricing_screen_single_plan_header_eligible_second_part),
             color = AppTheme.appColors.textHighlight,
-            style = AppTheme.appTypography.headlineLarge,
+            style = AppTheme.typography.headlineLarge,
         )
       }
       Spacer(Modifier.height(12.dp))

@@ -47,7 +47,7 @@ fun PaywallFeatureList(page: FeatureListPage, modifier: Modifier) {
     // features with equal priority keep their order from the page.
     val features = remember(page.features) { page.features.sortedBy { it.priority } }
 
-    val proFeatureColor = AppTheme.syraniaColors.background
+    val proFeatureColor = AppTheme.colors.background
     // Kept as a Float and converted with .dp at each use.
     val cornerRadius = 16f
 
@@ -86,8 +86,8 @@ fun PaywallFeatureList(page: FeatureListPage, modifier: Modifier) {
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(start = 16.dp),
-                    color = AppTheme.syraniaColors.textPrimary,
-                    style = AppTheme.appTypography.bodyLarge
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.bodyLarge
                 )
                 // 2. Free Plan Check Icon (Takes 25% of width)
                 Box(
@@ -124,7 +124,7 @@ fun PaywallFeatureListPage(
     price: String
 ) {
 
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.PAYWALL_FEATURE_LIST))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.PAYWALL_FEATURE_LIST))
     val analyticsHelper = LocalAnalyticsHelper.current
 
     // Keyed on Unit, so the show event fires once each time this page enters composition, not on
@@ -150,7 +150,7 @@ fun PaywallFeatureListPage(
 
     Scaffold(
         modifier = modifier,
-        containerColor = AppTheme.syraniaColors.surface,
+        containerColor = AppTheme.colors.surface,
     ) { paddingValues ->
         PaywallFooterContent(
             isFree, navController, state, hasFreeTrial, price, analyticsHelper, onEvent
@@ -172,8 +172,8 @@ fun AlreadySubscribedFooter(onEvent: (PaywallEvent) -> Unit) {
         Text(
             modifier = Modifier.padding(vertical = 12.dp),
             text = stringResource(R.string.common_general_text_already_subscribed),
-            style = AppTheme.appTypography.labelLarge,
-            color = AppTheme.syraniaColors.textSecondary,
+            style = AppTheme.typography.labelLarge,
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
         )
 
@@ -182,8 +182,8 @@ fun AlreadySubscribedFooter(onEvent: (PaywallEvent) -> Unit) {
                 .padding(12.dp)
                 .noRippleClickable { onEvent(PaywallEvent.OnClickSignIn) },
             text = stringResource(R.string.auth_sign_in_text_sign_in),
-            style = AppTheme.appTypography.labelLarge,
-            color = AppTheme.syraniaColors.textPrimary
+            style = AppTheme.typography.labelLarge,
+            color = AppTheme.colors.textPrimary
         )
     }
 }
@@ -197,7 +197,7 @@ fun FeatureCheckIcon(isSupported: Boolean, isHighlighted: Boolean) {
             painter = painterResource(id = R.drawable.ic_paywall_check),
             contentDescription = "Supported",
             modifier = Modifier.size(20.dp),
-            tint = if (isHighlighted) AppTheme.syraniaColors.accent else AppTheme.syraniaColors.textPrimary
+            tint = if (isHighlighted) AppTheme.colors.accent else AppTheme.colors.textPrimary
         )
     } else {
 

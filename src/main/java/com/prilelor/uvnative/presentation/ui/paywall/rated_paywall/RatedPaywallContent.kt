@@ -103,20 +103,20 @@ fun RatedPaywallContent(
                 ) {
                     Text(
                         text = stringResource(R.string.common_general_badge_loved_by),
-                        color = AppTheme.syraniaColors.textPrimary,
-                        style = AppTheme.appTypography.bodyMedium,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.bodyMedium,
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.worldwide),
-                        color = AppTheme.syraniaColors.textPrimary,
-                        style = AppTheme.appTypography.titleLarge,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.titleLarge,
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.users),
-                        color = AppTheme.syraniaColors.textPrimary,
-                        style = AppTheme.appTypography.titleLarge,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.titleLarge,
                     )
                 }
                 // The size and scale run in the opposite order to the left leaf, but both apply
@@ -164,8 +164,8 @@ fun RatedPaywallContent(
                             buttonText,
                             true,
                             false,
-                            containerColor = AppTheme.syraniaColors.buttonPrimary,
-                            contentColor = AppTheme.syraniaColors.onButtonPrimary,
+                            containerColor = AppTheme.colors.buttonPrimary,
+                            contentColor = AppTheme.colors.onButtonPrimary,
                             onClick = {
                                 analyticsHelper.logEvent(
                                     if (trialEnabled) "rated_paywall_trial_click" else "rated_paywall_premium_click"
@@ -182,8 +182,8 @@ fun RatedPaywallContent(
                             stringResource(R.string.continue_for_free),
                             true,
                             false,
-                            containerColor = AppTheme.syraniaColors.buttonSecondary,
-                            contentColor = AppTheme.syraniaColors.textPrimary,
+                            containerColor = AppTheme.colors.buttonSecondary,
+                            contentColor = AppTheme.colors.textPrimary,
                             onClick = {
                                 analyticsHelper.logEvent("rated_paywall_continue_free_click")
                                 navController.popBackStack()

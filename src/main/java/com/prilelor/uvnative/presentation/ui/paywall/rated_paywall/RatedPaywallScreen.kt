@@ -45,7 +45,7 @@ fun RatedPayWallScreen(
     priceText: String?
 ) {
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED)
+        name = AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED)
     )
     val analyticsHelper = LocalAnalyticsHelper.current
     val context = LocalContext.current

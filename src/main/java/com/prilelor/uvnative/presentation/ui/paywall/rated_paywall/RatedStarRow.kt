@@ -37,7 +37,7 @@ fun RatedStarRow(
             painter = icon,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = AppTheme.syraniaColors.textPrimary,
+            tint = AppTheme.colors.textPrimary,
         )
         Spacer(Modifier.width(8.dp))
         // The star uses a fixed colour, so it looks the same in every theme.
@@ -51,10 +51,10 @@ fun RatedStarRow(
         // The explicit fontSize and fontWeight override the values in the bodyLarge style.
         Text(
             text = label,
-            color = AppTheme.syraniaColors.textPrimary,
+            color = AppTheme.colors.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            style = AppTheme.appTypography.bodyLarge,
+            style = AppTheme.typography.bodyLarge,
         )
     }
 }

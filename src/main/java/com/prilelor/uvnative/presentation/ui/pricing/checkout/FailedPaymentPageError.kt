@@ -41,7 +41,7 @@ fun FailedPaymentPage(
 ) {
     // Reports a screen view for the payment-failed screen, with the second argument left null.
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.PAYMENT_FAILED),
+        name = AppScreenName.Screen(SyraniaScreen.PAYMENT_FAILED),
         null,
     )
     // The Scaffold padding is applied before the 16dp horizontal margin, so content stays inside
@@ -59,8 +59,8 @@ fun FailedPaymentPage(
 
             Text(
                 text = stringResource(R.string.payment_failed_cta_title),
-                color = AppTheme.syraniaColors.textPrimary,
-                style = AppTheme.appTypography.titleSmall,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.titleSmall,
                 textAlign = TextAlign.Start,
             )
 
@@ -70,7 +70,7 @@ fun FailedPaymentPage(
                 modifier = modifier
                     .fillMaxWidth()
                     .background(
-                        color = AppTheme.syraniaColors.error,
+                        color = AppTheme.colors.error,
                         shape = RoundedCornerShape(16.dp)
                     )
                     .padding(16.dp)
@@ -80,7 +80,7 @@ fun FailedPaymentPage(
                 Text(
                     text = error,
                     color = Color.White,
-                    style = AppTheme.appTypography.labelMedium,
+                    style = AppTheme.typography.labelMedium,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -89,8 +89,8 @@ fun FailedPaymentPage(
 
             Text(
                 text = stringResource(R.string.if_this_problem_persists),
-                color = AppTheme.syraniaColors.textPrimary,
-                style = AppTheme.appTypography.bodyLarge,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.bodyLarge,
                 textAlign = TextAlign.Start,
             )
 
@@ -111,8 +111,8 @@ fun FailedPaymentPage(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.check_that_payment_is_enabled_in_your_store
                     ),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
 
@@ -127,15 +127,15 @@ fun FailedPaymentPage(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "•",
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 0.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = stringResource(R.string.confirm_or_change_payment_method),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -149,15 +149,15 @@ fun FailedPaymentPage(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "•",
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 0.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = stringResource(R.string.then_retry_payment),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
             // Takes all leftover height to hold the Try again button at the bottom. This works
@@ -166,7 +166,7 @@ fun FailedPaymentPage(
 
             CustomButton(
                 Modifier.fillMaxWidth(),
-                title = stringResource(R.string.try_again),
+                text = stringResource(R.string.try_again),
                 onClick = onRetry
             )
 

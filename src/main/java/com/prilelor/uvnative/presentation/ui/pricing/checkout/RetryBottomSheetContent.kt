@@ -40,7 +40,7 @@ fun RetryBottomSheetContent(
     Column(
         modifier = Modifier
             .background(
-                color = AppTheme.syraniaColors.background,
+                color = AppTheme.colors.background,
                 shape = RectangleShape
             )
             .height(350.dp)
@@ -52,8 +52,8 @@ fun RetryBottomSheetContent(
 
         Text(
             text = stringResource(R.string.still_waiting_on_payment_confirmation),
-            color = AppTheme.syraniaColors.textPrimary,
-            style = AppTheme.appTypography.bodyLarge,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bodyLarge,
             textAlign = TextAlign.Center,
         )
 
@@ -63,8 +63,8 @@ fun RetryBottomSheetContent(
             text = stringResource(
                 R.string.your_purchase_hasn_t_synced_just_yet_tap_retry_to_check_again
             ),
-            color = AppTheme.syraniaColors.textSecondary,
-            style = AppTheme.appTypography.bodySmall,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bodySmall,
             textAlign = TextAlign.Center,
         )
 
@@ -72,8 +72,8 @@ fun RetryBottomSheetContent(
 
         Text(
             text = stringResource(R.string.need_help_contact_us_anytime_at),
-            color = AppTheme.syraniaColors.textSecondary,
-            style = AppTheme.appTypography.bodySmall,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bodySmall,
             textAlign = TextAlign.Center,
         )
 
@@ -89,8 +89,8 @@ fun RetryBottomSheetContent(
                 analyticsHelper.logUserContactSupportTapped(EmailScreenV3.MY_ACCOUNT)
                 context.openEmailIntent(uris)
             },
-            color = AppTheme.syraniaColors.textPrimary,
-            style = AppTheme.appTypography.bodySmall,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bodySmall,
             textAlign = TextAlign.Center,
         )
 

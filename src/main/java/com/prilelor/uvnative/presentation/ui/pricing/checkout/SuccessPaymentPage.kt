@@ -39,10 +39,9 @@ fun SuccessPaymentPage(
     isExpired: Boolean,
     onDone: () -> Unit = {},
 ) {
-    // Reports a screen view for the payment-success screen, with the second argument left null.
+    // Reports a screen view for the payment-success screen.
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(SyraniaScreen.PAYMENT_SUCCESS),
-        null,
+        name = AppScreenName.Screen(SyraniaScreen.PAYMENT_SUCCESS),
     )
     // Scaffold insets are applied first, then the 16dp horizontal margin on top of them.
     Scaffold { paddingValues ->
@@ -61,8 +60,8 @@ fun SuccessPaymentPage(
             Text(
                 text =if(isExpired) stringResource(R.string.payment_success_resume_cta_title) else
                 stringResource(R.string.payment_success_cta_title),
-                color = AppTheme.syraniaColors.textPrimary,
-                style = AppTheme.appTypography.titleSmall,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.titleSmall,
                 textAlign = TextAlign.Start
             )
 
@@ -75,7 +74,7 @@ fun SuccessPaymentPage(
                 modifier = modifier
                     .fillMaxWidth()
                     .background(
-                        color = AppTheme.syraniaColors.accent,
+                        color = AppTheme.colors.accent,
                         shape = RoundedCornerShape(16.dp)
                     )
                     .padding(16.dp)
@@ -87,7 +86,7 @@ fun SuccessPaymentPage(
                         R.string.you_now_have_access_to_your_vpn_for_duration, subscriptionDuration
                     ),
                     color = Color.White,
-                    style = AppTheme.appTypography.labelMedium,
+                    style = AppTheme.typography.labelMedium,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -96,8 +95,8 @@ fun SuccessPaymentPage(
 
             Text(
                 text = stringResource(R.string.what_to_do_next),
-                color = AppTheme.syraniaColors.textPrimary,
-                style = AppTheme.appTypography.bodyLarge,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.bodyLarge,
                 textAlign = TextAlign.Start
             )
 
@@ -112,15 +111,15 @@ fun SuccessPaymentPage(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "•",
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 0.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = stringResource(R.string.auto_connect_your_device_for_that_safe_private_access),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -132,15 +131,15 @@ fun SuccessPaymentPage(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "•",
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 0.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = stringResource(R.string.manage_everything_from_the_account_tab),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -152,15 +151,15 @@ fun SuccessPaymentPage(
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "•",
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 0.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = stringResource(R.string.set_up_autotopup_anytime_to_keep_your_plan_active),
-                    color = AppTheme.syraniaColors.textSecondary,
-                    style = AppTheme.appTypography.bodySmall,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
 
@@ -171,7 +170,7 @@ fun SuccessPaymentPage(
             // Done does nothing beyond invoking onDone, so leaving the screen is up to the caller.
             CustomButton(
                 Modifier.fillMaxWidth(),
-                title = stringResource(R.string.done),
+                text = stringResource(R.string.done),
                 onClick = onDone
             )
 
