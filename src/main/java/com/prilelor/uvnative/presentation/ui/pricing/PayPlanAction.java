@@ -39,7 +39,7 @@ public final class PayPlanAction implements Function0 {
                 MutableState mutableState = (MutableState) this.target;
                 PlansEvent.Pay pay = null;
                 // plansState must hold a PlansState, otherwise the cast throws ClassCastException.
-                Plan plan = ((PlansState) this.plansState.getValue()).selectedPlan;
+                Plan plan = ((PlansState) this.plansState.getValue()).getSelectedItem();
                 if (plan != null) {
                     Activity activity = this.activity;
                     if (activity != null) {
@@ -54,7 +54,7 @@ public final class PayPlanAction implements Function0 {
             default:
                 Plan plan2 = (Plan) this.target;
                 PlansEvent.Pay pay2 = null;
-                Plan plan3 = ((PlansState) this.plansState.getValue()).selectedPlan;
+                Plan plan3 = ((PlansState) this.plansState.getValue()).getSelectedItem();
                 if (plan3 != null) {
                     // The selected plan takes priority, and the captured plan is used only when
                     // selectedPlan is null.

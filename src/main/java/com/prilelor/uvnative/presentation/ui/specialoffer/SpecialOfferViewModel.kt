@@ -33,7 +33,7 @@ class SpecialOfferViewModel @Inject constructor(
     private val analyticsHelper: AnalyticsHelper
 ) : ViewModel() {
 
-    private val _state = mutableStateOf(SpecialOfferState(timer = "", specialOffer = null, error = "", isLoading = false))
+    private val _state = mutableStateOf(SpecialOfferState(timerCounterState = "", data = null, error = "", isLoading = false))
     val state: State<SpecialOfferState> = _state
 
     private var timerJob: Job? = null
@@ -70,14 +70,14 @@ class SpecialOfferViewModel @Inject constructor(
                 if (offer != null && plan != null) {
                     val playKit = billingManager
 
-                    if (!playKit.billingReadyFlow.value) {
+                    if (!playKit.purchases.value) {
                         Log.d("GoogleBilling", "Billing NOT ready. Starting connection...")
 
-                        playKit.refresh()
+                        playKit.startConnection()
                         // Suspends until billingReadyFlow emits true. If the connection never
                         // becomes ready, this config result is never processed and isLoading stays
                         // true.
-                        playKit.billingReadyFlow.filter { it }.first()
+                        playKit.purchases.filter { it }.first()
 
                         Log.d("GoogleBilling","Connection established!")
                     }
@@ -135,15 +135,15 @@ class SpecialOfferViewModel @Inject constructor(
                         pricePerMonth = "$finalDisplayPrice /month"
                     }
 
-                    val planWithPrice : Plan = plan.copy(mainPrice = finalDisplayPrice, subPrice = subPrice, googleMainPrice = pricePerMonth)
+                    val planWithPrice : Plan = plan.copy(mainPriceAmount = finalDisplayPrice, subPriceText = subPrice, displayPricePerDuration = pricePerMonth)
                     // Copies the current state, so the timer text already shown is kept until the
                     // countdown restarts.
-                    _state.value = _state.value.copy(specialOffer = offer.copy(plan = planWithPrice), error = "", isLoading = false)
+                    _state.value = _state.value.copy(data = offer.copy(plan = planWithPrice), error = "", isLoading = false)
                 } else {
                     timerJob?.cancel()
                     _state.value = SpecialOfferState(
-                        timer = "00 : 00 : 00",
-                        specialOffer = null,
+                        timerCounterState = "00 : 00 : 00",
+                        data = null,
                         error = "",
                         isLoading = false
                     )
@@ -157,6 +157,7 @@ class SpecialOfferViewModel @Inject constructor(
                 // Keeps the previous offer and timer, so only the error and loading flag change.
                 _state.value = _state.value.copy(error = result.message ?: "", isLoading = false)
             }
+            is com.syrania.library.network.utils.Resource.Loading -> Unit
         }
     }
 
@@ -174,7 +175,7 @@ class SpecialOfferViewModel @Inject constructor(
                 val timeLeft = totalMillis - currentElapsed
                 
                 if (timeLeft <= 0) {
-                    _state.value = _state.value.copy(timer = "00 : 00 : 00")
+                    _state.value = _state.value.copy(timerCounterState = "00 : 00 : 00")
                     break
                 }
                 
@@ -183,7 +184,7 @@ class SpecialOfferViewModel @Inject constructor(
                 val sec = TimeUnit.MILLISECONDS.toSeconds(timeLeft) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeLeft))
                 
                 _state.value = _state.value.copy(
-                    timer = String.format(Locale.ENGLISH, "%02d : %02d : %02d", hrs, min, sec)
+                    timerCounterState = String.format(Locale.ENGLISH, "%02d : %02d : %02d", hrs, min, sec)
                 )
                 
                 delay(1000)
