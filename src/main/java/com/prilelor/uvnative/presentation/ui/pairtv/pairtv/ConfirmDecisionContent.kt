@@ -62,7 +62,7 @@ class ConfirmDecisionContent(
                 CustomButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.pair_tv_confirm_deny),
-                    isEnabled = !isProcessing,
+                    enabled = !isProcessing,
                     isLoading = isProcessing && !isApproving,
                     backgroundColor = colors.link,
                     contentColor = colors.pressed,
@@ -73,7 +73,7 @@ class ConfirmDecisionContent(
                 CustomButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.pair_tv_confirm_approve),
-                    isEnabled = !isProcessing || isApproving,
+                    enabled = !isProcessing || isApproving,
                     isLoading = isProcessing && isApproving,
                     onClick = onApprove,
                 )
