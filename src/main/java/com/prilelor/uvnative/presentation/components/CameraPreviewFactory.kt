@@ -24,7 +24,7 @@ class CameraPreviewFactory(
 
     override fun invoke(context: Context): PreviewView {
         val previewView = PreviewView(context)
-        val onResult = StateUpdater(resultState, 2)
+        val onResult = @Suppress("UNCHECKED_CAST") StateUpdater(resultState as MutableState<Any?>, 2)
         val cameraProviderFuture = ProcessCameraProvider.getInstance(previewView.context)
         val binder = CameraProviderBinder(
             cameraProviderFuture,
