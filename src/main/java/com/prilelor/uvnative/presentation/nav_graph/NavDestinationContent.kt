@@ -54,7 +54,7 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
                 val pairTvState by pairTvViewModel.state.collectAsState()
                 PairTvScreen(
                     state = pairTvState,
-                    onEvent = pairTvViewModel::onEvent,
+                    onEvent = PairTvEventFunction(pairTvViewModel),
                     onBack = { navController.popBackStack()}
                 )
 

@@ -3,6 +3,7 @@ package com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
@@ -14,8 +15,8 @@ internal fun addFromLinkSection(
 ): @Composable ColumnScope.() -> Unit = {
     ImportLinkForm(
         isLoading,
-        { link -> onEvent(MyConfigsEvent.OnAddFromLink(link)) },
-        null,
+        { link -> onEvent(MyConfigsEvent.OnImportUrl(link)) },
+        Modifier,
     )
 }
 
@@ -31,8 +32,8 @@ internal fun addFromTextSection(
     )
     ImportTextForm(
         isLoading,
-        { text -> onEvent(MyConfigsEvent.OnAddFromText(text)) },
-        null,
+        { text -> onEvent(MyConfigsEvent.OnImportText(text)) },
+        Modifier,
     )
 }
 
@@ -49,6 +50,6 @@ internal fun addSubscriptionSection(
     SubscriptionForm(
         isLoading,
         { name: String, url: String -> onEvent(MyConfigsEvent.OnAddSubscription(name, url)) },
-        null,
+        Modifier,
     )
 }

@@ -46,14 +46,14 @@ import com.prilelor.uvnative.presentation.components.SyraniaBottomSheet
 @Composable
 fun AddConfigBottomSheet(
     state: State<MyConfigsScreenState>,
-    onEvent: (MyConfigsScreenEvent) -> Unit,
+    onEvent: (MyConfigsEvent) -> Unit,
     onScanQr: () -> Unit,
     onPickQrImage: () -> Unit
 ) {
     // Any dismissal of the sheet, such as a swipe or an outside tap, is reported as
     // `DismissAddSheet`, the same event the forms send after submitting.
     SyraniaBottomSheet(
-        onDismissRequest = { onEvent(MyConfigsScreenEvent.DismissAddSheet) }
+        onDismissRequest = { onEvent(MyConfigsEvent.OnAddSheetToggled(false)) }
     ) {
         AddConfigSheetContent(
             state = state,
@@ -67,7 +67,7 @@ fun AddConfigBottomSheet(
 @Composable
 fun AddConfigSheetContent(
     state: State<MyConfigsScreenState>,
-    onEvent: (MyConfigsScreenEvent) -> Unit,
+    onEvent: (MyConfigsEvent) -> Unit,
     onScanQr: () -> Unit,
     onPickQrImage: () -> Unit,
     modifier: Modifier = Modifier
@@ -95,8 +95,8 @@ fun AddConfigSheetContent(
                 ImportLinkForm(
                     isImporting = isImporting,
                     onImport = {
-                        onEvent(MyConfigsScreenEvent.OnImportConfigLink(it))
-                        onEvent(MyConfigsScreenEvent.DismissAddSheet)
+                        onEvent(MyConfigsEvent.OnImportUrl(it))
+                        onEvent(MyConfigsEvent.OnAddSheetToggled(false))
                     }
                 )
             },
@@ -107,8 +107,8 @@ fun AddConfigSheetContent(
                 ImportTextForm(
                     isImporting = isImporting,
                     onImport = {
-                        onEvent(MyConfigsScreenEvent.OnImportConfigContent(it))
-                        onEvent(MyConfigsScreenEvent.DismissAddSheet)
+                        onEvent(MyConfigsEvent.OnImportText(it))
+                        onEvent(MyConfigsEvent.OnAddSheetToggled(false))
                     }
                 )
             }
@@ -119,8 +119,8 @@ fun AddConfigSheetContent(
                 SubscriptionForm(
                     isImporting = isImporting,
                     onSubmit = { name, url ->
-                        onEvent(MyConfigsScreenEvent.OnAddSubscription(name, url))
-                        onEvent(MyConfigsScreenEvent.DismissAddSheet)
+                        onEvent(MyConfigsEvent.OnAddSubscription(name, url))
+                        onEvent(MyConfigsEvent.OnAddSheetToggled(false))
                     }
                 )
             }
@@ -140,7 +140,7 @@ fun AddConfigSheetContent(
             )
             Text(
                 text = stringResource(R.string.byo_add_scan_qr_helper),
-                color = AppTheme.syraniaColors.onSurfaceVariant,
+                color = AppTheme.colors.onSurfaceVariant,
                 style = AppTheme.appTypography.bodySmall
             )
 
@@ -405,8 +405,8 @@ fun AddConfigButton(
         colors = ButtonDefaults.buttonColors(
             containerColor = AppTheme.syraniaColors.primary,
             contentColor = AppTheme.syraniaColors.onPrimary,
-            disabledContainerColor = AppTheme.syraniaColors.disabledContainer,
-            disabledContentColor = AppTheme.syraniaColors.disabledContent
+            disabledContainerColor = AppTheme.colors.disabledContainer,
+            disabledContentColor = AppTheme.colors.disabledContent
         ),
         onClick = onClick,
         content = {
