@@ -46,7 +46,7 @@ fun HomeStatusSection(state: HomeScreenState) {
     // -1 means no status text resource. A set resource always takes precedence over any timer.
     val statusText = if (state.statusTextResId != -1) {
         stringResource(state.statusTextResId)
-    } else if (state.resolveAnimation is HomeAnimation.Cooldown) {
+    } else if (state.resolveAnimation() is HomeAnimation.Cooldown) {
         // For example, 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as "02 : 05".
         // Locale.ENGLISH keeps Western digits whatever the device locale is.
         val millis = state.cooldownRemainingMs
@@ -67,7 +67,7 @@ fun HomeStatusSection(state: HomeScreenState) {
             "$min $minuteShort $sec $secondShort"
         }
     } else {
-        "\u200E${state.sessionTimer.formatted}\u200E"
+        "\u200E${state.sessionTimer.displayTime}\u200E"
     }
 
     // The override applies only to the status text below. Title and subtitle keep the inherited

@@ -1,12 +1,14 @@
 package com.prilelor.uvnative.presentation.ui.home.home
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 
-import unnamed.multiColorText
+import unnamed.MultiColorText
 
 @Composable
 fun HomeUpsellBanner(isTrial: Boolean, trialCurrency: String, onUpgradeClick: () -> Unit) {
@@ -16,14 +18,14 @@ fun HomeUpsellBanner(isTrial: Boolean, trialCurrency: String, onUpgradeClick: ()
 
     // The fixed lead-in uses the secondary colour so the variable call-to-action stands out in the
     // primary colour.
-    multiColorText(
+    MultiColorText(
         arrayOf(
             stringResource(R.string.faster_ads) to AppTheme.colors.secondaryTextColor,
             text to AppTheme.colors.primaryTextColor
         ),
-        null,
-        0,
-        AppTheme.appTypography.mediumBoldText
+        Modifier,
+        TextAlign.Center,
+        AppTheme.typography.mediumBoldText
     ) {
         onUpgradeClick()
     }

@@ -25,7 +25,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
-import com.prilelor.uvnative.util.clickableWithoutRipple
+import com.prilelor.uvnative.util.noRippleClickable
 
 @Composable
 fun ToolbarLabel(
@@ -61,7 +61,7 @@ fun ToolbarLabel(
                     )
                     .height(40.dp)
                     .padding(horizontal = 16.dp)
-                    .clickableWithoutRipple {
+                    .noRippleClickable {
                         onClick()
                     },
                 verticalAlignment = Alignment.CenterVertically
@@ -81,7 +81,7 @@ fun ToolbarLabel(
                 Text(
                     text = stringResource(id = R.string.servers_general_text_get_soltarel_premium),
                     color = AppTheme.colors.primaryTextColor,
-                    style = AppTheme.appTypography.labelText
+                    style = AppTheme.typography.labelText
                 )
             }
         }
