@@ -34,7 +34,7 @@ public final class CreateServerAction implements Function0 {
    public final Object invoke() {
       // Quality is always MEDIUM and the list is empty, whatever the caller supplied.
       Quality quality = Quality.MEDIUM;
-      Server server = new Server(this.$serverName, this.$localhost, "", this.$premium, this.$online, this.$available, quality, this.$country, "", EmptyList.INSTANCE, null, 3072);
+      Server server = new Server(this.$serverName, this.$localhost, "", this.$premium, this.$online, this.$available, quality, this.$country, "", EmptyList.INSTANCE, false, null);
       Function1 onCreate = this.$onCreate;
       onCreate.invoke(server);
       return Unit.INSTANCE;
