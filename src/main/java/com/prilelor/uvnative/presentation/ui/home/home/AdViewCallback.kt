@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
  * The behaviour depends on [mode]:
  * 1. `0`: takes a [DisposableEffectScope] and returns the dispose handle for [adView].
  * 2. `1`: takes a [Context] and returns [adView].
- * 3. Any other value: takes a [LifecycleResumePauseEffectScope], calls `d()` on [adView]
+ * 3. Any other value: takes a [LifecycleResumePauseEffectScope], resumes [adView]
  *    and returns its pause-or-dispose handle.
  *
  * @property adView The Google AdMob [AdView] instance to be managed.
@@ -42,7 +42,7 @@ class AdViewCallback(
                 (input as LifecycleResumePauseEffectScope).let {
                     // Runs every time this mode is invoked, before the pause-or-dispose handle is
                     // built.
-                    adView.d()
+                    adView.resume()
                     val pauseOrDispose = AdMobBannerPauseOrDispose(it, adView)
                     pauseOrDispose
                 }
