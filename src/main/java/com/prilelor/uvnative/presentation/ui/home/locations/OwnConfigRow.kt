@@ -45,7 +45,7 @@ fun addOwnConfigButton(
     ) {
         Text(
             text = stringResource(R.string.byo_add_your_own_config),
-            color = AppTheme.syraniaColors.accent,
+            color = AppTheme.colors.accent,
             style = AppTheme.appTypography.titleMedium,
         )
     }
@@ -89,7 +89,7 @@ fun OwnConfigRow(
             .border(
                 2.dp,
                 if (isSelected) {
-                    AppTheme.syraniaColors.accent
+                    AppTheme.colors.accent
                 } else {
                     Color.Transparent
                 },
@@ -107,19 +107,19 @@ fun OwnConfigRow(
         ) {
             Text(
                 text = config.name,
-                color = AppTheme.syraniaColors.primaryText,
+                color = AppTheme.colors.primaryText,
                 style = AppTheme.appTypography.titleMedium,
             )
             Text(
                 text = config.address,
-                color = AppTheme.syraniaColors.secondaryText,
+                color = AppTheme.colors.secondaryText,
                 style = AppTheme.appTypography.bodySmall,
             )
             // There is no latency line while delayMillis is null.
             config.delayMillis?.let { delay ->
                 Text(
                     text = stringResource(R.string.byo_delay_ms, delay),
-                    color = AppTheme.syraniaColors.secondaryText,
+                    color = AppTheme.colors.secondaryText,
                     style = AppTheme.appTypography.bodySmall,
                 )
             }
@@ -138,7 +138,7 @@ fun OwnConfigRow(
         // the outline.
         Text(
             text = stringResource(typeRes),
-            color = AppTheme.syraniaColors.secondaryText,
+            color = AppTheme.colors.secondaryText,
             style = AppTheme.appTypography.bodySmall,
             modifier = Modifier
                 .padding(horizontal = 6.dp)
