@@ -86,7 +86,7 @@ class HomeViewModel @Inject constructor(
                 .takeIf { !it.isNullOrEmpty() }
                 ?: getLocalizedContext().getString(R.string.servers_general_text_smart),
             isUserPremium = isPremium(),
-            bannerAd = storageService.prefs.getString("AD_BANNER_URL", "")
+            customAdBannerURL = storageService.prefs.getString("AD_BANNER_URL", "")
                 .takeIf { !it.isNullOrEmpty() },
             toolbarLabelState = if (isPremium()) ToolbarLabelState.PREMIUM else ToolbarLabelState.GET_PREMIUM,
             cooldownDurationMs = storageService.getMmkvLong(
@@ -150,7 +150,7 @@ class HomeViewModel @Inject constructor(
             val remaining = totalDuration - (System.currentTimeMillis() - cooldownStartMs)
             if (remaining > 0L) {
                 _homeState.value = _homeState.value.copy(
-                    cooldownEnabled = true,
+                    cooldownEnable = true,
                     cooldownRemainingMs = remaining,
                     cooldownDurationMs = totalDuration,
                 )
@@ -274,7 +274,7 @@ class HomeViewModel @Inject constructor(
         // Clearing the stored start stops the next init from restoring this cooldown.
         storageService.putPrefLong(0L, "COOLDOWN_START_MS")
         _homeState.value = _homeState.value.copy(
-            cooldownEnabled = false, cooldownRemainingMs = 0L, isCooldownFinished = false,
+            cooldownEnable = false, cooldownRemainingMs = 0L, isCooldownFinished = false,
         )
     }
 
