@@ -44,9 +44,9 @@ internal class ButtonLabelContent(
                 Text(
                     modifier = Modifier.size(42.dp),
                     text = timer,
-                    color = AppTheme.colors.textPrimary(),
+                    color = AppTheme.colors.textPrimary,
                     maxLines = 1,
-                    style = AppTheme.appTypography.labelSmall
+                    style = AppTheme.typography.labelSmall
                 )
             }
             // While loading, the label text is empty.
@@ -60,7 +60,7 @@ internal class ButtonLabelContent(
                     else -> "Resend Code"
                 },
                 color = isLoading.value.pickTextColor(),
-                style = AppTheme.appTypography.labelMedium
+                style = AppTheme.typography.labelMedium
             )
         }
     }

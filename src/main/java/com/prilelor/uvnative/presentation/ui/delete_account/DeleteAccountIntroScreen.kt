@@ -16,7 +16,7 @@ import io.soltarel.analytics.events.SyraniaScreen
 fun DeleteAccountIntroScreen(
     modifier: Modifier = Modifier, navController: NavController
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_PAGE), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_PAGE))
     Scaffold {
         DeleteAccountScreenContent(navController)
     }

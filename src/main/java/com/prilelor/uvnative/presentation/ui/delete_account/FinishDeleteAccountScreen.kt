@@ -17,7 +17,7 @@ fun FinishDeleteAccountScreen(
     modifier: Modifier = Modifier,
     navController: NavController
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_FINAL), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_FINAL))
     Scaffold {
         DeleteAccountScreenContent(navController, isDeleteAccountFinal = true)
     }

@@ -52,7 +52,7 @@ fun VerifyDeleteAccountScreen(
     resendEnabled: State<Boolean>,
     navController: NavController,
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_OTP), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_OTP))
     // One empty entry per digit. They are joined in order with no separator, so five digits give a
     // five-character code.
     val codeDigits = remember { mutableStateListOf("", "", "", "", "") }

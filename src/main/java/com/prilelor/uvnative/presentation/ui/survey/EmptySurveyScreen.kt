@@ -28,7 +28,7 @@ import io.soltarel.analytics.events.SyraniaScreen
 @Composable
 fun EmptySurveyScreen(onClick: () -> Unit) {
     // Logs the screen view as soon as this screen is composed, before any user action.
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.FEEDBACK_EMPTY), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.FEEDBACK_EMPTY))
 
     // The fixed 400dp height gives the weighted spacer below a bounded space to fill; without it
     // the button would not be pushed down.
@@ -69,13 +69,10 @@ fun EmptySurveyScreen(onClick: () -> Unit) {
         // long the body text is.
         Spacer(modifier = Modifier.weight(1f))
 
-        // The unnamed false is accepted only because it sits in its positional slot after the
-        // named arguments before it.
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.profile_screen_feedback_survey_empty_dialog_confirm_button),
-            isFillMaxWidth = true,
-            false,
+            text = stringResource(R.string.profile_screen_feedback_survey_empty_dialog_confirm_button),
+            isLoading = false,
             onClick = { onClick() }
         )
     }

@@ -94,8 +94,8 @@ fun SurveyContent(
     ) {
         Text(
             text = survey.title,
-            style = AppTheme.appTypography.title,
-            color = AppTheme.syraniaColors.textColor
+            style = AppTheme.typography.title,
+            color = AppTheme.colors.textColor
         )
         Spacer(Modifier.height(16.dp))
         // Progress
@@ -105,8 +105,8 @@ fun SurveyContent(
         // Question text
         Text(
             text = questions[currentIndex].title,
-            style = AppTheme.appTypography.question,
-            color = AppTheme.syraniaColors.textColor, textAlign = TextAlign.Center,
+            style = AppTheme.typography.question,
+            color = AppTheme.colors.textColor, textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
         Spacer(Modifier.height(24.dp))
@@ -209,8 +209,8 @@ fun SurveyContent(
                 ) {
                     Text(
                         text = stringResource(R.string.settings_general_cta_back),
-                        style = AppTheme.appTypography.body,
-                        color = AppTheme.syraniaColors.textColor
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.textColor
                     )
                 }
             }
@@ -226,8 +226,8 @@ fun SurveyContent(
                 ) {
                     Text(
                         text = stringResource(R.string.settings_general_cta_skip),
-                        style = AppTheme.appTypography.body,
-                        color = AppTheme.syraniaColors.textColor
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.textColor
                     )
                 }
             }
@@ -277,7 +277,7 @@ fun QuestionTextField(
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .fillMaxWidth()
             .heightIn(min = 100.dp, max = 300.dp)
-            .background(AppTheme.syraniaColors.surfaceColor, RoundedCornerShape(12.dp)),
+            .background(AppTheme.colors.surfaceColor, RoundedCornerShape(12.dp)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -293,13 +293,13 @@ fun QuestionTextField(
             shape = shape,
 
             colors = TextFieldDefaults.colors(
-                focusedTextColor = AppTheme.syraniaColors.textColor,
-                unfocusedTextColor = AppTheme.syraniaColors.textColor,
+                focusedTextColor = AppTheme.colors.textColor,
+                unfocusedTextColor = AppTheme.colors.textColor,
                 focusedContainerColor = Color.Transparent,
                 unfocusedContainerColor = Color.Transparent,
                 disabledContainerColor = Color.Transparent,
                 errorContainerColor = Color.Transparent,
-                cursorColor = AppTheme.syraniaColors.textColor,
+                cursorColor = AppTheme.colors.textColor,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent
@@ -326,8 +326,8 @@ fun AnimatedLinearProgressIndicator(
             .height(8.dp)
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        color = AppTheme.syraniaColors.accentColor,
-        trackColor = AppTheme.syraniaColors.trackColor,
+        color = AppTheme.colors.accentColor,
+        trackColor = AppTheme.colors.trackColor,
         gapSize = 0.dp,
         drawStopIndicator = {}
     )
@@ -368,14 +368,14 @@ fun CheckboxMultipleSelection(
             var boxModifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 56.dp)
-                .background(AppTheme.syraniaColors.surfaceColor, RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surfaceColor, RoundedCornerShape(18.dp))
 
             // Selected items get a border in the text color. Unselected ones keep only the surface
             // background.
             if (selectedList.contains(item.id)) {
                 boxModifier =
                     boxModifier.border(
-                        width = 2.dp, color = AppTheme.syraniaColors.textColor,
+                        width = 2.dp, color = AppTheme.colors.textColor,
                         shape = RoundedCornerShape(18.dp)
                     )
             }
@@ -393,8 +393,8 @@ fun CheckboxMultipleSelection(
                 Text(
                     text = item.title,
                     modifier = Modifier.weight(1f),
-                    style = AppTheme.appTypography.body,
-                    color = AppTheme.syraniaColors.textColor
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textColor
                 )
 
                 if (selectedList.contains(item.id)) {
@@ -402,11 +402,11 @@ fun CheckboxMultipleSelection(
                         painter = painterResource(id = R.drawable.tik),
                         contentDescription = "image description",
                         contentScale = ContentScale.Fit,
-                        colorFilter = ColorFilter.tint(AppTheme.syraniaColors.onAccentColor),
+                        colorFilter = ColorFilter.tint(AppTheme.colors.onAccentColor),
                         modifier = Modifier
                             .size(24.dp)
                             .background(
-                                AppTheme.syraniaColors.textColor,
+                                AppTheme.colors.textColor,
                                 CircleShape
                             )
                     )
@@ -416,11 +416,11 @@ fun CheckboxMultipleSelection(
                         modifier = Modifier
                             .size(24.dp)
                             .background(
-                                AppTheme.syraniaColors.onAccentColor,
+                                AppTheme.colors.onAccentColor,
                                 CircleShape
                             )
                             .border(
-                                1.5.dp, AppTheme.syraniaColors.unselectedBorder.value,
+                                1.5.dp, AppTheme.colors.unselectedBorder.value,
                                 shape = CircleShape
                             )
                     )
@@ -460,12 +460,12 @@ fun RadioButtonSingleSelection(
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .fillMaxWidth()
                 .heightIn(min = 56.dp)
-                .background(AppTheme.syraniaColors.surfaceColor, RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surfaceColor, RoundedCornerShape(18.dp))
             // The single-select highlight uses the accent color, unlike the multi-select list.
             if (text == selectedOption) {
                 boxModifier =
                     boxModifier.border(
-                        width = 2.dp, color = AppTheme.syraniaColors.accentColor,
+                        width = 2.dp, color = AppTheme.colors.accentColor,
                         shape = RoundedCornerShape(18.dp)
                     )
             }
@@ -484,8 +484,8 @@ fun RadioButtonSingleSelection(
             ) {
                 Text(
                     text = text,
-                    style = AppTheme.appTypography.body,
-                    color = AppTheme.syraniaColors.textColor
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textColor
                 )
                 Spacer(Modifier.weight(1f))
                 if (text == selectedOption) {
@@ -493,11 +493,11 @@ fun RadioButtonSingleSelection(
                         painter = painterResource(id = R.drawable.tik),
                         contentDescription = "selected",
                         contentScale = ContentScale.Fit,
-                        colorFilter = ColorFilter.tint(AppTheme.syraniaColors.onAccentColor),
+                        colorFilter = ColorFilter.tint(AppTheme.colors.onAccentColor),
                         modifier = Modifier
                             .size(24.dp)
                             .background(
-                                AppTheme.syraniaColors.accentColor,
+                                AppTheme.colors.accentColor,
                                 CircleShape
                             )
                     )
@@ -507,7 +507,7 @@ fun RadioButtonSingleSelection(
                             .size(24.dp)
                             .border(
                                 1.5.dp,
-                                AppTheme.syraniaColors.borderColor,
+                                AppTheme.colors.borderColor,
                                 CircleShape
                             )
                     )
@@ -531,9 +531,9 @@ fun SurveyRoute(
     // the default, reports the general feedback screen.
     if (trackScreenView == "DELETE_ACCOUNT"
     )
-        TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_FEEDBACK_PAGE))
+        TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_FEEDBACK_PAGE))
     else
-        TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.FEEDBACK))
+        TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.FEEDBACK))
 
     // Keyed on Unit, so the view model is told once each time this route enters composition. It
     // receives the origin string used for tracking.

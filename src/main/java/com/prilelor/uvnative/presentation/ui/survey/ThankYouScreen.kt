@@ -34,7 +34,7 @@ fun ThankYouScreen(
     onClick: () -> Unit = {}
 ) {
     // Reports this view as the final feedback step.
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.FEEDBACK_FINAL))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.FEEDBACK_FINAL))
 
     Column(
         modifier = modifier
@@ -57,17 +57,17 @@ fun ThankYouScreen(
         Text(
             text = stringResource(R.string.thank_you_for_getting_back_to_us),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = AppTheme.syraniaColors.textPrimary,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.title
+            style = AppTheme.typography.title
 
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.thank_you_Description_feedback),
-            color = AppTheme.syraniaColors.textSecondary,
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.body
+            style = AppTheme.typography.body
 
         )
         Spacer(modifier = Modifier.weight(1f))

@@ -73,7 +73,7 @@ fun AccountScreen(
     onEvent: (AccountEvent) -> Unit,
     navController: NavController
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.ACCOUNT))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.ACCOUNT))
 
     val feedbackSheetVisible = remember { mutableStateOf(false) }
     val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
@@ -156,7 +156,7 @@ fun AccountScreen(
     }
 
     Scaffold(
-        containerColor = AppTheme.syraniaColors.background,
+        containerColor = AppTheme.colors.background,
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         content = { innerPaddings ->
             AccountContent(
@@ -195,8 +195,8 @@ fun AccountContent(
             Text(
                 modifier = Modifier.brimeLioMask(),
                 text = uiState.email,
-                style = AppTheme.appTypography.bodyMedium,
-                color = AppTheme.syraniaColors.primaryText,
+                style = AppTheme.typography.bodyMedium,
+                color = AppTheme.colors.primaryText,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -209,7 +209,7 @@ fun AccountContent(
         Column(
             modifier = Modifier
                 .background(
-                    color = AppTheme.syraniaColors.surface,
+                    color = AppTheme.colors.surface,
                     shape = RoundedCornerShape(18.dp)
                 )
                 .fillMaxWidth()
@@ -220,12 +220,12 @@ fun AccountContent(
             IdCopyRow(uiState)
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = AppTheme.syraniaColors.divider
+                color = AppTheme.colors.divider
             )
             ManageSubContent(navController)
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = AppTheme.syraniaColors.divider
+                color = AppTheme.colors.divider
             )
             PairTvContent(navController)
         }
@@ -283,8 +283,8 @@ fun IdCopyRow(uiState: AccountScreenState) {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.account_general_text_id),
-            style = AppTheme.appTypography.titleMedium,
-            color = AppTheme.syraniaColors.primaryText
+            style = AppTheme.typography.titleMedium,
+            color = AppTheme.colors.primaryText
         )
         // The weighted spacer pushes the id and its icons to the row's end.
         Spacer(modifier = Modifier.weight(1f))
@@ -300,8 +300,8 @@ fun IdCopyRow(uiState: AccountScreenState) {
         Text(
             modifier = Modifier.brimeLioMask(),
             text = stringResource(R.string.account_general_text_id_value, userId),
-            style = AppTheme.appTypography.labelMedium,
-            color = AppTheme.syraniaColors.secondaryText
+            style = AppTheme.typography.labelMedium,
+            color = AppTheme.colors.secondaryText
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -348,8 +348,8 @@ fun ManageSubContent(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
            text = stringResource(R.string.subscription_plans_navigation_manage_subscription_title),
-            style = AppTheme.appTypography.titleMedium,
-            color = AppTheme.syraniaColors.primaryText
+            style = AppTheme.typography.titleMedium,
+            color = AppTheme.colors.primaryText
         )
         Spacer(modifier = Modifier.weight(1f))
         Image(
@@ -382,8 +382,8 @@ fun PairTvContent(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.pair_tv_title),
-            style = AppTheme.appTypography.titleMedium,
-            color = AppTheme.syraniaColors.primaryText
+            style = AppTheme.typography.titleMedium,
+            color = AppTheme.colors.primaryText
         )
         Spacer(modifier = Modifier.weight(1f))
         Image(
@@ -405,14 +405,14 @@ fun PlanNavContent(uiState: AccountScreenState, navController: NavController) {
         ) {
             Text(
                 text = stringResource(R.string.plan_syrania_vpn),
-                style = AppTheme.appTypography.headlineSmall,
-                color = AppTheme.syraniaColors.primaryText,
+                style = AppTheme.typography.headlineSmall,
+                color = AppTheme.colors.primaryText,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = stringResource(R.string.pricing_screen_single_plan_header_eligible_second_part),
-                style = AppTheme.appTypography.headlineSmall,
-                color = AppTheme.syraniaColors.accent,
+                style = AppTheme.typography.headlineSmall,
+                color = AppTheme.colors.accent,
                 fontWeight = FontWeight.Bold
             )
             Image(
@@ -444,15 +444,15 @@ fun PlanNavContent(uiState: AccountScreenState, navController: NavController) {
             // upgrade. Both labels lead to the same route.
             Text(
                 text = if(uiState.isTrialEligible)stringResource(R.string.try_premium_for_free) else stringResource(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case),
-                style = AppTheme.appTypography.titleMedium,
-                color = AppTheme.syraniaColors.accent
+                style = AppTheme.typography.titleMedium,
+                color = AppTheme.colors.accent
             )
             Spacer(modifier = Modifier.width(4.dp))
             Image(
                 painter = painterResource(R.drawable.ic_right_arrow),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                colorFilter = ColorFilter.tint(AppTheme.syraniaColors.accent)
+                colorFilter = ColorFilter.tint(AppTheme.colors.accent)
             )
         }
     }

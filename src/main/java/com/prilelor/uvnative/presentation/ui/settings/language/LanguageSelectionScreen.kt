@@ -52,7 +52,7 @@ fun LanguageSelectionScreen(
     onLanguageSelected: (String) -> Unit = {}, // Callback when language is applied
 ) {
     // This records a view of the language selection screen for analytics.
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.LANGUAGE_SELECTION), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.LANGUAGE_SELECTION))
 
     val analyticsHelper = LocalAnalyticsHelper.current
 
@@ -120,7 +120,7 @@ fun LanguageSelectionScreen(
                 Text(
                     text = stringResource(R.string.common_general_text_language),
                     color = AppTheme.colors.onSurface,
-                    style = AppTheme.appTypography.titleLarge,
+                    style = AppTheme.typography.titleLarge,
                     textAlign = TextAlign.Center,
                 )
 
@@ -224,7 +224,7 @@ internal fun LanguageOptionItem(
             text = option.title,
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.onSurface,
-            style = AppTheme.appTypography.bodyLarge,
+            style = AppTheme.typography.bodyLarge,
 
             )
 

@@ -23,7 +23,7 @@ internal val selectedIconLambda: @Composable AnimatedVisibilityScope.() -> Unit 
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_checked_circle),
         contentDescription = stringResource(R.string.selected_protocol),
-        tint = AppTheme.getAppColors().accent(),
+        tint = AppTheme.colors.accent,
     )
 }
 
@@ -35,12 +35,12 @@ internal val recommendedBadgeLambda: @Composable AnimatedVisibilityScope.() -> U
     Text(
         modifier = Modifier
             .background(
-                color = AppTheme.getAppColors().badgeBackground(),
+                color = AppTheme.colors.badgeBackground,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 8.dp, vertical = 4.dp),
         text = stringResource(R.string.recommended_protocol),
-        color = AppTheme.getAppColors().accent(),
-        style = AppTheme.getAppTypography().labelStyle,
+        color = AppTheme.colors.accent,
+        style = AppTheme.typography.labelStyle,
     )
 }

@@ -33,7 +33,7 @@ fun ProtocolItem(
     onClick: (Protocol) -> Unit = {},
 ) {
     val colors = AppTheme.getAppColors()
-    val typography = AppTheme.getAppTypography()
+    val typography = AppTheme.typography
 
     val shape = RoundedCornerShape(18.dp)
 
@@ -42,11 +42,11 @@ fun ProtocolItem(
     val backgroundColor = if (protocol.isCheck) {
         Color.Transparent
     } else {
-        colors.cardBackground()
+        colors.cardBackground
     }
 
     val borderColor = if (protocol.isCheck) {
-        colors.accent()
+        colors.accent
     } else {
         Color.Transparent
     }
@@ -86,7 +86,7 @@ fun ProtocolItem(
                     Text(
                         modifier = Modifier.alpha(alpha),
                         text = protocol.name,
-                        color = colors.textPrimary(),
+                        color = colors.textPrimary,
                         style = typography.titleStyle,
                     )
                     if (protocol.isComingSoon) {
@@ -96,7 +96,7 @@ fun ProtocolItem(
                         Text(
                             modifier = Modifier
                                 .background(
-                                    color = colors.badgeBackground(),
+                                    color = colors.badgeBackground,
                                     shape = RoundedCornerShape(8.dp)
                                 )
                                 .alpha(1f)
@@ -105,7 +105,7 @@ fun ProtocolItem(
                                     vertical = 4.dp
                                 ),
                             text = stringResource(R.string.coming_soon_protocol),
-                            color = colors.accent(),
+                            color = colors.accent,
                             style = typography.labelStyle,
                         )
                     }
@@ -116,7 +116,7 @@ fun ProtocolItem(
                         .fillMaxWidth()
                         .alpha(alpha),
                     text = protocol.description,
-                    color = colors.textSecondary(),
+                    color = colors.textSecondary,
                     style = typography.bodyStyle,
                 )
             }

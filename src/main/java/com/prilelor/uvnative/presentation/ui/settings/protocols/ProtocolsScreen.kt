@@ -96,12 +96,12 @@ fun ProtocolsScreen(state: ProtocolsScreenState, onEvent: (ProtocolsEvent) -> Un
             }
         }
     }
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.PROTOCOL_LIST))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.PROTOCOL_LIST))
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                AppTheme.syraniaColors.background,
+                AppTheme.colors.background,
                 RectangleShape
             )
     ) {

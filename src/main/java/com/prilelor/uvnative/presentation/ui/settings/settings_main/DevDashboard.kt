@@ -97,7 +97,7 @@ fun DevDashboard(
             text = "Advertisement",
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.appTypography.labelLarge
+            style = AppTheme.typography.labelLarge
         )
 
         Spacer(Modifier.height(8.dp))
@@ -122,7 +122,7 @@ fun DevDashboard(
             text = "Base URL",
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.appTypography.labelLarge
+            style = AppTheme.typography.labelLarge
         )
 
         Spacer(Modifier.height(8.dp))
@@ -165,7 +165,7 @@ fun DevDashboard(
                     .noRippleClickable { urlText = "https://client-dev.api-one.example/" }
                     .padding(horizontal = 18.dp, vertical = 8.dp),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.appTypography.labelLarge
+                style = AppTheme.typography.labelLarge
             )
             Spacer(Modifier.width(16.dp))
             // Here the padding comes before the click handler, so only the area inside the padding
@@ -180,7 +180,7 @@ fun DevDashboard(
                     .padding(horizontal = 18.dp, vertical = 8.dp)
                     .noRippleClickable { urlText = "https://client.api-one.example/" },
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.appTypography.labelLarge
+                style = AppTheme.typography.labelLarge
             )
             Spacer(Modifier.width(16.dp))
             Text(
@@ -193,7 +193,7 @@ fun DevDashboard(
                     .padding(horizontal = 18.dp, vertical = 8.dp)
                     .noRippleClickable { urlText = "https://client.api-two.example/" },
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.appTypography.labelLarge
+                style = AppTheme.typography.labelLarge
             )
         }
 
@@ -221,7 +221,7 @@ fun DevDashboard(
         Text(
             text = "xray version: $xrayVersion",
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.appTypography.bodySmall
+            style = AppTheme.typography.bodySmall
         )
         Spacer(Modifier.height(16.dp))
     }
@@ -289,7 +289,7 @@ fun AdModeSelector(
                     text = text,
                     modifier = Modifier.padding(start = 2.dp),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.appTypography.bodyLarge
+                    style = AppTheme.typography.bodyLarge
                 )
             }
         }

@@ -119,8 +119,8 @@ fun PremiumUpgradeRow(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = text,
-            color = AppTheme.syraniaColors.textColor,
-            style = AppTheme.appTypography.rowLabel
+            color = AppTheme.colors.textColor,
+            style = AppTheme.typography.rowLabel
         )
         // This spacer fills all remaining width, pushing the arrow to the trailing edge.
         Spacer(modifier = Modifier.weight(1f, true))

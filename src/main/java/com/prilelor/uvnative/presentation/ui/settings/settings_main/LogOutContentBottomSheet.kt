@@ -20,7 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.syrania.library.designsystem.theme.AppTheme
-import com.syrania.library.designsystem.theme.event.LogScreenView
+import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
+import com.prilelor.analytics.AppScreenName
+import io.soltarel.analytics.events.SyraniaScreen
 import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.CustomButton
 
@@ -34,9 +36,7 @@ fun LogOutContentBottomSheet(
     onSignOut: () -> Unit = {},
     onCancel: () -> Unit = {}
 ) {
-    // This call sits in the composable body, so it is reached on every recomposition, including
-    // when isLoading changes.
-    LogScreenView("sign_out", null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.SIGN_OUT))
     Column(
         modifier = modifier
             .fillMaxWidth()

@@ -86,7 +86,7 @@ fun AccountRow(title: String, onClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.account_general_text_account),
                 color = AppTheme.getSyraniaColors().textPrimary,
-                style = AppTheme.getAppTypography().itemTitle,
+                style = AppTheme.typography.itemTitle,
             )
 
             // An empty title (for example an empty masked email) leaves a single-line row rather
@@ -95,7 +95,7 @@ fun AccountRow(title: String, onClick: () -> Unit) {
                 Text(
                     text = title,
                     color = AppTheme.getSyraniaColors().textSecondary,
-                    style = AppTheme.getAppTypography().itemSubtitle
+                    style = AppTheme.typography.itemSubtitle
                 )
             }
 
@@ -128,7 +128,7 @@ fun SettingsScreen(
     val context = LocalContext.current
 
 
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.PROFILE), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.PROFILE))
 
     // Each sheet gets its own SheetState, so each one keeps its own expand and hide state. What
     // shows a sheet is the state below it: deleteAccountSheetVisible, a non-null feedbackType, or
@@ -313,7 +313,7 @@ fun SettingsContent(
                 text = stringResource(R.string.settings_general_text_profile),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.getSyraniaColors().textPrimary,
-                style = AppTheme.getAppTypography().body,
+                style = AppTheme.typography.body,
                 textAlign = TextAlign.Start
             )
 
@@ -370,7 +370,7 @@ fun SettingsContent(
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.getSyraniaColors().textSecondary,
-            style = AppTheme.getAppTypography().sectionTitle,
+            style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -387,13 +387,13 @@ fun SettingsContent(
                     Text(
                         text = stringResource(R.string.settings_general_text_plan),
                         color = AppTheme.getSyraniaColors().textPrimary,
-                        style = AppTheme.getAppTypography().body,
+                        style = AppTheme.typography.body,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(R.string.settings_general_text_free),
                         color = AppTheme.getSyraniaColors().textSecondary,
-                        style = AppTheme.getAppTypography().body,
+                        style = AppTheme.typography.body,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
@@ -407,7 +407,7 @@ fun SettingsContent(
                                 onEvent(SettingsEvent.OnLoginClick)
                             },
                         color = AppTheme.getSyraniaColors().buttonText,
-                        style = AppTheme.getAppTypography().body,
+                        style = AppTheme.typography.body,
                     )
                 }
 
@@ -444,7 +444,7 @@ fun SettingsContent(
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.getSyraniaColors().textSecondary,
-            style = AppTheme.getAppTypography().sectionTitle,
+            style = AppTheme.typography.sectionTitle,
         )
         Spacer(Modifier.height(16.dp))
         // The click modifier sits before the padding, so the whole padded row, not just its
@@ -469,7 +469,7 @@ fun SettingsContent(
             Text(
                 text = stringResource(R.string.settings_general_text_vpn_settings),
                 color = AppTheme.getSyraniaColors().textPrimary,
-                style = AppTheme.getAppTypography().body,
+                style = AppTheme.typography.body,
             )
             // The weighted spacer pushes the arrow to the end; the fixed 8dp after it keeps a
             // minimum gap.
@@ -488,7 +488,7 @@ fun SettingsContent(
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.getSyraniaColors().textSecondary,
-            style = AppTheme.getAppTypography().sectionTitle,
+            style = AppTheme.typography.sectionTitle,
         )
         Spacer(Modifier.height(16.dp))
         // The appearance and language rows share one rounded surface and carry their own padding,
@@ -518,7 +518,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.settings_general_text_color_scheme),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 // isDarkTheme is three-state. Null means the app follows the system setting and
@@ -530,7 +530,7 @@ fun SettingsContent(
                         null -> stringResource(R.string.settings_general_text_system)
                     },
                     color = AppTheme.getSyraniaColors().textSecondary,
-                    style = AppTheme.getAppTypography().valueText,
+                    style = AppTheme.typography.valueText,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Image(
@@ -560,7 +560,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.common_general_text_language),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 // Only "ar" gets its own label here, matching the flag choice in the header; every
@@ -568,7 +568,7 @@ fun SettingsContent(
                 Text(
                     text = if (state.value.selectedLanguage == "ar") "\u0627\u0644\u0639\u0631\u0628\u064a\u0629" else "English",
                     color = AppTheme.getSyraniaColors().textSecondary,
-                    style = AppTheme.getAppTypography().valueText,
+                    style = AppTheme.typography.valueText,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Image(
@@ -585,7 +585,7 @@ fun SettingsContent(
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.getSyraniaColors().textSecondary,
-            style = AppTheme.getAppTypography().sectionTitle,
+            style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
@@ -610,7 +610,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.settings_general_navigation_help_center_title),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
@@ -644,7 +644,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.settings_general_text_contact_support),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
@@ -661,7 +661,7 @@ fun SettingsContent(
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.getSyraniaColors().textSecondary,
-            style = AppTheme.getAppTypography().sectionTitle,
+            style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
@@ -696,7 +696,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.settings_general_text_share_app),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
@@ -728,7 +728,7 @@ fun SettingsContent(
                 Text(
                     text = stringResource(R.string.settings_general_text_feedback),
                     color = AppTheme.getSyraniaColors().textPrimary,
-                    style = AppTheme.getAppTypography().body,
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
@@ -768,7 +768,7 @@ fun StatisticsRow(navController: NavController) {
         Text(
             text = stringResource(R.string.statistics_navigation_title),
             color = AppTheme.getSyraniaColors().textPrimary,
-            style = AppTheme.getAppTypography().itemTitle,
+            style = AppTheme.typography.itemTitle,
         )
         Spacer(modifier = Modifier.weight(1f))
 

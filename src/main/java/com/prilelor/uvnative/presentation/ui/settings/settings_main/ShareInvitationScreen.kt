@@ -63,7 +63,7 @@ fun ShareInvitationContent(
     inviteUrl: String,
     navController: NavController
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.REFER_AND_EARN))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.REFER_AND_EARN))
     val scrollState = handleKeyboard()
     val analyticsHelper = LocalAnalyticsHelper.current
     Scaffold {

@@ -65,7 +65,7 @@ fun VpnSettingsContent(
 
 ) {
     val view = LocalHapticFeedback.current
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.VPN_SETTING))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.VPN_SETTING))
     Scaffold {
         // The home layout is reused here. The server click opens split tunneling, and the
         // permission check toggles the kill switch.

@@ -81,7 +81,7 @@ fun SplitTunnelingScreen(
     onBack: () -> Unit,
     onSearch: () -> Unit
 ) {
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.SPLIT_TUNNELING))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.SPLIT_TUNNELING))
 
     // Every app lands in exactly one of the two lists, so an app is shown once, either as selected
     // or as other, never in both.
@@ -152,7 +152,7 @@ fun SplitTunnelingScreen(
                                 app = app,
                                 modifier = Modifier.animateItem(),
                                 icon = R.drawable.ic_remove_circle,
-                                tint = AppTheme.syraniaColors.green,
+                                tint = AppTheme.colors.green,
                                 onAction = { onEvent(SplitTunnelingEvent.RemoveApp(app.packageName)) }
                             )
                         }
@@ -170,7 +170,7 @@ fun SplitTunnelingScreen(
                                 app = app,
                                 modifier = Modifier.animateItem(),
                                 icon = R.drawable.ic_add_circle,
-                                tint = AppTheme.syraniaColors.primary,
+                                tint = AppTheme.colors.primary,
                                 onAction = { onEvent(SplitTunnelingEvent.AddApp(app.packageName))  }
                             )
                         }
@@ -235,7 +235,7 @@ fun AppRow(
         Text(
             text = app.label,
             modifier = Modifier.weight(1f),
-            color = AppTheme.syraniaColors.text,
+            color = AppTheme.colors.text,
             style = AppTheme.typography.bodyLarge,
         )
 
@@ -261,7 +261,7 @@ fun ModeSelector(
 ) {
     Column(
         modifier = Modifier
-            .background(color = AppTheme.syraniaColors.surface, shape = RoundedCornerShape(18.dp))
+            .background(color = AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
             .fillMaxWidth()
             .padding(8.dp),
         verticalArrangement = Arrangement.Top,
@@ -306,15 +306,15 @@ fun ModeOption(
             selected = state.mode == mode,
             onClick = { onEvent(SplitTunnelingEvent.ModeChanged(mode)) },
             colors = RadioButtonDefaults.colors(
-                selectedColor = AppTheme.syraniaColors.primary,
-                unselectedColor = AppTheme.syraniaColors.secondary,
+                selectedColor = AppTheme.colors.primary,
+                unselectedColor = AppTheme.colors.secondary,
                 disabledSelectedColor = Color.Unspecified,
                 disabledUnselectedColor = Color.Unspecified
             )
         )
         Text(
             text = stringResource(label),
-            color = AppTheme.syraniaColors.text,
+            color = AppTheme.colors.text,
             style = AppTheme.typography.bodyLarge
         )
     }
@@ -328,12 +328,12 @@ fun SectionHeader(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = AppTheme.syraniaColors.background, shape = RectangleShape)
+            .background(color = AppTheme.colors.background, shape = RectangleShape)
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(id = title),
-            color = AppTheme.syraniaColors.text,
+            color = AppTheme.colors.text,
             style = AppTheme.typography.labelLarge
         )
         Spacer(modifier = Modifier.height(8.dp))

@@ -95,7 +95,7 @@ internal fun SplitTunnelingSearchScreen(
     onEvent: (SplitTunnelingEvent) -> Unit,
     onBack: () -> Unit,
 ) {
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.SPLIT_TUNNELING_SEARCH), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.SPLIT_TUNNELING_SEARCH))
 
     // Trimming makes "  mail " match like "mail". A blank query becomes empty and matches every
     // app.
