@@ -39,13 +39,13 @@ public final class SurveyQuestionLambda implements Function2 {
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // The incoming changed argument is ignored; only the constant 1 is passed on.
-                SurveyScreenKt.QuestionTextField(this.question, this.questionText, this.modifier, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SurveyScreenKt.QuestionTextField(this.question, this.questionText, this.modifier, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                SurveyScreenKt.QuestionTextField(this.question, this.questionText, this.modifier, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SurveyScreenKt.QuestionTextField(this.question, this.questionText, this.modifier, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
         }

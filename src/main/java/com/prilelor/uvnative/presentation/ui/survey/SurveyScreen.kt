@@ -52,6 +52,7 @@ import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
+import com.prilelor.uvnative.data.entity.survey.Answer
 import com.prilelor.uvnative.data.entity.survey.Item
 import com.prilelor.uvnative.data.entity.survey.Question
 import com.prilelor.uvnative.data.remote.dto.feedback.QuestionType
@@ -128,7 +129,7 @@ fun SurveyContent(
                     RadioButtonSingleSelection(
                         modifier = Modifier,
                         items = question.items,
-                        onItemSelect = { onAnswer(SurveyEvent.AnswerSelected(it, question.id)) },
+                        onItemSelect = { onAnswer(SurveyEvent.SelectAnswer(Answer(answerText = "", itemId = it, questionId = question.id))) },
                         selectedId = selectedIdForInitial
                     )
                 }
@@ -143,7 +144,10 @@ fun SurveyContent(
                     CheckboxMultipleSelection(
                         modifier = Modifier,
                         items = question.items,
-                        onItemSelect = { onAnswer(SurveyEvent.AnswerSelected(it, question.id)) },
+                        onItemSelect = { id ->
+                            val ids = if (id in selectedIds) selectedIds - id else selectedIds + id
+                            onAnswer(SurveyEvent.SelectAnswers(ArrayList(ids.map { Answer(answerText = "", itemId = it, questionId = question.id) }), question.id))
+                        },
                         selectedIds = selectedIds,
                         index = state.currentIndex
                     )
@@ -158,7 +162,7 @@ fun SurveyContent(
                         question = question,
                         text = initialText,
                         modifier = Modifier,
-                        onValueChange = { onAnswer(SurveyEvent.AnswerSelected(it, question.id)) }
+                        onValueChange = { onAnswer(SurveyEvent.SelectAnswer(Answer(answerText = it, itemId = "", questionId = question.id))) }
                     )
                 }
 
@@ -203,7 +207,7 @@ fun SurveyContent(
             ) {
                 TextButton(
                     onClick = {
-                        onAnswer(SurveyEvent.BackPress)
+                        onAnswer(SurveyEvent.BackClick)
                     },
                     modifier = Modifier.fillMaxSize()
                 ) {
@@ -220,7 +224,7 @@ fun SurveyContent(
             ) {
                 TextButton(
                     onClick = {
-                        onAnswer(SurveyEvent.NextPress)
+                        onAnswer(SurveyEvent.SkipClick)
                     },
                     modifier = Modifier.fillMaxSize()
                 ) {
@@ -250,7 +254,7 @@ fun SurveyContent(
                 text = ctaText,
                 enabled = (selectedId ?: "").isNotEmpty() || questions[currentIndex].optional,
                 false,
-                onClick = { onAnswer(SurveyEvent.Submit) }
+                onClick = { onAnswer(SurveyEvent.NextClick) }
             )
         }
 
@@ -420,7 +424,7 @@ fun CheckboxMultipleSelection(
                                 CircleShape
                             )
                             .border(
-                                1.5.dp, AppTheme.colors.unselectedBorder.value,
+                                1.5.dp, AppTheme.colors.unselectedBorder,
                                 shape = CircleShape
                             )
                     )

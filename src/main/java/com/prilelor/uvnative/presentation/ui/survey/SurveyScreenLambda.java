@@ -39,19 +39,19 @@ public final class SurveyScreenLambda implements Function2 {
             default: {
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SurveyScreenKt.SurveyContent(this.modifier, this.state, this.onContinue, this.onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
         }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -84,8 +85,8 @@ fun PremiumHeader() {
             // Welcome back message
             Text(
                 text = stringResource(R.string.settings_general_text_welcome_back),
-                style = AppTheme.getAppTypography.subtitle,
-                color = AppTheme.getAppColors.textPrimary(),
+                style = AppTheme.typography.subtitle,
+                color = AppTheme.colors.textPrimary,
                 modifier = Modifier.padding(bottom = 4.dp)
             )
 
@@ -100,8 +101,8 @@ fun PremiumHeader() {
 fun AppStoreSettingsHint() {
     Text(
         text = stringResource(R.string.opens_appstore_subscription_settings),
-        style = AppTheme.getAppTypography.caption,
-        color = AppTheme.getAppColors.textPrimary(),
+        style = AppTheme.typography.caption,
+        color = AppTheme.colors.textPrimary,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 8.dp),
@@ -131,8 +132,8 @@ fun BillingIssueContent(
                 // Description text
                 Text(
                     text = stringResource(R.string.update_billing_to_avoid_issues),
-                    style = AppTheme.getAppTypography.body,
-                    color = AppTheme.getAppColors.textPrimary(),
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textPrimary,
                 )
                 ExpiryDateText(daysToExpiry = daysToExpiry)
             }
@@ -142,15 +143,12 @@ fun BillingIssueContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // This unnamed argument follows a named one, which Kotlin accepts only while it stays in
-        // its declared parameter position.
         SecondaryCustomButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.fix_in_playstore),
-            trailingIcon = true,
-            false,
-            iconTintColor = AppTheme.getAppColors.highlight(),
-            textColor = AppTheme.getAppColors.buttonText(),
+            text = stringResource(R.string.fix_in_playstore),
+            isLoading = false,
+            colorFilter = ColorFilter.tint(AppTheme.colors.highlight),
+            contentColor = AppTheme.colors.buttonText,
             onClick = onChangeSubscriptionClick,
         )
 
@@ -182,8 +180,8 @@ fun CancelledSubscriptionContent(
                 // Description text
                 Text(
                     text = stringResource(R.string.profile_banner_premium_cancelled_title),
-                    style = AppTheme.getAppTypography.body,
-                    color = AppTheme.getAppColors.textPrimary(),
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textPrimary,
                 )
 
                 ExpiryDateText(daysToExpiry = daysToExpiry)
@@ -194,15 +192,12 @@ fun CancelledSubscriptionContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // This unnamed argument follows a named one, so it must stay in its declared parameter
-        // position.
         SecondaryCustomButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.reactivate_subscription),
-            trailingIcon = true,
-            false,
-            iconTintColor = AppTheme.getAppColors.highlight(),
-            textColor = AppTheme.getAppColors.buttonText(),
+            text = stringResource(R.string.reactivate_subscription),
+            isLoading = false,
+            colorFilter = ColorFilter.tint(AppTheme.colors.highlight),
+            contentColor = AppTheme.colors.buttonText,
             onClick = onChangeSubscriptionClick,
         )
 
@@ -217,7 +212,7 @@ fun ExpiryDateText(daysToExpiry: Int?) {
     val expiryText = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
-                color = AppTheme.getAppColors.textPrimary()
+                color = AppTheme.colors.textPrimary
             )
         ) {
             append(stringResource(R.string.premium_expires))
@@ -225,8 +220,8 @@ fun ExpiryDateText(daysToExpiry: Int?) {
 
         withStyle(
             style = SpanStyle(
-                color = AppTheme.getAppColors.accent(),
-                fontWeight = FontWeight.I1
+                color = AppTheme.colors.accent,
+                fontWeight = FontWeight.Bold
             )
         ) {
             // When daysToExpiry is null, the accent span stays empty and only the
@@ -241,7 +236,7 @@ fun ExpiryDateText(daysToExpiry: Int?) {
 
     Text(
         text = expiryText,
-        style = AppTheme.getAppTypography.body,
+        style = AppTheme.typography.body,
         modifier = Modifier.padding(top = 2.dp)
     )
 }
@@ -251,7 +246,7 @@ fun PremiumLabel() {
     val fullText = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
-                color = AppTheme.getAppColors.accent(),
+                color = AppTheme.colors.accent,
             )
         ) {
             // The spans are joined with no separator, so this space is what keeps the label apart
@@ -260,7 +255,7 @@ fun PremiumLabel() {
         }
         withStyle(
             style = SpanStyle(
-                color = AppTheme.getAppColors.highlight(),
+                color = AppTheme.colors.highlight,
             )
         ) {
             append(stringResource(R.string.premium))
@@ -268,7 +263,7 @@ fun PremiumLabel() {
     }
     Text(
         text = fullText,
-        style = AppTheme.getAppTypography.title,
+        style = AppTheme.typography.title,
     )
 }
 
