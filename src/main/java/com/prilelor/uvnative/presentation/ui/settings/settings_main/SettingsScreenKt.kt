@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package com.prilelor.uvnative.presentation.ui.settings.settings_main
 
 import android.content.Context
@@ -404,7 +406,7 @@ fun SettingsContent(
                             .noRippleClickable {
                                 // Login is sent to the caller as an event; this screen does not
                                 // navigate for it.
-                                onEvent(SettingsEvent.OnLoginClick)
+                                onEvent(SettingsEvent.OnLogInClick)
                             },
                         color = AppTheme.getSyraniaColors().buttonText,
                         style = AppTheme.typography.body,

@@ -42,7 +42,7 @@ public final class SubscriptionHeaderRecomposer implements Function2 {
                 int changedBits = this.changedBits;
                 // Bit 0 is forced on before the mask is transformed: a captured 6 goes in as 7.
                 // defaultBits is passed through untouched.
-                int flags = RecomposeScopeImplKt.a(changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 SubscriptionStatusHeaderKt.SubscriptionStatusHeader(this.modifier, this.subscriptionState, this.count, this.onClick, p, flags, this.defaultBits);
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class SubscriptionHeaderRecomposer implements Function2 {
                 Composer p = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changedBits = this.changedBits;
-                int flags = RecomposeScopeImplKt.a(changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 SubscriptionStatusHeaderKt.SubscriptionStatusHeader(this.modifier, this.subscriptionState, this.count, this.onClick, p, flags, this.defaultBits);
                 return Unit.INSTANCE;
             }
