@@ -52,7 +52,7 @@ class MyApplication: Hilt_MyApplication() {
         // Run the upgrade tasks when the cached version code differs from the current one
         val runner = upgradeTaskRunner
         val runnerStorage = runner.storage
-        val cachedVersionCode = runnerStorage.getKeyValueStore().getInt("CACHED_VERSION_CODE", -1)
+        val cachedVersionCode = runnerStorage.getMmkv().getInt("CACHED_VERSION_CODE", -1)
         // A missing cache reads as -1, so a fresh install also enters this block.
         if (cachedVersionCode != 2140400) {
             val completedRaw = runnerStorage.getPrefString("COMPLETED_UPGRADE_TASKS", "") ?: ""
@@ -81,13 +81,13 @@ class MyApplication: Hilt_MyApplication() {
         }
         // Written on every launch after the tasks. If a task throws, neither this value nor the
         // completed ids are saved, so pending tasks run again next launch.
-        storage.getKeyValueStore().putInt("CACHED_VERSION_CODE", 2140400)
+        storage.getMmkv().putInt("CACHED_VERSION_CODE", 2140400)
         increaseSuccessConfigCount()
     }
 
     //Count the number of times the application has been opened
     private fun increaseSuccessConfigCount() {
-        val count = storage.preferences.getInt("openAppCount", 0)
+        val count = storage.prefs.getInt("openAppCount", 0)
         // putPrefInt takes the value first and the key second.
         storage.putPrefInt(count + 1, "openAppCount")
     }

@@ -63,7 +63,7 @@ public final class ConsentResultCallback implements Function1 {
                     // value.
                     mainActivity.getPreferenceStore().putBoolean("IS_GRANTED_AD_STORAGE", booleanValue);
                     mainActivity.getPreferenceStore().putBoolean("IS_GRANTED_ANALYTICS_STORAGE", booleanValue);
-                    mainActivity.getAnalytics().setConsentGranted(booleanValue);
+                    mainActivity.getAnalyticsHelper().setConsent(booleanValue);
                     Log.d("MainActivity", "Synced UMP consent: canRequestAds=" + booleanValue + ", status=" + consentStatus);
                     break;
                 }
@@ -73,11 +73,11 @@ public final class ConsentResultCallback implements Function1 {
                 // never calls setConsentGranted(false).
                 boolean booleanValue2 = bool.booleanValue();
                 if (booleanValue2) {
-                    mainActivity.getAnalytics().setConsentGranted(true);
-                    mainActivity.getAnalytics().logEvent(ConsentPopupAccept.INSTANCE);
+                    mainActivity.getAnalyticsHelper().setConsent(true);
+                    mainActivity.getAnalyticsHelper().trackEvent(ConsentPopupAccept.INSTANCE);
                     break;
                 } else {
-                    mainActivity.getAnalytics().logEvent(ConsentPopupReject.INSTANCE);
+                    mainActivity.getAnalyticsHelper().trackEvent(ConsentPopupReject.INSTANCE);
                     break;
                 }
         }

@@ -26,7 +26,7 @@ public final class MainActivityAction implements Function0 {
         switch (this.action) {
             case 0: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                mainActivity.getMainViewModel().e(MainEvent.OnRetrySplash.INSTANCE);
+                mainActivity.getMainViewModel().onEvent(MainEvent.OnRetrySplash.INSTANCE);
                 return unit;
             }
             case 1: {

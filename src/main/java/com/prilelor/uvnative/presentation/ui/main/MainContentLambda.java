@@ -1,15 +1,12 @@
 package com.prilelor.uvnative.presentation.ui.main;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
-import com.syrania.library.designsystem.theme.AppTheme;
 import com.syrania.library.designsystem.theme.AppThemeKt;
 import com.prilelor.uvnative.presentation.GlobalLoginSheetKt;
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel;
@@ -48,66 +45,66 @@ public final class MainContentLambda implements Function2 {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Variants 0 and 1 render only when this check on the low two changed bits passes.
                 // Otherwise the other branch runs instead.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    boolean darkTheme = AppThemeKt.resolveDarkTheme(((MainState) ((SnapshotMutableStateImpl) mainActivity.getMainViewModel().state).getValue()).themeState, composer);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    boolean darkTheme = AppThemeKt.resolveDarkTheme(mainActivity.getMainViewModel().getMainState().getValue().themeState, composer);
                     Boolean darkThemeKey = Boolean.valueOf(darkTheme);
-                    boolean changed = composer.A(mainActivity) | composer.a(darkTheme);
-                    Object remembered = composer.y();
-                    Object empty = Composer.Companion.a;
+                    boolean changed = composer.changedInstance(mainActivity) | composer.changed(darkTheme);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The block is rebuilt when the activity or the dark-theme value changes, or
                     // when nothing has been stored yet. Otherwise the stored block is reused.
                     if (changed || remembered == empty) {
-                        remembered = new MainActivity$onCreate$1$1$1$1$1(mainActivity, darkTheme, null);
-                        composer.r(remembered);
+                        remembered = mainActivity.onThemeResolved(darkTheme);
+                        composer.updateRememberedValue(remembered);
                     }
                     // darkThemeKey is passed together with the stored block, so a change of theme
                     // leads to a different block.
-                    EffectsKt.e(composer, darkThemeKey, (Function2) remembered);
+                    EffectsKt.LaunchedEffect(darkThemeKey, (Function2) remembered, composer, 0);
                     // The system bars take the opposite of darkTheme, so a dark theme asks for
                     // light-content bars.
                     mainActivity.changeSystemBarsTheme(!darkTheme, composer, 0);
-                    AppConfiguration appConfiguration = ((MainState) ((SnapshotMutableStateImpl) mainActivity.getMainViewModel().state).getValue()).appConfiguration;
+                    AppConfiguration appConfiguration = mainActivity.getMainViewModel().getMainState().getValue().appConfiguration;
                     // The main content, with the login sheet and nav host, is shown only after the
                     // configuration has been fetched and the splash is no longer wanted. Any other
                     // state shows the splash.
-                    if ((appConfiguration instanceof AppConfiguration.Fetched) && !((MainState) ((SnapshotMutableStateImpl) mainActivity.getMainViewModel().state).getValue()).shouldShowSplash) {
-                        composer.N(251599985);
+                    if ((appConfiguration instanceof AppConfiguration.Fetched) && !mainActivity.getMainViewModel().getMainState().getValue().shouldShowSplash) {
+                        composer.startReplaceGroup(251599985);
                         LoginRegisterViewModel loginRegisterViewModel = (LoginRegisterViewModel) mainActivity.loginRegisterViewModel.getValue();
                         GlobalLoginSheetKt.GlobalLoginSheet(loginRegisterViewModel, composer, 0);
                         mainActivity.setupNavHost(navHostController, composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(251771415);
+                        composer.startReplaceGroup(251771415);
                         MainViewModel mainViewModel = mainActivity.getMainViewModel();
-                        boolean activityChanged = composer.A(mainActivity);
-                        Object retryAction = composer.y();
+                        boolean activityChanged = composer.changedInstance(mainActivity);
+                        Object retryAction = composer.rememberedValue();
                         // The retry action is kept across recompositions and rebuilt only when the
                         // activity changes or nothing has been stored yet.
                         if (activityChanged || retryAction == empty) {
                             retryAction = new MainActivityAction(mainActivity, 0);
-                            composer.r(retryAction);
+                            composer.updateRememberedValue(retryAction);
                         }
                         // The retry action is MainActivityAction 0, which sends OnRetrySplash to
                         // the main view model.
-                        SplashScreenKt.SplashScreen(appConfiguration, (Function0) retryAction, null, mainViewModel, composer, 0);
-                        composer.H();
+                        SplashScreenKt.SplashScreen(appConfiguration, (Function0) retryAction, Modifier.Companion, mainViewModel, composer, 0, 0);
+                        composer.endReplaceGroup();
                     }
                     // The background is drawn on every path that renders, after either the main
                     // content or the splash.
-                    mainActivity.drawBackground(0L, null, composer, 0);
+                    mainActivity.drawBackground(composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    composer.F();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The scaffold fills the size and uses the theme background colour. Its
                     // content is MainScreenContent for the same nav controller and activity.
-                    ScaffoldKt.a(SizeKt.c, ComposableSingletons$MainActivityKt.mainActivityLambda, null, null, null, 0, AppTheme.colors(composer).getBackground(), 0L, null, ComposableLambdaKt.c(-1681468721, new MainScreenContent(navHostController, mainActivity), composer), composer, 805306422, 444);
+                    mainActivity.MainScaffold(ComposableLambdaKt.composableLambda(composer, -1681468721, true, new MainScreenContent(navHostController, mainActivity)), composer, 0);
                 }
                 return unit;
             }

@@ -1,10 +1,8 @@
 package com.prilelor.uvnative.presentation.ui.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.navigation.NavHostController;
 
 import com.syrania.designtokens.AppTypography;
@@ -26,7 +24,7 @@ public final class MainContentLambda2 implements Function2 {
     public final MainActivity activity;
     public final NavHostController navController;
 
-    public MainContentLambda2(float fontScale, FontListFontFamily fontListFontFamily, MainActivity mainActivity, NavHostController navHostController) {
+    public MainContentLambda2(float fontScale, FontFamily fontListFontFamily, MainActivity mainActivity, NavHostController navHostController) {
         this.fontScale = fontScale;
         this.fontFamily = fontListFontFamily;
         this.activity = mainActivity;
@@ -39,17 +37,17 @@ public final class MainContentLambda2 implements Function2 {
         int intValue = ((Integer) flagsArg).intValue();
         // The body is skipped only when composer.q returns false; the second argument is false
         // only when the low two flag bits are exactly 2, e.g. flags 2 or 6.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppTypography appTypography = new AppTypography(this.fontScale, this.fontFamily);
             // The palette on the next line comes from a second read of the same state. Both reads
             // pass the same themeState, so palette and isDarkTheme agree only while
             // resolveDarkTheme gives equal results for equal input.
-            boolean isDarkTheme = AppThemeKt.resolveDarkTheme(((MainState) ((SnapshotMutableStateImpl) this.activity.getViewModel().state).getValue()).themeState, composer);
-            AppThemeKt.SyraniaTheme(AppThemeKt.resolveDarkTheme(((MainState) ((SnapshotMutableStateImpl) this.activity.getViewModel().state).getValue()).themeState, composer)
-                    ? SyraniaColorsKt.darkSyraniaColors() : SyraniaColorsKt.lightSyraniaColors(), isDarkTheme, appTypography,
-                    ComposableLambdaKt.c(1394996967, new MainContentLambda(this.activity, this.navController), composer), composer, 3072);
+            boolean isDarkTheme = AppThemeKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().themeState, composer);
+            AppThemeKt.SyraniaTheme(AppThemeKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().themeState, composer)
+                    ? SyraniaColorsKt.darkColors() : SyraniaColorsKt.lightColors(), isDarkTheme, appTypography,
+                    ComposableLambdaKt.composableLambda(composer, 1394996967, true, new MainContentLambda(this.activity, this.navController)), composer, 3072);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -23,6 +23,6 @@ public final class ScaledInsetsHeight implements Function0 {
     public final Object invoke() {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         // The result is boxed as a Float. For example, a value of 50 gives 60.0.
-        return Float.valueOf(this.insets.a(this.density) * 1.2f);
+        return Float.valueOf(this.insets.getTop(this.density) * 1.2f);
     }
 }
