@@ -1,7 +1,9 @@
 package com.prilelor.uvnative.di
 
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.InstalledAppsProvider
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.MmkvSplitTunnelingStore
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.PackageManagerInstalledAppsProvider
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingStore
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -15,4 +17,7 @@ import dagger.hilt.components.SingletonComponent
 abstract class SplitTunnelingModule {
     @Binds
     abstract fun bindInstalledAppsProvider(impl: PackageManagerInstalledAppsProvider): InstalledAppsProvider
+
+    @Binds
+    abstract fun bindSplitTunnelingStore(impl: MmkvSplitTunnelingStore): SplitTunnelingStore
 }

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.logout
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -8,7 +10,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class LogoutRemoteDatasource(
+class LogoutRemoteDatasource @Inject constructor(
     private val api: NebulaApi,
 ) {
     /**

@@ -1,5 +1,8 @@
 package com.prilelor.uvnative.data.repository.logout
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
@@ -9,8 +12,8 @@ import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
 import java.util.concurrent.CancellationException
 
-class SignOutCredentialClearer(
-    private val context: Context,
+class SignOutCredentialClearer @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
     /**
      * Each step has its own try so a Firebase failure still lets saved credentials be cleared.

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.maintenance
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.entity.maintenance.MaintenanceInfo
@@ -12,7 +14,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Singleton
 
 @Singleton
-class MaintenanceRepository(
+class MaintenanceRepository @Inject constructor(
     private val api: NebulaApi
 ) {
     suspend fun getMaintenance(): Resource<MaintenanceInfo> {

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.ownconfig
 
+import javax.inject.Inject
+
 import com.prilelor.uvnative.domain.manager.UrlFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 
-class OkHttpUrlFetcher(private val client: OkHttpClient) : UrlFetcher {
+class OkHttpUrlFetcher @Inject constructor(private val client: OkHttpClient) : UrlFetcher {
     /**
      * The blocking execute() runs on the IO dispatcher. Any failure, including a non-2xx status,
      * becomes Result.failure instead of throwing.

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.ownconfig
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
@@ -21,17 +23,18 @@ import com.prilelor.uvnative.services.vpn.util.QRCodeDecoder
 import java.net.URI
 import java.util.Base64
 import java.util.UUID
+import com.prilelor.uvnative.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-internal class OwnConfigRepositoryImpl(
+internal class OwnConfigRepositoryImpl @Inject constructor(
     private val angConfigManagerWrapper: AngConfigManagerWrapper,
     private val urlFetcher: UrlFetcher,
     private val storageService: NewStorageService,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ): OwnConfigRepository {
     private val configsState = MutableStateFlow<List<OwnConfig>>(emptyList())
     override val configs: Flow<List<OwnConfig>> = configsState.asStateFlow()

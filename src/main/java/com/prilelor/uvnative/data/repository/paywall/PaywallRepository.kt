@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.paywall
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.prilelor.uvnative.data.datasource.paywall.PaywallRemoteDatasource
 import com.prilelor.uvnative.data.entity.paywall.DynamicButton
@@ -10,7 +12,7 @@ import com.prilelor.uvnative.data.entity.paywall.PaywallScreen
 import com.prilelor.uvnative.data.entity.paywall.RatedPage
 import com.prilelor.uvnative.presentation.ui.paywall.PaywallTypes
 
-class PaywallRepository(
+class PaywallRepository @Inject constructor(
     private val remoteDatasource: PaywallRemoteDatasource
 ) {
     suspend fun getPaywall(types: PaywallTypes?): Resource<PaywallScreen> {

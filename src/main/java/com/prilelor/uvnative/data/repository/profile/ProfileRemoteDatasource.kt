@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.profile
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -8,7 +10,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class ProfileRemoteDatasource(private val api: NebulaApi) {
+class ProfileRemoteDatasource @Inject constructor(private val api: NebulaApi) {
     /**
      * Returns Error instead of throwing for any failure except cancellation.
      */

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.profile
 
+import javax.inject.Inject
+
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.prilelor.analytics.AnalyticsHelper
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class ProfileRepository constructor(
+class ProfileRepository @Inject constructor(
     private val remoteDatasource: ProfileRemoteDatasource,
     val storage: NewStorageService,
     private val analytics: AnalyticsHelper,

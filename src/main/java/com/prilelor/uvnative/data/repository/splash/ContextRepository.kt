@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.splash
 
+import javax.inject.Inject
+
 import com.google.gson.Gson
 import com.syrania.library.network.di.NetworkConstants
 import com.syrania.library.network.storage.NewStorageService
@@ -28,7 +30,7 @@ import retrofit2.HttpException
  * App config ve başarısız domain bildirimlerini tek merkezden yöneten repository.
  */
 @Singleton
-class ContextRepository(
+class ContextRepository @Inject constructor(
     private val api: NebulaApi,
     private val storage: NewStorageService,
     private val trialRepository: TrialRepository,

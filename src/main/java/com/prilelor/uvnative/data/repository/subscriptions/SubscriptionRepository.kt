@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.subscriptions
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.entity.subscription.SubscriptionDetail
@@ -13,7 +15,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class SubscriptionRepository(
+class SubscriptionRepository @Inject constructor(
     private val api: NebulaApi
 ) {
     suspend fun getSubscriptions(): Resource<SubscriptionResponse> {

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.survey
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.entity.survey.AnswerRequest
@@ -13,7 +15,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class SurveyRemoteDatasource(
+class SurveyRemoteDatasource @Inject constructor(
     private val api: NebulaApi
 ) {
     /**

@@ -1,10 +1,12 @@
 package com.prilelor.uvnative.data.repository.verify
 
+import javax.inject.Inject
+
 import com.prilelor.uvnative.data.remote.NebulaApi
 import com.prilelor.uvnative.data.remote.dto.verify_email.VerifyEmailRequestDto
 import com.prilelor.uvnative.domain.repository.VerifyEmailRepository
 
-class VerifyEmailRepositoryImpl(
+class VerifyEmailRepositoryImpl @Inject constructor(
     private val api: NebulaApi
 ) : VerifyEmailRepository {
 

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.data.repository.verify_invitation_code
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.NebulaApi
@@ -9,7 +11,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class VerifyInvitationCodeRepositoryImpl(
+class VerifyInvitationCodeRepositoryImpl @Inject constructor(
     private val api: NebulaApi
 ) : VerifyInvitationRepository {
 

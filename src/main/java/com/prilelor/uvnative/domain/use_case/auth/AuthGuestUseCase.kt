@@ -1,5 +1,9 @@
 package com.prilelor.uvnative.domain.use_case.auth
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
 import android.content.Context
 import android.provider.Settings
 import com.syrania.library.network.storage.NewStorageService
@@ -19,12 +23,12 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 import retrofit2.HttpException
 import unnamed.ConfigEncryptionManager
 
-class AuthGuestUseCase(
+class AuthGuestUseCase @Inject constructor(
     private val authRepository: AuthRepository,
     private val authLocalDataSource: AuthLocalDataSource,
     newStorageService: NewStorageService,
     private val profileRepository: ProfileRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     @OptIn(ExperimentalEncodingApi::class)
     suspend fun loginAsGuest(): Resource<LoginResponseDto> {

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.auth
 
+import javax.inject.Inject
+
 import com.oblenor.library.network.utils.LoginManager
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 
-class AuthWithGoogleUseCase(
+class AuthWithGoogleUseCase @Inject constructor(
     private val authRepository: AuthRepository,
     private val authLocalDataSource: AuthLocalDataSource,
     private val notificationRepository: NotificationRepository,

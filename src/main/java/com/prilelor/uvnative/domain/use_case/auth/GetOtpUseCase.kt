@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.auth
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.dto.register.RegisterRequestDto
@@ -8,7 +10,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class GetOtpUseCase(
+class GetOtpUseCase @Inject constructor(
     private val registerRepository: RegisterRepository
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.auth
 
+import javax.inject.Inject
+
 import com.oblenor.library.network.utils.LoginManager
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
@@ -12,7 +14,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
-class VerifyOtpUseCase(
+class VerifyOtpUseCase @Inject constructor(
     private val repository: VerifyEmailRepository,
     private val authLocalDataSource: AuthLocalDataSource,
     private val storageService: NewStorageService,

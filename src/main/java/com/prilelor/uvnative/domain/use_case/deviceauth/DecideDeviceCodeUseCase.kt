@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.deviceauth
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.data.remote.dto.deviceauth.DeviceCodeDecisionRequestDto
@@ -14,7 +16,7 @@ import java.util.concurrent.CancellationException
  * A [CancellationException] is rethrown rather than caught into a `Resource.Error`, so
  * structured cancellation keeps working.
  */
-class DecideDeviceCodeUseCase(
+class DecideDeviceCodeUseCase @Inject constructor(
     private val repository: DeviceAuthRepositoryImpl
 ) {
     /**

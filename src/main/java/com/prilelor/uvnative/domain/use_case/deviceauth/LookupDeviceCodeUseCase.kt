@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.deviceauth
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.domain.model.deviceauth.DeviceCodeLookup
@@ -12,7 +14,7 @@ import java.util.concurrent.CancellationException
  * Looks up a device code. Failure maps to `Resource.Error` carrying the HTTP code (-1 on I/O)
  * and the server message.
  */
-class LookupDeviceCodeUseCase(
+class LookupDeviceCodeUseCase @Inject constructor(
     private val repository: DeviceAuthRepositoryImpl
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
@@ -17,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Fetches the connect config for a country and protocol, decrypts it and, on success, stores
  * kill-switch, ad and warning settings before returning it.
  */
-class GetConfigUseCase(
+class GetConfigUseCase @Inject constructor(
     private val repository: HomeRepository,
     private val storage: NewStorageService
 ) {

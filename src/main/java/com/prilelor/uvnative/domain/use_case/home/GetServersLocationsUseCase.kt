@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
@@ -17,7 +19,7 @@ import java.util.concurrent.CancellationException
  * Builds the flat list shown in the server picker: optional section titles, each followed by its
  * locations.
  */
-class GetServersLocationsUseCase(
+class GetServersLocationsUseCase @Inject constructor(
     private val repository: HomeRepository,
     private val storage: NewStorageService
 ) {

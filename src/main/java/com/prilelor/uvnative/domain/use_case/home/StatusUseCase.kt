@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.domain.use_case.home
 
+import javax.inject.Inject
+
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.prilelor.uvnative.domain.repository.HomeRepository
@@ -7,7 +9,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class StatusUseCase(private val repository: HomeRepository) {
+class StatusUseCase @Inject constructor(private val repository: HomeRepository) {
     /**
      * Any response body is discarded; Success carries only Unit.
      */

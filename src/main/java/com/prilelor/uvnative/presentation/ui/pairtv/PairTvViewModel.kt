@@ -10,6 +10,7 @@ import com.prilelor.uvnative.presentation.ui.pairtv.pairtv.PairTvScreenState
 import com.prilelor.uvnative.presentation.ui.pairtv.pairtv.PairTvStep
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.prilelor.uvnative.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.update
 class PairTvViewModel @Inject constructor(
     private val lookupUseCase: LookupDeviceCodeUseCase,
     private val decideUseCase: DecideDeviceCodeUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     internal val mutableState = MutableStateFlow(PairTvScreenState())

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory type for PairTvViewModel.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.prilelor.uvnative.di.IoDispatcher")
 @DaggerGenerated
 public final class PairTvViewModel_Factory implements Factory<PairTvViewModel> {
   private final Provider<LookupDeviceCodeUseCase> lookupUseCaseProvider;

@@ -1,5 +1,8 @@
 package com.prilelor.uvnative.presentation.ui.pricing
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -55,8 +58,8 @@ fun ProductDetails.SubscriptionOfferDetails.hasFreeTrial(): Boolean {
 }
 
 @Singleton
-class InAppBilling(
-    private val context: Context,
+class InAppBilling @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val remoteDatasource: InAppBillingRemoteDatasource,
     private val analyticsHelper: AnalyticsHelper,
     private val profileRepository: ProfileRepository,

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger Factory for InAppBilling; get is its only member.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InAppBilling_Factory implements Factory<InAppBilling> {
   @Override

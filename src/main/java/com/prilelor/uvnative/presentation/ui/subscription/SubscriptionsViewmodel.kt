@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.subscription
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 class SubscriptionsViewmodel @Inject constructor(
     private val repository: SubscriptionRepository,
     private val loginManager: LoginManager,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) :
     ViewModel() {
     /**

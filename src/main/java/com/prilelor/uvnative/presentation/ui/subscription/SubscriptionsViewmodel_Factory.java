@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
  * through get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class SubscriptionsViewmodel_Factory implements Factory<SubscriptionsViewmodel> {
   private final Provider<SubscriptionRepository> repositoryProvider;
