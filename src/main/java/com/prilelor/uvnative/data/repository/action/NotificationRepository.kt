@@ -51,4 +51,22 @@ class NotificationRepository @Inject constructor(
             }
         }
     }
+
+    /**
+     * Sends the stored FCM token with the client id; like syncPushSubscription it runs on
+     * GlobalScope. The backend has one push-token endpoint, so the token goes there.
+     */
+    fun syncFcmToken() {
+        GlobalScope.launch {
+            val prefs = storageService.prefs
+            val fcmToken = prefs.getString("fcm_token", "") ?: ""
+            val clientId = prefs.getString("clientId", "") ?: ""
+            if (fcmToken.isEmpty()) return@launch
+            val result = remoteDataSource.syncPushSubscription(fcmToken, clientId)
+            // The synced flag is written only on success; on failure it is left untouched.
+            if (result is Resource.Success) {
+                storageService.putPrefString("IS_FCM_TOKEN_SYNCED", "true")
+            }
+        }
+    }
 }

@@ -2,7 +2,6 @@ package com.prilelor.uvnative.services.notification.push.fcm
 
 import android.util.Log
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.uvnative.data.repository.action.NotificationRepository
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
-class NebulaFirebaseMessagingService : FirebaseMessagingService() {
+class NebulaFirebaseMessagingService : Hilt_NebulaFirebaseMessagingService() {
 
     @Inject lateinit var notificationManager: NotificationManager
 
@@ -41,16 +40,16 @@ class NebulaFirebaseMessagingService : FirebaseMessagingService() {
         val newToken = token
         Log.d(TAG, "onNewToken: token received")
 
-        val clientId = storage.preferences.getString("clientId", "").orEmpty()
+        val clientId = storage.prefs.getString("clientId", "").orEmpty()
         Log.d(TAG, "clientId: $clientId")
 
         CoroutineScope(Dispatchers.Default).launch {
             // The token is stored and flagged unsynced first, so it is kept even when no session
             // exists to sync it now.
-            storage.setStringValue("fcm_token", newToken)
-            storage.setStringValue("IS_FCM_TOKEN_SYNCED", "false")
+            storage.putPrefString("fcm_token", newToken)
+            storage.putPrefString("IS_FCM_TOKEN_SYNCED", "false")
             // Only sync the token when a session exists
-            if (storage.preferences.getString("refreshToken", "").orEmpty().length > 0) {
+            if (storage.prefs.getString("refreshToken", "").orEmpty().length > 0) {
                 notificationRepository.syncFcmToken()
             }
         }
