@@ -26,14 +26,15 @@ class BaseUrlInterceptor @Inject constructor(
 
         val originalRequest = chain.request()
 
-        // Only scheme, host and path are replaced; query and port come from the original request.
+        // Scheme, host, port and path are replaced; the query comes from the original request.
         val newUrl = originalRequest.url.newBuilder().apply {
             scheme(newBaseUrl?.scheme ?: "")
             host(newBaseUrl?.host ?: "")
+            newBaseUrl?.let { port(it.port) }
 
-            // Combine old path and new base path
+            // Combine old path and new base path, joined by one slash
             val originalPath = originalRequest.url.encodedPath.removeSuffix("/")
-            val basePath = newBaseUrl?.encodedPath ?: ""
+            val basePath = (newBaseUrl?.encodedPath ?: "").removeSuffix("/")
 
             val mergedPath = basePath + originalPath
 

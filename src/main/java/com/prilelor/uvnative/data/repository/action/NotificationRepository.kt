@@ -44,8 +44,9 @@ class NotificationRepository @Inject constructor(
                     Resource.Error(if (e is IOException) -1 else 0, serverError.message, serverError.serverCode)
                 }
             }
-            // The synced flag is written only on success; on failure it is left untouched.
-            if (result is Resource.Success) {
+            // The synced flag is written only on success; on failure it is left untouched. The data
+            // source reports its own failures as a Resource.Error inside the success.
+            if (result is Resource.Success && result.data is Resource.Success) {
                 requireNotNull(result.data)
                 storageService.putPrefString("IS_PUSH_SUBSCRIPTION_SYNCED", "true")
             }

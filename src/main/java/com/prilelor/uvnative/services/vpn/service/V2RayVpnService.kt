@@ -350,7 +350,7 @@ class V2RayVpnService :  Hilt_V2RayVpnService(), ServiceControl {
         if (context != null) {
             if (V2RayServiceManager.xrayController.isRunning()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    V2RayServiceManager.xrayController.stopLoop()
+                    StopCoreLoopAction()()
                 }
             }
             MessageUtil.sendActivityMessage(context, 41, "")
