@@ -93,9 +93,10 @@ class KillSwitchMonitor @Inject constructor(
         val jobNew = parentScope.launch {
             Log.d(TAG, "KillSwitch monitoring loop started")
 
-            // The loop exits once stopWatching clears or cancels job, or once the parent scope
-            // ends.
-            while (job?.isActive == true && parentScope.isActive) {
+            // The loop exits once stopWatching cancels job, or once the parent scope ends. It reads
+            // its own coroutine's state: job is assigned only after launch returns, and on the IO
+            // dispatcher the loop may already be running by then.
+            while (isActive && parentScope.isActive) {
                 delay(intervalMs)
 
                 val now = System.currentTimeMillis()
