@@ -4,6 +4,7 @@ import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
 import com.soltarel.R
+import com.tencent.mmkv.MMKV
 import com.prilelor.uvnative.data.remote.dto.config.ConfigResponseDto
 import com.prilelor.uvnative.data.remote.dto.config.ConnectResponseDto
 import com.prilelor.uvnative.domain.repository.HomeRepository
@@ -21,6 +22,9 @@ class GetConfigUseCase(
     private val repository: HomeRepository,
     private val storage: NewStorageService
 ) {
+    /** The core's "MAIN" store, where the service reads the connected location and start time. */
+    val mmkv: MMKV by lazy { MMKV.mmkvWithID("MAIN") }
+
     suspend fun fetchConfig(countryCode: String, protocol: String): Resource<ConfigResponseDto> {
         val rawData: Resource<ConnectResponseDto> = try {
             // An empty protocol or country code is sent as "AUTO".
@@ -60,7 +64,7 @@ class GetConfigUseCase(
                 // Decryption runs outside the try, so an exception from it reaches the caller
                 // instead of becoming a Resource.Error.
                 val decryptedData = ConfigEncryptionManager
-                    .decryptConfig(connectResponse = dtoData, privateKey = key)
+                    .decryptConfig(encrypted = dtoData, key = key)
                 Resource.Success<ConfigResponseDto>(data = decryptedData)
             }
 

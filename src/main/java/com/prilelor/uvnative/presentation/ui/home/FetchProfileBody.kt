@@ -13,8 +13,8 @@ internal suspend fun HomeViewModel.fetchProfileBody() {
         val wasPremium = isPremium()
         // With no subscription, remaining days become 0 and the state null.
         homeState.value = current.copy(
-            subscriptionStatus =  me.subscription?.remainingDays ?: 0,
-            isPremium = wasPremium,
+            remainingDays =  me.subscription?.remainingDays ?: 0,
+            isUserPremium = wasPremium,
             subscriptionState = me.subscription?.state
         )
         updateToolbarLabel(false)

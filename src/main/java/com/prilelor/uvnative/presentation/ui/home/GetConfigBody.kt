@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.getConfigBody(
 ) {
     // Clears the general loading flag and sets argument loading before the fetch.
     homeState.value =
-        homeState.value.copy(isLoading = false, isLoadingArgs = true)
+        homeState.value.copy(isConnecting = true)
 
     clearToast()
 
@@ -26,27 +26,27 @@ internal suspend fun HomeViewModel.getConfigBody(
         val model =
             res.data ?: throw IllegalArgumentException("Required value was null.")
 
-        getConfigUseCase.mmkv.i("connected_location_name", model.serverName)
+        getConfigUseCase.mmkv.encode("connected_location_name", model.serverName)
 
         val current = homeState.value
         val qualityInfo = parseQuality(model.quality)
 
         homeState.value = current.copy(
-            isLoadingArgs = true,
+            isConnecting = true,
             selectedLocation = SelectedLocation(
-                serverId = model.serverId
-                    ?: storageService.sharedPreferences.getString("location_id", "AUTO") ?: "AUTO",
-                countryName = model.serverName ?: getLocationName(),
-                countryCode = model.serverCountryCode
-                    ?: storageService.sharedPreferences.getString("location_country_code", "") ?: "",
-                isPremium = storageService.sharedPreferences.getBoolean("location_is_premium", false),
-                isAuto = isAutoLocation(),
+                id = model.serverId
+                    ?: storageService.prefs.getString("location_id", "AUTO") ?: "AUTO",
+                name = model.serverName ?: getLocationName(),
+                code = model.serverCountryCode
+                    ?: storageService.prefs.getString("location_country_code", "") ?: "",
+                isPremium = storageService.prefs.getBoolean("location_is_premium", false),
+                isSmartServer = isAutoLocation(),
                 // The stored image only belongs to the stored country
-                countryImage = if (model.serverCountryCode != null &&
-                    model.serverCountryCode != (storageService.sharedPreferences.getString("location_country_code", "") ?: "")
-                ) "" else storageService.sharedPreferences.getString("location_image_url", "") ?: ""
+                imageURL = if (model.serverCountryCode != null &&
+                    model.serverCountryCode != (storageService.prefs.getString("location_country_code", "") ?: "")
+                ) "" else storageService.prefs.getString("location_image_url", "") ?: ""
             ),
-            isQuality = qualityInfo.resId,
+            quality = qualityInfo.value,
         )
 
         clearToast()
@@ -58,9 +58,8 @@ internal suspend fun HomeViewModel.getConfigBody(
             Log.e("SoltaRelLog", "Config validation failed")
 
             homeState.value = homeState.value.copy(
-                isNewPromoCodeEntered = false,
-                isLoadingArgs = false,
-                showErrorDialog = SyraniaNotificationBuilder.createErrorNotification(
+                isConnecting = false,
+                toast = SyraniaNotificationBuilder.createErrorNotification(
                     getLocalizedContext().getString(
                         R.string.common_connected_text_connection_failed
                     ),
@@ -70,7 +69,7 @@ internal suspend fun HomeViewModel.getConfigBody(
                 )
             )
 
-            resetLiveData.j(false)
+            resetLiveData.value = false
             CrashLogger.logEventSimple(
                 type = CrashEventType.VPN_ERROR,
                 message = "Config validation failed"
@@ -85,7 +84,7 @@ internal suspend fun HomeViewModel.getConfigBody(
         angConfigManagerWrapper.setSessionId(sessionId)
         angConfigManagerWrapper.importConfig(content)
 
-        resetLiveData.j(true)
+        resetLiveData.value = true
 
         Log.i("SoltaRelLog", "VPN config validated successfully")
     }
@@ -93,8 +92,8 @@ internal suspend fun HomeViewModel.getConfigBody(
     // Any other Resource kind leaves the state as set above.
     if (res is Resource.Error) {
 
-        // Clearing lastConfigTime here means the failed attempt is not recorded.
-        lastConfigTime = null
+        // Clearing lastConfigurationTime here means the failed attempt is not recorded.
+        lastConfigurationTime = null
 
         // The error toast stays for 5000 ms, which is 5 seconds.
         showToast(
@@ -108,9 +107,9 @@ internal suspend fun HomeViewModel.getConfigBody(
         )
 
         homeState.value = homeState.value.copy(
-            isLoadingArgs = false
+            isConnecting = false
         )
 
-        resetLiveData.j(false)
+        resetLiveData.value = false
     }
 }

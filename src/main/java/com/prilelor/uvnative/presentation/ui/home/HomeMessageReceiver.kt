@@ -46,23 +46,22 @@ class HomeMessageReceiver(private val viewModel: HomeViewModel) : BroadcastRecei
                 // A bound session of a non-premium user ends in the advertisement cooldown
                 val shouldStartCooldown = verified
                         && !viewModel.isPremium()
-                        && !_homeState.value.isCooldownRunning()
+                        && !_homeState.value.isCooldownActive
 
                 // A cooldown is never started while verification is in progress.
                 if (shouldStartCooldown && !_homeState.value.isVerifying) {
-                    viewModel.analyticsHelper.logEvent(CooldownEnter)
-                    storageService.putLong(System.currentTimeMillis(), "COOLDOWN_START_MS")
+                    viewModel.analyticsHelper.trackEvent(CooldownEnter)
+                    storageService.putPrefLong(System.currentTimeMillis(), "COOLDOWN_START_MS")
 
                     // With no stored duration, the default is 600000 ms, which is 10 minutes.
-                    val defaultDuration = storageService.getLong(
+                    val defaultDuration = storageService.getMmkvLong(
                         600000L,
                         "ADVERTISEMENT_COOLDOWN_DURATION_MS"
                     )
                     _homeState.value = _homeState.value.copy(
-                        isNewPromoCodeEntered = false,
-                        isCooldownActive = true,
+                        cooldownEnable = true,
                         cooldownRemainingMs = defaultDuration,
-                        cooldownTotalMs = defaultDuration
+                        cooldownDurationMs = defaultDuration
                     )
                     // Cancels any running countdown so that only one job updates the remaining
                     // time.
@@ -79,7 +78,7 @@ class HomeMessageReceiver(private val viewModel: HomeViewModel) : BroadcastRecei
                         val session = viewModel.angConfigManagerWrapper.getSessionId() ?: ""
                         viewModel.disconnectUseCase.disconnect(
                             session = session,
-                            protocol = viewModel.storageService.sharedPreferences
+                            protocol = viewModel.storageService.prefs
                                 .getString("protocol_value", "") ?: ""
                         )
                     }
@@ -91,9 +90,9 @@ class HomeMessageReceiver(private val viewModel: HomeViewModel) : BroadcastRecei
             31 -> {
                 // Cancels the previous verification so that only one runs at a time, on the IO
                 // dispatcher.
-                viewModel.verifyJob?.cancel()
-                viewModel.verifyJob = null
-                viewModel.verifyJob =
+                viewModel.verificationJob?.cancel()
+                viewModel.verificationJob = null
+                viewModel.verificationJob =
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.startVerifying()
                     }
@@ -111,8 +110,8 @@ class HomeMessageReceiver(private val viewModel: HomeViewModel) : BroadcastRecei
                 // truncated by toInt.
                 val pingMs = intent!!.getLongExtra("content", -1L)
                 if (pingMs >= 0) {
-                    storageService.putInt(pingMs.toInt(), "VERIFIED_PING")
-                    _homeState.value = _homeState.value.copy(verifiedPingMs = pingMs.toInt())
+                    storageService.putPrefInt(pingMs.toInt(), "VERIFIED_PING")
+                    _homeState.value = _homeState.value.copy(ping = pingMs.toInt())
                 }
             }
         }

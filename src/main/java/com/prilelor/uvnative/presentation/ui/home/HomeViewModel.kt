@@ -1,11 +1,14 @@
 package com.prilelor.uvnative.presentation.ui.home
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.util.Log
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,6 +44,7 @@ import com.prilelor.uvnative.services.vpn.service.VpnConnectionManager
 import com.prilelor.uvnative.services.vpn.util.AngConfigManagerWrapper
 import com.prilelor.uvnative.services.vpn.util.MyContextWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.soltarel.analytics.events.CooldownExit
 import java.util.Locale
 import javax.inject.Inject
@@ -54,22 +58,22 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val context: Context,
-    private val storageService: NewStorageService,
-    private val getConfigUseCase: GetConfigUseCase,
-    private val disconnectUseCase: DisconnectUseCase,
-    private val statusUseCase: StatusUseCase,
-    private val analyticsHelper: AnalyticsHelper,
+    @ApplicationContext internal val context: Context,
+    internal val storageService: NewStorageService,
+    internal val getConfigUseCase: GetConfigUseCase,
+    internal val disconnectUseCase: DisconnectUseCase,
+    internal val statusUseCase: StatusUseCase,
+    internal val analyticsHelper: AnalyticsHelper,
     private val protocolDatasource: ProtocolDatasource,
     private val vpnConnectionManager: VpnConnectionManager,
-    private val profileRepository: ProfileRepository,
-    private val adManager: AdManager,
-    private val timerManager: ConnectionTimerManager,
-    private val analyticsTracker: VpnAnalyticsTracker,
-    private val oneSignalTracker: OneSignalTracker,
-    private val angConfigManagerWrapper: AngConfigManagerWrapper,
-    private val trialRepository: TrialRepository,
-    private val ownConfigRepository: OwnConfigRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val adManager: AdManager,
+    internal val timerManager: ConnectionTimerManager,
+    internal val analyticsTracker: VpnAnalyticsTracker,
+    internal val oneSignalTracker: OneSignalTracker,
+    internal val angConfigManagerWrapper: AngConfigManagerWrapper,
+    internal val trialRepository: TrialRepository,
+    internal val ownConfigRepository: OwnConfigRepository,
 ) : ViewModel() {
 
     // =========================================================================
@@ -79,6 +83,11 @@ class HomeViewModel @Inject constructor(
     private val _homeState = mutableStateOf(
         HomeScreenState(
             isConnected = false,
+            isVerifying = false,
+            isConnecting = false,
+            header = "",
+            remainingDays = 0,
+            toast = null,
             selectedLocation = buildSelectedLocation(),
             quality = storageService.prefs.getInt("LOCATION_QUALITY", 3),
             ping = storageService.prefs.getInt("VERIFIED_PING", 100),
@@ -89,6 +98,8 @@ class HomeViewModel @Inject constructor(
             customAdBannerURL = storageService.prefs.getString("AD_BANNER_URL", "")
                 .takeIf { !it.isNullOrEmpty() },
             toolbarLabelState = if (isPremium()) ToolbarLabelState.PREMIUM else ToolbarLabelState.GET_PREMIUM,
+            cooldownEnable = false,
+            cooldownRemainingMs = 0L,
             cooldownDurationMs = storageService.getMmkvLong(
                 600000L,
                 "ADVERTISEMENT_COOLDOWN_DURATION_MS"
@@ -96,12 +107,16 @@ class HomeViewModel @Inject constructor(
             sessionTimer = VpnSessionTimer("00 : 00 : 00", 0L),
             vpnTimer = VpnTimer(),
             trialCurrency = "$",
+            subscriptionState = null,
+            isTrialEligible = false,
+            isAdBannerFailed = false,
+            isAdLoading = false,
         )
     )
-    val homeState: State<HomeScreenState> = _homeState
+    val homeState: MutableState<HomeScreenState> = _homeState
 
     // Ad state from AdManager
-    val adStateFlow = adManager.getState()
+    val adStateFlow = adManager.state
 
     // =========================================================================
     // COMMUNICATION CHANNELS
@@ -110,7 +125,7 @@ class HomeViewModel @Inject constructor(
     val resetLiveData = MutableLiveData<Boolean>()
 
     // Events for the UI
-    private val _events = MutableSharedFlow<HomeEvent>(
+    internal val _events = MutableSharedFlow<HomeEvent>(
         replay = 1,
         extraBufferCapacity = 5
     )
@@ -118,19 +133,19 @@ class HomeViewModel @Inject constructor(
 
     // JOBS
     private var configurationJob: Job? = null
-    private var verificationJob: Job? = null
+    internal var verificationJob: Job? = null
     private var toastJob: Job? = null
-    private var cooldownJob: Job? = null
+    internal var cooldownJob: Job? = null
 
     // Connection flags
-    private var isVpnBound = false
-    private var lastConfigurationTime: Long? = null
+    internal var isVpnBound = false
+    internal var lastConfigurationTime: Long? = null
     var isAdShowing = false
 
     init {
         // Each observer runs in its own coroutine, so a long-running collector does not block the
         // others.
-        viewModelScope.launch { fetchProfile() }
+        viewModelScope.launch { fetchProfileBody() }
         viewModelScope.launch { observeProfile() }
         viewModelScope.launch { observeTimer() }
         viewModelScope.launch { observeRewardedAdState() }
@@ -189,11 +204,20 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    private val homeMessageReceiver = HomeMessageReceiver(this)
+
+    init {
+        // Both receivers listen on the action the service answers on; onCleared removes them.
+        val filter = IntentFilter("com.prilelor.uvnative.services.vpn.action.activity")
+        ContextCompat.registerReceiver(context, mMsgReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(context, homeMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
     fun refreshSelectedLocation() {
         val state = _homeState.value
         val location = state.selectedLocation
         _homeState.value = state.copy(
-            selectedLocation = location.copy(name = getLocationName(), isAuto = isAutoLocation())
+            selectedLocation = location.copy(name = getLocationName(), isSmartServer = isAutoLocation())
         )
     }
 
@@ -217,9 +241,14 @@ class HomeViewModel @Inject constructor(
         verificationJob?.cancel()
         try {
             context.unregisterReceiver(mMsgReceiver)
+            context.unregisterReceiver(homeMessageReceiver)
         } catch (_: IllegalArgumentException) {
             // Receiver not registered
         }
+    }
+
+    fun showRewardedAd(activity: Activity) {
+        adManager.showRewardedAd(activity)
     }
 
     // =========================================================================
@@ -234,10 +263,10 @@ class HomeViewModel @Inject constructor(
         // Cancels the previous fetch so only one configuration attempt runs at a time.
         configurationJob?.cancel()
         configurationJob = null
-        getConfigUseCase.getLazyConfigKey().i("protocol_value", config)
+        getConfigUseCase.mmkv.encode("protocol_value", config)
         lastConfigurationTime = System.currentTimeMillis()
         configurationJob = viewModelScope
-            .launch { fetchConfig(guid, config) }
+            .launch { getConfigBody(guid, config) }
     }
 
     fun disconnect() {
@@ -255,11 +284,10 @@ class HomeViewModel @Inject constructor(
         analyticsTracker.trackVpnEnd(locationId, protocol, duration)
 
         lastConfigurationTime = null
-        resetLiveData.k(false)
+        resetLiveData.postValue(false)
 
         _homeState.value = _homeState.value.copy(
             isConnecting = false,
-            isConnectionFailed = false,
         )
     }
 
@@ -274,7 +302,7 @@ class HomeViewModel @Inject constructor(
         // Clearing the stored start stops the next init from restoring this cooldown.
         storageService.putPrefLong(0L, "COOLDOWN_START_MS")
         _homeState.value = _homeState.value.copy(
-            cooldownEnable = false, cooldownRemainingMs = 0L, isCooldownFinished = false,
+            cooldownEnable = false, cooldownRemainingMs = 0L,
         )
     }
 
@@ -292,20 +320,19 @@ class HomeViewModel @Inject constructor(
             // A failed reset is only logged, so the timer start and state update below still
             // happen.
             try {
-                client.D.a()
-                client.a.a()
+                client.connectionPool.evictAll()
+                client.dispatcher.cancelAll()
                 Log.d("VpnConnectionManager", "OkHttp clients reset after VPN bind")
             } catch (e: Exception) {
                 Log.e("VpnConnectionManager", "Error resetting network clients", e)
             }
-            timerManager.startTimer(getConfigUseCase.getLazyConfigKey().d("STARTED_TIME"))
+            timerManager.startTimer(getConfigUseCase.mmkv.decodeLong("STARTED_TIME"))
         } else {
             timerManager.stop()
         }
         _homeState.value = _homeState.value.copy(
             isConnected = bound,
             isConnecting = false,
-            isConnectionFailed = false,
         )
     }
 
@@ -315,10 +342,9 @@ class HomeViewModel @Inject constructor(
         clearToast()
         _homeState.value = _homeState.value.copy(
             isConnecting = false,
-            isConnectionFailed = true,
         )
         angConfigManagerWrapper.setSessionId("")
-        resetLiveData.j(true)
+        resetLiveData.value = true
     }
 
     /**
@@ -385,7 +411,7 @@ class HomeViewModel @Inject constructor(
             )
             try {
                 val pingResult = withContext(Dispatchers.IO) {
-                    vpnConnectionManager.measurePingWithTimeout(testTimeoutMs)
+                    measurePingWithTimeout(testTimeoutMs)
                 }
                 // Only a positive ping counts as success. Zero or a negative value is a failed
                 // attempt and is retried like an exception.
@@ -423,7 +449,7 @@ class HomeViewModel @Inject constructor(
     // =========================================================================
 
     // Switches to the first usable protocol of the server when the stored one is not offered
-    private suspend fun changeProtocolIfNeeded(server: Server) {
+    internal suspend fun changeProtocolIfNeeded(server: Server) {
         val currentProtocol = storageService.prefs.getString("protocol_value", "") ?: ""
         val response: Resource<ProtocolResponse> =
             when (val resource = protocolDatasource.getProtocols(server.id)) {
@@ -435,7 +461,7 @@ class HomeViewModel @Inject constructor(
                 is Resource.Error -> Resource.Error(
                     message = resource.message ?: "",
                     code = resource.code,
-                    details = resource.details,
+                    description = resource.description,
                 )
 
                 is Resource.Loading -> Resource.Loading(null, null)
@@ -443,7 +469,7 @@ class HomeViewModel @Inject constructor(
         if (response is Resource.Success) {
             val protocols = requireNotNull(response.data).protocols
             if (protocols.isNotEmpty()) {
-                val available = protocols.filter { !it.isLocked && !it.isDisabled }
+                val available = protocols.filter { !it.needPremium && !it.isComingSoon }
                 // If every protocol is locked or disabled, the full list is used so a protocol can
                 // still be chosen. An empty list, an error or a loading result leaves the stored
                 // protocol unchanged.
@@ -457,7 +483,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun getLocalizedContext(): Context {
+    internal fun getLocalizedContext(): Context {
         // Built on every call, so strings follow the current language selection. A null value
         // falls back to "en".
         val language = storageService.getMmkvString("selected_language", "en") ?: "en"
@@ -468,7 +494,7 @@ class HomeViewModel @Inject constructor(
      * Runs from the _homeState initializer, before the init block and before later properties are
      * set, so it may only use constructor parameters and the methods those feed.
      */
-    private fun buildSelectedLocation(): SelectedLocation {
+    internal fun buildSelectedLocation(): SelectedLocation {
         val id = storageService.getPrefString("location_id", "AUTO")
         val countryCode = storageService.getPrefString("location_country_code", "")
         val name = getLocationName()
@@ -483,14 +509,14 @@ class HomeViewModel @Inject constructor(
      * Both the stored flag and an existing own config are required, so a stale flag alone does not
      * count.
      */
-    private fun isOwnConfigSelected(): Boolean =
-        storageService.prefs.getBoolean("selected_is_own_config", false) && ownConfigRepository.hasOwnConfig()
+    internal fun isOwnConfigSelected(): Boolean =
+        storageService.prefs.getBoolean("selected_is_own_config", false) && ownConfigRepository.hasConfig
 
     /**
      * Premium users always see PREMIUM. Free users see GET_PREMIUM while connected and
      * GET_FREEMIUM otherwise.
      */
-    private fun updateToolbarLabel(connected: Boolean) {
+    internal fun updateToolbarLabel(connected: Boolean) {
         val state = _homeState.value
         val premium = isPremium()
         _homeState.value = state.copy(

@@ -26,7 +26,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for HomeViewModel, carrying the scope and qualifier metadata.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<Context> contextProvider;

@@ -42,7 +42,7 @@ internal suspend fun HomeViewModel.measurePingWithTimeout(timeoutMs: Long): Long
             }
 
             // Register receiver for ping result
-            receiverRef.element = MeasurePingReceiver(timeoutJob, this, continuation)
+            receiverRef.element = PingResultReceiver(timeoutJob, this, continuation)
             val filter = IntentFilter("com.prilelor.uvnative.services.vpn.action.activity")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(

@@ -21,7 +21,7 @@ internal suspend fun HomeViewModel.observeRewardedAdState() {
     var wasRewarded = false
     var loadStartTime = 0L
     // Skip the current state and react only to later changes
-    adManager.rewardedAdState().drop(1).collect { state ->
+    adManager.state.drop(1).collect { state ->
         when (state) {
             is RewardedAdState.Loading -> {
                 // Start stamp for the load latency reported on Loaded.
@@ -34,38 +34,42 @@ internal suspend fun HomeViewModel.observeRewardedAdState() {
                 // Latency counts from the latest Loading. For example, Loading at 1000 ms and
                 // Loaded at 1350 ms gives 350.
                 val latencyMs = (System.currentTimeMillis() - loadStartTime).toInt()
-                analyticsHelper.trackEvent(RewardedAdLoadSuccess(latencyMs = latencyMs))
+                analyticsHelper.trackEvent(RewardedAdLoadSuccess(loadDurationMs = latencyMs))
                 homeState.value = homeState.value.copy(isAdLoading = false)
             }
             is RewardedAdState.Rewarded -> {
                 wasRewarded = true
                 val remainingSecs = homeState.value.cooldownRemainingMs.toInt()
-                analyticsHelper.trackEvent(RewardedAdRewardEarned(remainingCooldownSecs = remainingSecs))
+                analyticsHelper.trackEvent(RewardedAdRewardEarned(cooldownRemainingMs = remainingSecs))
                 showToast(
                     SyraniaNotificationData(
                         type = SyraniaNotificationType.INFO,
-                        title = localizedContext.getString(R.string.home_cooldown_toast_welcome_back_title),
-                        description = localizedContext.getString(R.string.home_cooldown_toast_welcome_back_subtitle),
-                        iconResId = R.drawable.ic_plan_info_circle
+                        title = getLocalizedContext().getString(R.string.home_cooldown_toast_welcome_back_title),
+                        message = getLocalizedContext().getString(R.string.home_cooldown_toast_welcome_back_subtitle),
+                        iconRes = R.drawable.ic_plan_info_circle,
+                        isDismissible = false,
+                        actionText = null,
+                        onActionClick = null,
+                        onDismiss = null
                     ),
-                    durationMs = 5000
+                    duration = 5000
                 )
 
                 // Earning the reward ends the cooldown at once.
-                stopCooldown(reason = "reward_earned")
+                stopCooldown(source = "reward_earned")
             }
             is RewardedAdState.Failed -> {
                 // Clearing this stops a failed load from being reported as a dismissal when Idle
                 // follows.
                 wasLoaded = false
-                analyticsHelper.trackEvent(RewardedAdLoadFailed(failReason = state.reason))
+                analyticsHelper.trackEvent(RewardedAdLoadFailed(reason = state.reason))
                 homeState.value = homeState.value.copy(isAdLoading = false)
                 showToast(
                     SyraniaNotificationBuilder.createErrorNotification(
-                        title = localizedContext.getString(R.string.home_cooldown_toast_ad_not_loaded_title),
-                        subtitle = localizedContext.getString(R.string.home_cooldown_toast_ad_not_loaded_subtitle)
+                        title = getLocalizedContext().getString(R.string.home_cooldown_toast_ad_not_loaded_title),
+                        message = getLocalizedContext().getString(R.string.home_cooldown_toast_ad_not_loaded_subtitle)
                     ),
-                    durationMs = 7000
+                    duration = 7000
                 )
             }
             is RewardedAdState.Idle -> {
@@ -75,13 +79,13 @@ internal suspend fun HomeViewModel.observeRewardedAdState() {
                 // closed early.
                 if (wasLoaded && !wasRewarded) {
                     val remainingSecs = homeState.value.cooldownRemainingMs.toInt()
-                    analyticsHelper.trackEvent(RewardedAdDismissed(remainingCooldownSecs = remainingSecs))
+                    analyticsHelper.trackEvent(RewardedAdDismissed(cooldownRemainingMs = remainingSecs))
                     showToast(
                         SyraniaNotificationBuilder.createErrorNotification(
-                            title = localizedContext.getString(R.string.home_cooldown_toast_full_ad_subtitle),
-                            subtitle = null
+                            title = getLocalizedContext().getString(R.string.home_cooldown_toast_full_ad_subtitle),
+                            message = ""
                         ),
-                        durationMs = 7000
+                        duration = 7000
                     )
                 }
                 // Reset both flags so that the next ad cycle starts fresh.

@@ -4,5 +4,5 @@ package com.prilelor.uvnative.presentation.ui.home
  * Suspends while the timer flow emits, passing each state to TimerStateCollector.
  */
 internal suspend fun HomeViewModel.observeTimer() {
-    connectionTimerManager.timerState().collect(TimerStateCollector(viewModel = this))
+    timerManager.timerState.collect(TimerStateCollector(viewModel = this))
 }

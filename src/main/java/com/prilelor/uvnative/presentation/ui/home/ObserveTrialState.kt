@@ -5,20 +5,7 @@ import kotlinx.coroutines.launch
 
 fun HomeViewModel.observeTrialState() {
     viewModelScope.launch {
-        // Only Expired and Active are copied into state; any other trial state keeps the previous
-        // value.
-        trialRepository.trialState.collect { trialState ->
-            when (trialState) {
-                is TrialRepository.TrialState.Expired -> {
-                    homeState.value = homeState.value.copy(trialState = trialState)
-                }
-
-                is TrialRepository.TrialState.Active -> {
-                    homeState.value = homeState.value.copy(trialState = trialState)
-                }
-
-                else -> Unit
-            }
-        }
+        // Each trial emission copies eligibility and currency into the home state.
+        trialRepository.state.collect(TrialCollector(viewModel = this@observeTrialState))
     }
 }

@@ -7,11 +7,11 @@ import com.prilelor.uvnative.services.vpn.util.SettingsManager
 import io.soltarel.analytics.events.RewardedAdTap
 import kotlinx.coroutines.launch
 
-fun HomeViewModel.onEvent(event: HomeEvent) {
+fun HomeViewModel.processEvent(event: HomeEvent) {
     viewModelScope.launch {
         when(event){
             HomeEvent.OnViewResumed -> {
-                homeState.value = homeState.value.copy(isPremium = isPremium())
+                homeState.value = homeState.value.copy(isUserPremium = isPremium())
                 if (homeState.value.isConnected) {
                     // The current settings are resent to the service on resume, but only while
                     // connected.
@@ -40,20 +40,20 @@ fun HomeViewModel.onEvent(event: HomeEvent) {
                 // While verifying, nothing is tracked and no disconnect happens. Elapsed time is
                 // reported in seconds, so 90_500 ms becomes 90.5.
                 if (!homeState.value.isVerifying) {
-                    vpnAnalyticsTracker.trackManualEnd(
-                        countryId = homeState.value.selectedLocation.resolveId(),
-                        secondaryState = if (homeState.value.selectedLocation.isSmartServer) "auto" else "manual",
-                        sessionDurationSeconds = homeState.value.sessionTimer.elapsedMs / 1000.0
+                    analyticsTracker.trackManualEnd(
+                        location = homeState.value.selectedLocation.resolveId(),
+                        externalIp = if (homeState.value.selectedLocation.isSmartServer) "auto" else "manual",
+                        serverId = homeState.value.sessionTimer.elapsedMillis / 1000.0
                     )
                     disconnect()
                 }
             }
             is HomeEvent.OnGetConfig -> {
-                lastConfigTime = System.currentTimeMillis()
+                lastConfigurationTime = System.currentTimeMillis()
                 // This runs before the branch below, so a vanished own config is switched back to
                 // AUTO first.
                 if (storageService.prefs.getBoolean("selected_is_own_config", false)) {
-                    if (!ownConfigRepository.hasConfig()) {
+                    if (!ownConfigRepository.hasConfig) {
                         // Config is gone — fall back to Smart mode
                         storageService.putPrefString("location_id", "AUTO")
                         storageService.putPrefBoolean("selected_is_own_config", false)
@@ -64,7 +64,7 @@ fun HomeViewModel.onEvent(event: HomeEvent) {
                 } else {
                     // A missing protocol preference is passed on as an empty string.
                     val protocol = storageService.prefs.getString("protocol_value", "") ?: ""
-                    applyConfig(protocol, buildSelectedLocation().locationId)
+                    getConfig(protocol, buildSelectedLocation().id)
                 }
             }
             is HomeEvent.OnNewServerSelect -> {
@@ -77,9 +77,11 @@ fun HomeViewModel.onEvent(event: HomeEvent) {
                 updateConnectionState(true)
             }
             HomeEvent.OnWatchAd ->{
-                analyticsHelper.track(RewardedAdTap(cooldownSeconds = homeState.value.cooldownRemainingMs.toInt()))
+                analyticsHelper.trackEvent(RewardedAdTap(cooldownRemainingMs = homeState.value.cooldownRemainingMs.toInt()))
                 adManager.loadRewardedAd()
             }
+            // Sent by the ViewModel to the screen through events, never handled here.
+            HomeEvent.OnVpnStart, HomeEvent.OnVpnStopCleanOnly -> Unit
 
         }
     }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Observes user profile to track subscription state.
  */
-internal class ProfileCollector(private val viewModel: HomeViewModel) : FlowCollector<UserMe> {
+internal class ProfileCollector(private val viewModel: HomeViewModel) : FlowCollector<UserMe?> {
     /**
      * Each profile emission recomputes premium state. A missing subscription reads as zero
      * remaining days and a null state.
      */
-    override suspend fun emit(profile: UserMe) {
-        val subscription = profile.subscription
+    override suspend fun emit(profile: UserMe?) {
+        val subscription = profile?.subscription
 
         // Update subscription-related state
         viewModel.homeState.value = viewModel.homeState.value.copy(
-            isPremium = viewModel.isPremium(),
+            isUserPremium = viewModel.isPremium(),
             remainingDays = subscription?.remainingDays ?: 0,
             subscriptionState = subscription?.state
         )

@@ -11,6 +11,6 @@ fun HomeViewModel.resetIfNeeded() {
         // Waits 500 ms after clearing the cache, then re-applies the saved protocol.
         delay(500)
         val protocol = storageService.prefs.getString("protocol_value", "") ?: ""
-        applyConfig(protocol, buildSelectedLocation().locationId)
+        getConfig(protocol, buildSelectedLocation().id)
     }
 }

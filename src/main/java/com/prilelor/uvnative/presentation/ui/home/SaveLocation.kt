@@ -17,12 +17,12 @@ fun HomeViewModel.saveLocation(result: Server?) {
             if (server.isOwnConfig) {
                 homeState.value = homeState.value.copy(
                     selectedLocation = SelectedLocation(
-                        locationId = server.id,
-                        locationName = server.name,
-                        locationFlag = server.countryCode,
+                        id = server.id,
+                        name = server.name,
+                        code = server.countryCode,
                         isSmartServer = false
                     ),
-                    recommendedQuality = recommendedQuality.value
+                    quality = recommendedQuality.value
                 )
                 resetOwnConfigIfNeeded()
                 return@let
@@ -32,7 +32,7 @@ fun HomeViewModel.saveLocation(result: Server?) {
 
             homeState.value = homeState.value.copy(
                 selectedLocation = buildSelectedLocation(),
-                recommendedQuality = recommendedQuality.value,
+                quality = recommendedQuality.value,
             )
 
             // The reset runs in its own coroutine, so this one can finish before it does.

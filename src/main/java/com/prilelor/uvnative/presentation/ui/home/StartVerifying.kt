@@ -7,6 +7,7 @@ import com.prilelor.analytics.AnalyticsContext
 import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
 import com.prilelor.analytics.singular.ConnectionMode
+import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import io.soltarel.analytics.events.FirstConnectionSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeViewModel.startVerifying() {
     // Read before verification so the status report and the failure handler both use the config
     // that was selected when this call began.
-    val configId = angConfigManagerWrapper.getSelectedConfigId()
+    val configId = angConfigManagerWrapper.getSessionId()
 
     // Both branches below set isVerifying back to false.
     homeState.value = homeState.value.copy(
@@ -29,7 +30,7 @@ internal suspend fun HomeViewModel.startVerifying() {
         val p = verificationResult.ping
         Log.i("SoltaRelLog", "VPN config verification successful: ${p}ms")
         val ping = p.toInt()
-        vpnAnalyticsTracker.trackVerificationSuccess(ping, homeState.value.selectedLocation.resolveId())
+        analyticsTracker.trackVerificationSuccess(ping, homeState.value.selectedLocation.resolveId())
 
         val ownConfig = isOwnConfigSelected()
         if (!ownConfig) {
@@ -41,7 +42,7 @@ internal suspend fun HomeViewModel.startVerifying() {
         storageService.putPrefInt(ping, "VERIFIED_PING")
 
         // A missing or empty stored protocol name falls back to the localized smart-server label.
-        val protocolName = storageService.prefs.getString("protocol_name", "")?.ifEmpty { null } ?: getAppContext().getString(
+        val protocolName = storageService.prefs.getString("protocol_name", "")?.ifEmpty { null } ?: getLocalizedContext().getString(
             R.string.servers_general_text_smart,
         )
         homeState.value = homeState.value.copy(
@@ -53,27 +54,27 @@ internal suspend fun HomeViewModel.startVerifying() {
         clearToast()
         // Analytics below run only while verifyJob is still active. A finished or cancelled job
         // still gets the state updates above but records nothing here.
-        if (verifyJob?.isActive == true) {
+        if (verificationJob?.isActive == true) {
             // Track first connection success analytics
             val prefs = storageService
             // The count is read before it is incremented, so the first-success event fires only
             // while the stored count is below 1.
             val connectionCount = prefs.prefs.getInt("successConnectionCount", 0)
             if (connectionCount < 1) {
-                vpnAnalyticsTracker.trackFirstSuccessConnection()
+                analyticsTracker.trackFirstSuccessConnection()
             }
             prefs.putPrefInt(connectionCount + 1, "successConnectionCount")
-            eventFlow.tryEmit(Unit)
+            _events.tryEmit(HomeEvent.OnVpnStart)
 
-            val startedAt = lastConfigTime
+            val startedAt = lastConfigurationTime
             // Null when no start time is stored, or when the clock difference is negative.
             val durationMs = startedAt?.let {
                 System.currentTimeMillis() - it
             }?.takeIf { it >= 0 }
 
             // Track the connection session once; the start time is cleared after use.
-            lastConfigTime?.let { startTime ->
-                lastConfigTime = null
+            lastConfigurationTime?.let { startTime ->
+                lastConfigurationTime = null
 
                 val location = homeState.value.selectedLocation
                 val serverName = location.resolveId()
@@ -82,16 +83,16 @@ internal suspend fun HomeViewModel.startVerifying() {
 
                 // Fractional seconds, e.g. 2500 ms gives 2.5.
                 val durationSeconds = (System.currentTimeMillis() - startTime) / 1000.0
-                vpnAnalyticsTracker.trackVnsStatus(
-                    serverName = serverName,
-                    protocol = protocolValue,
-                    serverMode = serverMode,
-                    device = AnalyticsContext.deviceType,
-                    durationSeconds = durationSeconds
+                analyticsTracker.trackVpnStart(
+                    location = serverName,
+                    externalIp = protocolValue,
+                    userType = serverMode,
+                    deviceType = AnalyticsContext.deviceType,
+                    serverId = durationSeconds
                 )
             }
 
-            vpnAnalyticsTracker.trackPing(ping, homeState.value.selectedLocation.resolveId())
+            analyticsTracker.trackPing(ping, homeState.value.selectedLocation.resolveId())
 
             val connectedLocation = homeState.value.selectedLocation
             val connectedLocationId = storageService.prefs.getString("location_id", "AUTO") ?: "AUTO"
@@ -100,15 +101,15 @@ internal suspend fun HomeViewModel.startVerifying() {
                 if (connectedLocationId.isNotBlank() && connectedLocationId != "AUTO") ConnectionMode.MANUAL else ConnectionMode.SMART
             analyticsHelper.trackEvent(
                 FirstConnectionSuccess(
-                    locationCode = connectedLocation.locationCode,
-                    isPremium = connectedLocation.isPremium,
+                    serverCountry = connectedLocation.code,
+                    isPremiumServer = connectedLocation.isPremium,
                     connectionMode = connectionMode.value,
-                    verificationDurationMs = durationMs?.toInt(),
+                    connectionTimeMs = durationMs?.toInt(),
                 ),
             )
-            oneSignalTracker.trackConnectionSuccess(
-                locationCode = connectedLocation.locationCode,
-                isPremium = connectedLocation.isPremium,
+            oneSignalTracker.trackFirstConnection(
+                serverCountry = connectedLocation.code,
+                isPremiumServer = connectedLocation.isPremium,
             )
         }
     } else {
@@ -119,18 +120,18 @@ internal suspend fun HomeViewModel.startVerifying() {
             CrashEventType.VPN_ERROR,
             errorMessage,
         )
-        vpnAnalyticsTracker.trackVerificationFailure(errorMessage, homeState.value.selectedLocation.resolveId())
+        analyticsTracker.trackVerificationFailure(errorMessage, homeState.value.selectedLocation.resolveId())
         homeState.value =
             homeState.value.copy(
                 isVerifying = false,
                 isConnecting = false,
                 // When verification fails, notify users that connection couldn't be established
                 toast = SyraniaNotificationBuilder.createErrorNotification(
-                    getAppContext().getString(R.string.common_connected_text_connection_failed),
-                    getAppContext().getString(R.string.home_connection_error)
+                    getLocalizedContext().getString(R.string.common_connected_text_connection_failed),
+                    getLocalizedContext().getString(R.string.home_connection_error)
                 ),
             )
         // The failure handler always runs on the main dispatcher.
-        withContext(Dispatchers.Main) { handleVerificationFailure(configId) }
+        withContext(Dispatchers.Main) { handleVerificationFailureBody(configId) }
     }
 }

@@ -10,7 +10,7 @@ internal class TimerStateCollector(private val viewModel: HomeViewModel) : FlowC
 
         viewModel.homeState.value = currentState.copy(
             sessionTimer = VpnSessionTimer(
-                formattedTime = timerState.formattedTime,
+                displayTime = timerState.formattedTime,
                 elapsedMillis = timerState.elapsedMillis
             ),
             vpnTimer = timerState.vpnTimer,

@@ -10,7 +10,7 @@ internal class TrialCollector(private val viewModel: HomeViewModel) : FlowCollec
     override suspend fun emit(trial: Trial) {
         viewModel.homeState.value = viewModel.homeState.value.copy(
             isTrialEligible = trial.isEligible,
-            trialCurrencyCode = trial.currency
+            trialCurrency = trial.currency
         )
     }
 }

@@ -15,4 +15,8 @@ sealed class HomeEvent {
     data object OnAdBannerLoaded : HomeEvent()
     data object OnAdBannerFailed : HomeEvent()
     data object OnWatchAd : HomeEvent()
+    /** Sent to the screen when the service reports the tunnel running. */
+    data object OnVpnStart : HomeEvent()
+    /** Sent to the screen when the service reports the tunnel stopped; only state is cleaned. */
+    data object OnVpnStopCleanOnly : HomeEvent()
 }
