@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
  * The injected OkHttpClient is this class's only state.
  */
 class VpnConnectionManager @Inject constructor(
-    private val okHttpClient: OkHttpClient
+    val okHttpClient: OkHttpClient
 ) {
 
 }
