@@ -143,14 +143,14 @@ private fun StatisticsCard(state: StatisticsState) {
             Spacer(modifier = Modifier.width(12.dp))
             Text(
                 text = cardTitle,
-                style = AppTheme.appTypography.title,
+                style = AppTheme.typography.title,
                 color = AppTheme.colors.textPrimary,
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.statistics_privacy_footnote),
-            style = AppTheme.appTypography.caption,
+            style = AppTheme.typography.caption,
             color = AppTheme.colors.textSecondary,
         )
         val axisTopLabel = when (state.selectedMetric) {
@@ -164,10 +164,10 @@ private fun StatisticsCard(state: StatisticsState) {
         }
         Spacer(modifier = Modifier.height(28.dp))
         WeeklyBarChart(
-            bars = state.bars,
-            highlightedIndex = state.highlightedIndex,
-            avgFraction = state.avgFraction,
-            axisTopLabel = axisTopLabel,
+            values = state.bars,
+            initialIndex = state.highlightedIndex,
+            progress = state.avgFraction,
+            topLabel = axisTopLabel,
             modifier = Modifier.fillMaxWidth(),
         )
         val legendText = when (state.selectedMetric) {
@@ -205,7 +205,7 @@ fun InfoTag(text: String) {
         Text(
             text = text,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.appTypography.label,
+            style = AppTheme.typography.label,
         )
     }
 }
@@ -257,6 +257,6 @@ private fun RowScope.MetricButton(
             .wrapContentHeight(),
         color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme.appTypography.button,
+        style = AppTheme.typography.button,
     )
 }

@@ -49,6 +49,14 @@ class StatisticsViewModel @Inject constructor(
         }
     }
 
+    fun handleEvent(event: StatisticsEvent) {
+        when (event) {
+            // The chart is rebuilt at once for the chosen metric, without waiting for the next tick.
+            is StatisticsEvent.OnMetricSelected ->
+                mutableState.update { current -> buildUiState(current.copy(selectedMetric = event.metric)) }
+        }
+    }
+
     private fun refresh() {
         // Rebuilds from the current state so selectedMetric carries over.
         mutableState.update { current -> buildUiState(current) }
