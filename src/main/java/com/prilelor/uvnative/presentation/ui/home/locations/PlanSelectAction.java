@@ -57,10 +57,9 @@ public final class PlanSelectAction implements Function0 {
             Function1 onSelect = (Function1)this.callbackOrPage;
             CountryServer server = (CountryServer)this.serverOrController;
             MutableState expandedState = (MutableState)this.stateOrHelper;
-            // With flag set, the row selects through CollectionsKt.y on its server list instead of
-            // toggling.
+            // With flag set, the row selects the first server of its list instead of toggling.
             if (this.flag) {
-               onSelect.invoke(CollectionsKt.y(server.getServers()));
+               onSelect.invoke(CollectionsKt.first(server.getServers()));
             } else {
                // Otherwise the row toggles its expansion; the state must hold a Boolean or the
                // unboxing fails.
@@ -72,8 +71,8 @@ public final class PlanSelectAction implements Function0 {
             NavController controller = (NavController)this.serverOrController;
             AnalyticsHelper helper = (AnalyticsHelper)this.stateOrHelper;
             // The referrer is set before navigating; a null page is reported as "default".
-            PlansReferrer.screen = new AppScreenName.DynamicPaywall(page != null ? page.getName() : "default");
-            NavController.o(controller, "plan_list", null, 6);
+            PlansReferrer.INSTANCE.setScreen(new AppScreenName.DynamicPaywall(page != null ? page.getName() : "default"));
+            controller.navigate("plan_list");
             // The premium click uses the page title, empty when absent, while the referrer uses
             // the name.
             String title = page != null ? page.getTitle() : null;
