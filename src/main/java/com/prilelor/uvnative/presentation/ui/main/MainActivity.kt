@@ -18,12 +18,10 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
@@ -40,6 +38,7 @@ import com.prilelor.uvnative.presentation.MaintenanceActivity
 import com.prilelor.uvnative.presentation.ui.home.HomeViewModel
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
+import com.prilelor.uvnative.services.vpn.util.MessageUtil
 import com.prilelor.uvnative.services.vpn.util.Utils
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.SyraniaFontFamily
@@ -129,13 +128,25 @@ class MainActivity : Hilt_MainActivity() {
         ) { formError -> Log.w("MainActivity", "Consent info update failed: ${formError.message}") }
     }
 
-    /** HomeViewModel posts true once a config is imported: ask for the VPN permission, then start. */
+    /**
+     * HomeViewModel posts true once a config is imported: ask for the VPN permission, then start.
+     * False stops the service (service message 4).
+     */
     private fun observeVpnRequests() {
         homeViewModel.resetLiveData.observe(this) { ready ->
-            if (ready != true) return@observe
+            if (ready != true) {
+                MessageUtil.sendServiceMessage(this, 4, "")
+                return@observe
+            }
             val permissionIntent = VpnService.prepare(this)
             if (permissionIntent == null) startVpnIfSelected() else vpnPermissionLauncher.launch(permissionIntent)
         }
+    }
+
+    /** Asks the service for its state (message 1); its answer (11 or 12) updates the home screen. */
+    override fun onResume() {
+        super.onResume()
+        MessageUtil.sendServiceMessage(this, 1, "")
     }
 
     private fun observeMaintenance() {
