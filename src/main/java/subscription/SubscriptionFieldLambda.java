@@ -16,8 +16,8 @@ public final class SubscriptionFieldLambda implements Function0 {
         // Kind 0 formats firstPaymentDate, and any other kind formats expiresAt. The field is read
         // when invoke runs, not at construction.
         switch (kind) {
-            case 0: return SubscriptionsKt.formatIsoDate(detail.firstPaymentDate);
-            default: return SubscriptionsKt.formatIsoDate(detail.expiresAt);
+            case 0: return SubscriptionsKt.formatIsoDate(detail.getFirstPaymentDate());
+            default: return SubscriptionsKt.formatIsoDate(detail.getExpiresAt());
         }
     }
 }

@@ -39,8 +39,8 @@ internal fun PlansRoute(modifier: Modifier = Modifier, model: PlansViewModel = h
                     uiState.value = uiState.value.copy(rePay = false)
                     // When login is required, only a login is requested and payLoading stays
                     // false, so the user can pay again after logging in.
-                    if (model.loginManager.isLoginRequired()) {
-                        model.loginManager.loginRequested.value = true
+                    if (model.loginManager.isGuessMode()) {
+                        model.loginManager.showLoginSheet.value = true
                     } else {
                         // payLoading is set before createOrder so the guard above already blocks
                         // events that arrive during the call. Any earlier error is cleared.
@@ -53,7 +53,7 @@ internal fun PlansRoute(modifier: Modifier = Modifier, model: PlansViewModel = h
                     if (event.isUserInitiated && uiState.value.isTrialEligibleFor(uiState.value.selectedItem)) {
                         model.analyticsHelper.trackEvent(
                             TrialPlanClick(
-                                PlansReferrer.SCREEN.getName(),
+                                PlansReferrer.screen.name,
                                 event.plan.mainPriceAmount,
                                 event.plan.id,
                                 "Android",
@@ -95,7 +95,7 @@ internal fun PlansRoute(modifier: Modifier = Modifier, model: PlansViewModel = h
 @Suppress("FunctionName")
 @Composable
 internal fun PlansScreen(modifier: Modifier, state: State<PlansState>, onPlanSelect: (Plan) -> Unit, onEvent: (PlansEvent) -> Unit, navController: NavController) {
-    TrackScreenViewEvent(name = AppScreenName.Screen(screen = SyraniaScreen.PLAN_LIST), null)
+    TrackScreenViewEvent(name = AppScreenName.Screen(screen = SyraniaScreen.PLAN_LIST))
     val analyticsHelper = LocalAnalyticsHelper.current
 
     val context = LocalContext.current as? Activity

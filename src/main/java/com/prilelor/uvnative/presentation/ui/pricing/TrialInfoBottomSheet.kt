@@ -158,7 +158,7 @@ fun TrialInfoContent(
     onCloseClick: () -> Unit = {},
     subtitle: String = "",
     price: String = "",
-    state: State<SubscriptionState>,
+    state: State<PlansState>,
     terms: String = ""
 ) {
     Column(
@@ -225,7 +225,7 @@ fun TrialInfoContent(
             text = stringResource(id = R.string.try_for_0_00_, subtitle),
             enabled = true,
             isLoading = false,
-            containerColor = AppTheme.colors.primary,
+            backgroundColor = AppTheme.colors.primary,
             contentColor = AppTheme.colors.onPrimary,
             onClick = onContinueClick
         )

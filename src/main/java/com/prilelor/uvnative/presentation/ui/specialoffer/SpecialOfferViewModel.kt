@@ -43,6 +43,12 @@ class SpecialOfferViewModel @Inject constructor(
         loadContext()
     }
 
+    internal fun onEvent(event: SpecialOfferEvent) {
+        when (event) {
+            SpecialOfferEvent.Retry -> loadContext()
+        }
+    }
+
     private fun loadContext() {
         _state.value = _state.value.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.IO) {

@@ -16,12 +16,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.ads.iconColorFilter
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.subscription.Subscription
@@ -61,7 +61,7 @@ fun SubscriptionItem(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = subscription.subtitle,
+                text = subscription.expiresAtDisplay,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body
             )
@@ -87,7 +87,7 @@ fun SubscriptionItem(
             painter = painterResource(id = R.drawable.ic_right_arrow),
             contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
             modifier = Modifier.size(24.dp),
-            colorFilter = iconColorFilter()
+            colorFilter = ColorFilter.tint(AppTheme.colors.icon)
         )
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.subscription.Transaction
+import com.prilelor.uvnative.util.copyToClipboard
 import com.prilelor.uvnative.util.noRippleClickable
 
 /**
@@ -147,6 +148,6 @@ fun LazyItemScope.GeneralDetailsItem(
     )
     Spacer(modifier = Modifier.height(16.dp))
     // With no subscription detail, only the title and the two spacers are drawn.
-    state.subscriptionDetail?.let { TransactionItem(it) }
+    state.page?.let { TransactionItem(it) }
     Spacer(modifier = Modifier.height(16.dp))
 }

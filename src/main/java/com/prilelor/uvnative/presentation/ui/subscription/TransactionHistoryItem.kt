@@ -92,7 +92,7 @@ fun TransactionHistoryItem(transaction: Transaction, modifier: Modifier = Modifi
         ) {
             // The detail content is composed only while visible or animating, and is removed once
             // the exit animation ends.
-            SubscriptionSectionContent(transaction = transaction)
+            TransactionHistoryDetails(item = transaction)
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Plan button handler. It records the screen, calls NavController.o with "plan_list" and logs
+ * Plan button handler. It records the screen, navigates to "plan_list" and logs
  * analytics according to mode.
  */
 public final class FeatureListSelectPlanAction implements Function0 {
@@ -48,10 +48,10 @@ public final class FeatureListSelectPlanAction implements Function0 {
         switch (i) {
             case 0:
                 NavController navController = (NavController) obj;
-                // screenName is assigned before the NavController.o call, so it already names this
+                // screenName is assigned before the navigate call, so it already names this
                 // paywall when that call runs.
-                PlansReferrer.screenName = new AppScreenName.Screen(SyraniaScreen.PAYWALL_FEATURE_LIST);
-                NavController.o(navController, "plan_list", null, 6);
+                PlansReferrer.INSTANCE.setScreen(new AppScreenName.Screen(SyraniaScreen.PAYWALL_FEATURE_LIST));
+                navController.navigate("plan_list");
                 AnalyticsUtilsKt.trackPremiumClick(analyticsHelper, new AppScreenName.Screen(SyraniaScreen.PAYWALL_FEATURE_LIST));
                 // After the premium click, exactly one more event is logged: the trial click or
                 // this paywall's select-plan event.
@@ -63,8 +63,8 @@ public final class FeatureListSelectPlanAction implements Function0 {
                 return unit;
             case 1:
                 NavController navController2 = (NavController) obj;
-                PlansReferrer.screenName = new AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED);
-                NavController.o(navController2, "plan_list", null, 6);
+                PlansReferrer.INSTANCE.setScreen(new AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED));
+                navController2.navigate("plan_list");
                 AnalyticsUtilsKt.trackPremiumClick(analyticsHelper, new AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED));
                 if (z) {
                     AnalyticsUtilsKt.trackTrialClick(analyticsHelper, new AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED));

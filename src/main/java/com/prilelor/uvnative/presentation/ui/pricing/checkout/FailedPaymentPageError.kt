@@ -39,10 +39,9 @@ fun FailedPaymentPage(
     onRetry: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
-    // Reports a screen view for the payment-failed screen, with the second argument left null.
+    // Reports a screen view for the payment-failed screen.
     TrackScreenViewEvent(
         name = AppScreenName.Screen(SyraniaScreen.PAYMENT_FAILED),
-        null,
     )
     // The Scaffold padding is applied before the 16dp horizontal margin, so content stays inside
     // the Scaffold insets and the margin adds on top of them.
@@ -173,4 +172,16 @@ fun FailedPaymentPage(
             Spacer(modifier = Modifier.height(24.dp))
         }
     }
+}
+
+/**
+ * The bullet that starts each hint row.
+ */
+@Composable
+fun BulletPoint() {
+    Text(
+        text = "•",
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.bodySmall,
+    )
 }

@@ -98,7 +98,7 @@ fun RetryBottomSheetContent(
 
         CustomButton(
             Modifier.fillMaxWidth(),
-            title = stringResource(R.string.subscription_plans_cta_retry),
+            text = stringResource(R.string.subscription_plans_cta_retry),
             true,
             false,
             onClick = onRetry
