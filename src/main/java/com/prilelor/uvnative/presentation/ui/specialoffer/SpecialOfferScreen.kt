@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
+import app.nav.actions.ScreenContentLambda
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
@@ -17,7 +19,7 @@ import com.prilelor.uvnative.presentation.components.PageError
 import io.soltarel.analytics.events.SyraniaScreen
 
 @Composable
-fun SpecialOfferRoute(
+fun SpecialOfferScreen(
     modifier: Modifier = Modifier,
     viewModel: SpecialOfferViewModel = hiltViewModel(),
     navController: NavController,
@@ -55,13 +57,13 @@ fun SpecialOfferContent(
         )
 
         // If not loading, with no error and null data, nothing is drawn.
-        state.value.data != null -> Scaffold {
-            ScreenContent(
-                modifier = modifier,
-                navController = navController,
-                analyticsHelper = analyticsHelper,
-                state = state,
-            )
+        state.value.data != null -> Scaffold { paddingValues ->
+            ScreenContentLambda(
+                modifier,
+                navController,
+                analyticsHelper,
+                state,
+            ).invoke(paddingValues, currentComposer, 0)
         }
 
     }
