@@ -24,21 +24,20 @@ public final class RetryBottomSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        // q receives the low bit and whether the low two bits differ from 2. An intValue of 2
-        // gives 0 and false, and 3 gives 1 and true.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        // Runs when the low two bits differ from 2 (or the low bit forces it); 2 skips.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function1 function1 = this.onEvent;
-            boolean changed = composer.M(function1);
-            Object remembered = composer.y();
+            boolean changed = composer.changed(function1);
+            Object remembered = composer.rememberedValue();
             // Reuse the remembered callback unless onEvent changed
-            if (changed || remembered == Composer.Companion.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // Mode 1 makes this callback send PlansEvent.Rsync.
                 remembered = new PlansEventAction(1, function1);
-                composer.r(remembered);
+                composer.updateRememberedValue(remembered);
             }
             RetryBottomSheetContentKt.RetryBottomSheetContent(null, (Function0) remembered, composer, 0, 1);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
