@@ -24,6 +24,8 @@ import com.prilelor.uvnative.data.repository.inAppBilling.IapOrderStore
 import com.prilelor.uvnative.data.repository.inAppBilling.InAppBillingRemoteDatasource
 import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import io.soltarel.analytics.events.PaymentVerifyFailed
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -55,8 +57,8 @@ fun ProductDetails.SubscriptionOfferDetails.hasFreeTrial(): Boolean {
 }
 
 @Singleton
-class InAppBilling(
-    private val context: Context,
+class InAppBilling @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val remoteDatasource: InAppBillingRemoteDatasource,
     private val analyticsHelper: AnalyticsHelper,
     private val profileRepository: ProfileRepository,
