@@ -47,7 +47,7 @@ class TrialRepository @Inject constructor(
 
     private suspend fun updateCurrency() {
         inAppBilling.getCurrencySymbol(
-            storage.prefs.getString("TRIAL_PLAN_ID", "") ?: ""
+            storage.getMmkvString("TRIAL_PLAN_ID", "") ?: ""
         ).let { currency ->
             if (currency != null) {
                 // A null symbol leaves both the saved currency and the current state as they were.
@@ -62,8 +62,8 @@ class TrialRepository @Inject constructor(
     }
 
     private suspend fun updateEligibility() {
-        val planId = (storage.prefs.getString("TRIAL_PLAN_ID", "") ?: "")
-        val sub = (storage.prefs.getBoolean(
+        val planId = (storage.getMmkvString("TRIAL_PLAN_ID", "") ?: "")
+        val sub = (storage.getMmkvBoolean(
             "TRIAL_IS_ACTIVE",
             false
         ))
@@ -81,7 +81,7 @@ class TrialRepository @Inject constructor(
 
         val eligible = (
                 inAppBilling.isFreeTrialEligible(
-                    storage.prefs.getString("TRIAL_PLAN_ID", "") ?: ""
+                    storage.getMmkvString("TRIAL_PLAN_ID", "") ?: ""
                 )
                 )
 
