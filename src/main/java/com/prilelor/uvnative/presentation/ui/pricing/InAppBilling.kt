@@ -1,8 +1,5 @@
 package com.prilelor.uvnative.presentation.ui.pricing
 
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
-
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -27,6 +24,8 @@ import com.prilelor.uvnative.data.repository.inAppBilling.IapOrderStore
 import com.prilelor.uvnative.data.repository.inAppBilling.InAppBillingRemoteDatasource
 import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import io.soltarel.analytics.events.PaymentVerifyFailed
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
