@@ -88,9 +88,9 @@ fun CodeInputFields(
                         onComplete = onCodeChange
                     )
                 },
-                enabled = false,
+                enabled = true,
                 modifier = newCodeInputModifier,
-                textStyle = AppTheme.appTypography.title.copy(textAlign = TextAlign.Center),
+                textStyle = AppTheme.typography.title.copy(textAlign = TextAlign.Center),
                 isError = code.isNotEmpty(),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,

@@ -18,6 +18,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
+import io.soltarel.analytics.events.AuthDismissed
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
 import com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel
 
@@ -33,12 +34,12 @@ fun GlobalLoginSheet(loginRegisterViewModel: LoginRegisterViewModel) {
     if (isVisible) {
         ModalBottomSheet(
             onDismissRequest = {
-                analyticsHelper.logLoginManagerSheetClose()
+                analyticsHelper.trackEvent(AuthDismissed())
                 loginRegisterViewModel.loginManager.closeLoginSheet()
             },
             sheetState = sheetState,
-            containerColor = AppTheme.syraniaColors.background,
-            scrimColor = AppTheme.syraniaColors.scrim.copy(alpha = 0.4f),
+            containerColor = AppTheme.colors.background,
+            scrimColor = AppTheme.colors.scrim.copy(alpha = 0.4f),
             dragHandle = { BottomSheetDefaults.DragHandle() }
         ) {
             // Created inside the sheet content, so it is discarded when the sheet closes. Each
@@ -68,15 +69,10 @@ fun LoginNavHost(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }
     ) {
-        // Choosing to register closes the sheet rather than navigating inside it.
         authenticationNavigation(
-            onContinueWithEmail = loginRegisterViewModel::onContinueWithEmail,
-            onShowRegisterNavHost = {
-                loginRegisterViewModel.loginManager.closeLoginSheet()
-            },
+            loginRegisterViewModel = loginRegisterViewModel,
             localNavController = localNavController,
-            signInViewModel = signInViewModel,
-            redirectToUrl = loginRegisterViewModel.loginManager::onRedirectionRequested
+            signInViewModel = signInViewModel
         )
 
     }

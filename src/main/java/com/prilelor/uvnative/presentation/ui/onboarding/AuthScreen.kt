@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.AppTheme
-import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
@@ -41,13 +40,12 @@ fun AuthScreen(
     onGoogleSignInClick: () -> Unit,
     navController: NavController
 ) {
-    val helper = LocalAnalyticsHelper.current
     val screenName = AppScreenName.Screen(SyraniaScreen.LOGIN_REGISTER)
     // Logs a screen view under the login/register name each time this screen enters composition.
-    TrackScreenViewEvent(screenName = screenName)
+    TrackScreenViewEvent(name = screenName)
 
-    val colors = AppTheme.getColors()
-    val t = AppTheme.getAppTypography()
+    val colors = AppTheme.colors
+    val t = AppTheme.typography
     val context = LocalContext.current
 
     // Modifier order matters here: the first 8dp padding insets the rounded background from the
@@ -76,12 +74,12 @@ fun AuthScreen(
         SecondaryCustomButton(
             enabled = true,
             text = stringResource(R.string.subscription_plans_cta_continue_with_google),
-            loading = state.isLoadingGoogle,
-            color = colors.googleButtonBackground,
-            textColor = colors.googleButtonContent,
+            isLoading = state.isLoadingGoogle,
+            backgroundColor = colors.googleButtonBackground,
+            contentColor = colors.googleButtonContent,
             icon = R.drawable.google,
             modifier = Modifier.fillMaxWidth(),
-            onClick = helper.setAction(onGoogleSignInClick).analytics()
+            onClick = onGoogleSignInClick
         )
 
         // Shown only for a non-null, non-empty message. The elvis fallback below only satisfies
@@ -104,9 +102,9 @@ fun AuthScreen(
             enabled = true,
             text = stringResource(R.string.subscription_plans_cta_continue_with_email),
             modifier = Modifier.fillMaxWidth(),
-            loading = authState.value.isLoading,
-            color = colors.buttonBackground,
-            onClick = helper.setAction { navController.navigate(AppRoute.EmailScreen.route) }.analytics()
+            isLoading = authState.value.isLoading,
+            backgroundColor = colors.buttonBackground,
+            onClick = { navController.navigate("auth_email") }
         )
 
         Spacer(modifier = Modifier.height(16.dp))

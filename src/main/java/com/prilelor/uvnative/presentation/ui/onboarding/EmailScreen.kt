@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.AppTheme
-import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
@@ -52,7 +51,7 @@ fun EmailScreen(
     navController: NavController
 ) {
     val screenName = AppScreenName.Screen(SyraniaScreen.AUTH_EMAIL)
-    TrackScreenViewEvent(screenName = screenName)
+    TrackScreenViewEvent(name = screenName)
 
     // rememberSaveable keeps the typed address across configuration changes and saved-state
     // restoration.
@@ -87,10 +86,8 @@ fun EmailScreen(
         }
     }
 
-    val helper = LocalAnalyticsHelper.current
-
-    val colors = AppTheme.getColors()
-    val t = AppTheme.getAppTypography()
+    val colors = AppTheme.colors
+    val t = AppTheme.typography
 
     Column(
         modifier = Modifier
@@ -113,23 +110,23 @@ fun EmailScreen(
         // Each keystroke updates both the local field and the view-model through OnEmailChange.
         // brimeLioMask hides the typed address from BrimeLio session replay.
         CustomTextInput(
-            value = email,
-            onValueChange = {
+            textValue = email,
+            onTextChanged = {
                 email.value = it
-                onEvent(LoginRegisterEvent.OnEmailChange(it))
+                onEvent(LoginRegisterEvent.OnAuthEmailEntered(it))
             },
             modifier = Modifier.brimeLioMask(),
-            placeholder = stringResource(R.string.auth_enter_email_screen_email_placeholder),
-            isEnabled = authState.value.email.isEmpty().not(),
-            error = authState.value.email,
+            placeHolderText = stringResource(R.string.auth_enter_email_screen_email_placeholder),
+            isError = authState.value.error.isEmpty().not(),
+            supportingText = authState.value.error,
             keyboardType = KeyboardType.Email
         )
         Row {
             BackButton(
-                background = colors.buttonBackground,
-                onClick = helper.setAction {
+                backgroundColor = colors.buttonBackground,
+                onBackClick = {
                     navController.popBackStack()
-                }.analytics()
+                }
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -139,7 +136,7 @@ fun EmailScreen(
                 text = stringResource(R.string.subscription_plans_cta_continue),
                 isLoading = authState.value.isLoading,
                 onClick = {
-                    onEvent(LoginRegisterEvent.OnRegisterUser(email.value))
+                    onEvent(LoginRegisterEvent.OnCheckEmailClick(email.value))
                 },
             )
         }

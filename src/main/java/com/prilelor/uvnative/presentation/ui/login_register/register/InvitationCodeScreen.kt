@@ -31,6 +31,7 @@ import com.prilelor.uvnative.presentation.components.PrimaryButton
 import com.prilelor.uvnative.presentation.components.SkipButton
 import com.prilelor.uvnative.presentation.components.UiText
 import com.prilelor.uvnative.presentation.components.UvSecondaryText
+import com.prilelor.uvnative.presentation.components.asString
 import com.prilelor.uvnative.presentation.components.handleKeyboard
 import com.prilelor.uvnative.presentation.components.rememberImeState
 import com.prilelor.uvnative.presentation.ui.login_register.Content
@@ -47,7 +48,7 @@ fun InvitationCodeScreen(
     navController: NavController
 ) {
 
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.AUTH_INVITE_CODE))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.AUTH_INVITE_CODE))
     val isImeVisible by rememberImeState()
     val invitationCode = remember { mutableStateOf("") }
     val handlerKeyboard = handleKeyboard()
@@ -120,7 +121,7 @@ fun InvitationCodeScreen(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 onClick = {
                                     onEvent(
-                                        LoginRegisterEvent.OnSetInvitationCode(invitationCode.value)
+                                        LoginRegisterEvent.OnInvitationCodeClick(invitationCode.value)
                                     )
                                 },
                                 titleButton = UiText.StringResource(R.string.submit),
@@ -136,7 +137,7 @@ fun InvitationCodeScreen(
                                 textButton = R.string.skip,
                                 onClick = {
                                     onEvent(
-                                        LoginRegisterEvent.OnSetInvitationCode(""),
+                                        LoginRegisterEvent.OnSkipInvitationCodeClick,
                                     )
                                 })
                         }

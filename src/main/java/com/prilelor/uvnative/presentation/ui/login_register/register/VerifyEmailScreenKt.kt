@@ -35,13 +35,13 @@ import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.CustomButton
 import com.prilelor.uvnative.presentation.components.handleKeyboard
 import com.prilelor.uvnative.presentation.components.rememberImeState
-import com.prilelor.uvnative.presentation.ui.delete_account.ResendButtonContent
+import com.prilelor.uvnative.presentation.ui.delete_account.ButtonLabelContent
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterEvent
 import com.prilelor.uvnative.presentation.ui.login_register.VerifyEmailState
 import com.prilelor.uvnative.util.BackButton
 import io.soltarel.analytics.events.SyraniaScreen
 import kotlinx.coroutines.delay
-import unnamed.CodeInputT
+import unnamed.CodeInput
 
 @Composable
 fun VerifyEmailScreen(
@@ -51,7 +51,7 @@ fun VerifyEmailScreen(
     secondsRemaining: State<Int>,
     isTimerRunningViewModelToHandleBackPressIssue: State<Boolean>
 ) {
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.AUTH_OTP), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.AUTH_OTP))
     // Five slots, one per code digit; Continue requires exactly five, none empty and none holding
     // "-".
     val codeValue = remember { mutableStateListOf("", "", "", "", "") }
@@ -94,7 +94,7 @@ fun VerifyEmailScreen(
         Text(
             text = stringResource(R.string.auth_verify_email_screen_resned_code_button_title),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.appTypography.headline,
+            style = AppTheme.typography.headline,
             modifier = Modifier.height(32.dp)
         )
 
@@ -102,7 +102,7 @@ fun VerifyEmailScreen(
         Text(
             text = stringResource(R.string.please_check_your_inbox_or_spam_and_enter_the_5_digit_code_below),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.appTypography.body,
+            style = AppTheme.typography.body,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
         )
@@ -111,14 +111,14 @@ fun VerifyEmailScreen(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            // The digit slots are shared with CodeInputT and read again by Continue; its callback
-            // value goes out as an invitation code event.
-            CodeInputT(
+            // The digit slots are shared with CodeInput and read again by Continue; its callback
+            // value goes out as a code-change event.
+            CodeInput(
                 code = codeValue,
                 email = state.value.email,
                 modifier = Modifier.size(300.dp, 450.dp)
             ) { value ->
-                onEvent(LoginRegisterEvent.OnInvitationCodeClick(value))
+                onEvent(LoginRegisterEvent.OnCodeValuesChange(value.joinToString("")))
             }
         }
         Spacer(
@@ -131,7 +131,7 @@ fun VerifyEmailScreen(
         ) {
             BackButton(
                 contentColor = AppTheme.colors.iconTint,
-                onClick = {
+                onBackClick = {
                     navController.popBackStack()
                 },
             )
@@ -143,31 +143,32 @@ fun VerifyEmailScreen(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.subscription_plans_cta_continue),
                 // Enabled only when all five digits are filled in.
-                isEnable = codeValue.all { !it.contains("-") && it.isNotEmpty() } && codeValue.size == 5,
-                loading = state.value.isLoading,
+                enabled = codeValue.all { !it.contains("-") && it.isNotEmpty() } && codeValue.size == 5,
+                isLoading = state.value.isLoading,
                 onClick = {
                     onEvent(
-                        LoginRegisterEvent.OnCheckEmailClick(codeValue.joinToString(""))
+                        LoginRegisterEvent.OnVerifyEmailWithCodeClick(codeValue.joinToString(""))
                     )
                 }
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
 
-        // Resend reuses OnCheckEmailClick but carries the email, not the code; it unlocks once the
-        // countdown reaches zero or below.
+        // Resend asks for a new code for the stored email; it unlocks once the countdown reaches
+        // zero or below.
         Button(
             onClick = {
                 onEvent(
-                    LoginRegisterEvent.OnCheckEmailClick(state.value.email)
+                    LoginRegisterEvent.OnResendCodeClick()
                 )
             },
             enabled = secondsRemaining.value <= 0,
             content = {
-                ResendButtonContent(
-                    secondsRemaining = secondsRemaining,
-                    isTimerRunningViewModelToHandleBackPressIssue = isTimerRunningViewModelToHandleBackPressIssue
-                )
+                ButtonLabelContent(
+                    secondsRemaining,
+                    isTimerRunningViewModelToHandleBackPressIssue,
+                    0
+                )(this)
             }
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -178,6 +179,6 @@ fun VerifyEmailScreen(
  * True gives the secondary text color, false the primary.
  */
 @Composable
-public fun pickTextColor(ifTrue: Boolean): Color {
-    return if (ifTrue) AppTheme.colors.textSecondary else AppTheme.colors.textPrimary
+public fun Boolean.pickTextColor(): Color {
+    return if (this) AppTheme.colors.textSecondary else AppTheme.colors.textPrimary
 }
