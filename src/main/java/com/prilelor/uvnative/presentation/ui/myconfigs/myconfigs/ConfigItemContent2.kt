@@ -71,7 +71,7 @@ internal fun subscriptionGroupContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onEvent(MyConfigsEvent.ToggleSubscription(group.subscription.guid)) }
+            .clickable { onEvent(MyConfigsEvent.OnSubscriptionExpandToggled(group.subscription.id)) }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -97,8 +97,8 @@ internal fun subscriptionGroupContent(
             style = AppTheme.appTypography.bodyMedium,
         )
         // While the group is updating, a spinner takes the refresh button's place, so this row
-        // cannot send another UpdateSubscription.
-        if (group.isUpdating) {
+        // cannot send another OnRefreshSubscription.
+        if (group.isRefreshing) {
             // The padding sits inside the 20dp size, so the ring is drawn in 20 − 2×8 = 4dp.
             CircularProgressIndicator(
                 modifier = Modifier
@@ -108,14 +108,14 @@ internal fun subscriptionGroupContent(
                 strokeWidth = 2.dp,
             )
         } else {
-            IconButton(onClick = { onEvent(MyConfigsEvent.UpdateSubscription(group.subscription.guid)) }) {
+            IconButton(onClick = { onEvent(MyConfigsEvent.OnRefreshSubscription(group.subscription.id)) }) {
                 Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
             }
         }
         IconButton(onClick = onEdit) {
             Icon(imageVector = Icons.Default.Edit, contentDescription = null)
         }
-        IconButton(onClick = { onEvent(MyConfigsEvent.DeleteSubscription(group.subscription.guid)) }) {
+        IconButton(onClick = { onEvent(MyConfigsEvent.OnDeleteSubscriptionRequested(group.subscription.id)) }) {
             Icon(imageVector = Icons.Default.Delete, contentDescription = null)
         }
     }

@@ -102,7 +102,7 @@ private fun MyConfigsScreen(
     // The scanner returns null contents when the user backs out, so only an actual scan is
     // forwarded.
     val scanLauncher = rememberLauncherForActivityResult(ScanContract()) { result ->
-        result.contents?.let { onEvent(MyConfigsEvent.OnQrCodeScanned(it)) }
+        result.contents?.let { onEvent(MyConfigsEvent.OnImportText(it)) }
     }
     // The camera permission is requested on every scan tap and the scanner opens only once it is
     // granted. A denial shows a short toast and nothing else happens.
@@ -113,7 +113,10 @@ private fun MyConfigsScreen(
     // The picker yields a null uri when the user closes it without choosing, so that case sends no
     // event.
     val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { onEvent(MyConfigsEvent.OnPhotoSelected(it)) }
+        uri?.let {
+            context.contentResolver.openInputStream(it)?.use { stream -> stream.readBytes() }
+                ?.let { bytes -> onEvent(MyConfigsEvent.OnQrImagePicked(bytes)) }
+        }
     }
 
     // Keyed on both values, so any change restarts the effect and cancels the pending timer. A new
@@ -137,7 +140,7 @@ private fun MyConfigsScreen(
         )
     }
 
-    if (uiState.infoDialog != null) {
+    if (uiState.importSummary != null) {
         InfoDialog(onEvent = onEvent)
     }
 
@@ -147,8 +150,8 @@ private fun MyConfigsScreen(
         AddConfigBottomSheet(
             state = state,
             onEvent = onEvent,
-            onScan = { permissionLauncher.launch(Manifest.permission.CAMERA) },
-            onPick = { mediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
+            onScanQr = { permissionLauncher.launch(Manifest.permission.CAMERA) },
+            onPickQrImage = { mediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
         )
     }
 
@@ -371,7 +374,7 @@ private fun SubscriptionGroupCard(
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .clickable { onEvent(MyConfigsEvent.OnToggleSubscription(group.subscription.id)) }
+                    .clickable { onEvent(MyConfigsEvent.OnSubscriptionExpandToggled(group.subscription.id)) }
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -507,11 +510,66 @@ private fun ConfigItem(
         enableDismissFromStartToEnd = false,
         enableDismissFromEndToStart = true,
     ) {
-        MyConfigCardContent(
+        MyConfigCard(
             config = config,
             enabled = enabled,
             onPrimaryClick = { onSelect(config) },
             onSecondaryClick = onTest,
         )
+    }
+}
+
+/**
+ * One config row: name and protocol, tapped to select it. The trailing slot shows "testing" while
+ * the config is being measured ([enabled]), else its last delay, else a test button; the delay
+ * label and the button both run [onSecondaryClick].
+ */
+@Composable
+private fun MyConfigCard(
+    config: OwnConfig,
+    enabled: Boolean,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onPrimaryClick),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.card),
+    ) {
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(config.name, maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.Bold, color = AppTheme.colors.text)
+                Text(config.type.name, style = AppTheme.typography.labelSmall, color = AppTheme.colors.textSecondary)
+            }
+            val delayMillis = config.delayMillis
+            if (enabled) {
+                Text(
+                    stringResource(R.string.byo_testing),
+                    modifier = Modifier.padding(horizontal = 12.dp),
+                    style = AppTheme.typography.labelSmall,
+                    color = AppTheme.colors.label,
+                )
+            } else if (delayMillis != null) {
+                Text(
+                    stringResource(R.string.byo_delay_ms, delayMillis),
+                    modifier = Modifier
+                        .padding(horizontal = 12.dp)
+                        .clickable(onClick = onSecondaryClick),
+                    style = AppTheme.typography.labelSmall,
+                    color = AppTheme.colors.primary,
+                )
+            } else {
+                IconButton(onClick = onSecondaryClick) {
+                    Icon(painterResource(R.drawable.bg_refresh), null)
+                }
+            }
+        }
     }
 }

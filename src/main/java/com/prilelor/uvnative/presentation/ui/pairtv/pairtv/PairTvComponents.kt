@@ -55,7 +55,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.ads.b_2
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.LocalDarkTheme
 import com.soltarel.R
@@ -73,7 +72,7 @@ fun pairCodeField(
 ) {
     // The text direction comes from the layout direction instead of the content, so the code lines
     // up with the surrounding UI. This uncolored style is also what the decorator receives.
-    val textStyle = AppTheme.appTypography.display.copy(
+    val textStyle = AppTheme.typography.display.copy(
         textDirection = if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextDirection.Rtl else TextDirection.Ltr,
     )
     // Input is disabled whenever connected is false.
@@ -86,12 +85,12 @@ fun pairCodeField(
         textStyle = textStyle.copy(
             color = AppTheme.syraniaColors.pressed,
         ),
-        decorationBox = {
+        decorationBox = { inner ->
             CodeFieldDecorator(
-                textBorder = textBorder,
+                borderColor = textBorder,
                 code = code,
                 textStyle = textStyle,
-            )
+            )(inner)
         },
         visualTransformation = UserCodeVisualTransformation,
         interactionSource = interaction,
@@ -150,7 +149,7 @@ fun pairCodeInput(
                 stringResource(R.string.pair_tv_incorrect_code),
                 Modifier.padding(horizontal = 24.dp),
                 color = AppTheme.syraniaColors.outline,
-                style = AppTheme.appTypography.caption,
+                style = AppTheme.typography.caption,
             )
         }
     }
@@ -179,14 +178,14 @@ fun approveDeviceSheet(
                 value == SheetValue.PartiallyExpanded || approveInitiated
             }
         ),
-        content = {
+        sheetContent = {
             ConfirmDecisionContent(
                 deviceName = deviceName,
-                hasLinkedPc = hasLinkedPc,
+                isProcessing = hasLinkedPc,
                 isApproving = isApproving,
                 onDeny = onDeny,
                 onApprove = onApprove,
-            )
+            )()
         }
     )
 }
@@ -205,7 +204,7 @@ fun pairTvTopBar(onBack: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        BackButton(color = AppTheme.syraniaColors.link, onClick = onBack)
+        BackButton(backgroundColor = AppTheme.syraniaColors.link, onBackClick = onBack)
         Text(
             modifier = Modifier
                 .weight(1f)
@@ -215,7 +214,7 @@ fun pairTvTopBar(onBack: () -> Unit) {
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             color = AppTheme.syraniaColors.pressed,
-            style = AppTheme.appTypography.title,
+            style = AppTheme.typography.title,
         )
         // This fixed end slot sits opposite the back button, keeping the weighted, centered title
         // near the middle of the row.
@@ -244,7 +243,7 @@ fun scanQrButton(enabled:Boolean,onClick: () -> Unit) {
             painter = painterResource(R.drawable.syrania_qr_code_01),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = b_2.g(currentComposer),
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary),
         )
         Text(
             modifier = Modifier.weight(1f),
@@ -252,7 +251,7 @@ fun scanQrButton(enabled:Boolean,onClick: () -> Unit) {
             color = AppTheme.syraniaColors.pressed,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = AppTheme.appTypography.title,
+            style = AppTheme.typography.title,
         )
 
         // The rotation is mirrored under RTL so the chevron turns the opposite way. The value is
@@ -265,7 +264,7 @@ fun scanQrButton(enabled:Boolean,onClick: () -> Unit) {
             painter = painterResource(R.drawable.syrania_chevron),
             contentDescription = null,
             modifier = chevronModifier,
-            colorFilter = b_2.g(currentComposer),
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary),
         )
 
     }
@@ -283,7 +282,7 @@ fun pairTvToast(
     // Each style maps to a (badge background, icon tint) pair. Both whens are exhaustive, so
     // adding a style forces a choice in each.
     val pair = when (style) {
-        PairTvToastStyle.Error -> colors.outline to colors.onOutline
+        PairTvToastStyle.Error -> colors.outline to colors.onError
         PairTvToastStyle.Info -> colors.primary to colors.secondary
         PairTvToastStyle.Success -> colors.inverseSurface to colors.scrim
     }
@@ -356,11 +355,11 @@ fun pairTvToast(
             ) {
                 // The title is capped at one line, while the message may wrap freely.
                 Text(text = title ,
-                    color = colors.pressed, maxLines = 1, overflow = TextOverflow.Ellipsis, style = AppTheme.appTypography.title)
+                    color = colors.pressed, maxLines = 1, overflow = TextOverflow.Ellipsis, style = AppTheme.typography.title)
                 // A blank or whitespace-only message is skipped, so the title sits alone without
                 // an empty caption row.
                 if (message.isNotBlank()){
-                    Text(text = message, color = colors.pressed.copy(alpha = 0.5f), style = AppTheme.appTypography.caption)
+                    Text(text = message, color = colors.pressed.copy(alpha = 0.5f), style = AppTheme.typography.caption)
                 }
             }
         }

@@ -78,7 +78,7 @@ fun PairTvContent(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit, onCl
     }
     // The dialog stays up through Deciding so it does not flicker while the decision is sent.
     if (step == PairTvStep.Confirming || step == PairTvStep.Deciding) {
-        PairTvConfirmDialog(deviceName = state.deviceName, isDeciding = step == PairTvStep.Deciding, isApproving = isApproving, onApprove = { isApproving = true; onEvent(PairTvEvent.Approve) }, onDeny = { isApproving = false; onEvent(PairTvEvent.Deny) })
+        PairTvConfirmDialog(deviceName = state.deviceName, isDeciding = step == PairTvStep.Deciding, isApproving = isApproving, onApprove = { isApproving = true; onEvent(PairTvEvent.Approved) }, onDeny = { isApproving = false; onEvent(PairTvEvent.Denied) })
     }
 }
 
@@ -91,8 +91,8 @@ fun PairTvResultToast(state: PairTvScreenState, onDismiss: () -> Unit, modifier:
     // never dismiss.
     LaunchedEffect(isResult, state.step, state.error) { if (isResult && !isInspectionMode) { delay(4_000L); onDismiss() } }
     when (state.step) {
-        PairTvStep.Approved -> pairTvToast(title = stringResource(R.string.pair_tv_success_toast_title, state.deviceName), body = stringResource(R.string.pair_tv_success_toast_body), style = PairTvToastStyle.Success, onDismiss = onDismiss, modifier = modifier)
-        PairTvStep.Denied -> pairTvToast(title = stringResource(R.string.pair_tv_denied_toast_title), body = stringResource(R.string.pair_tv_denied_toast_body), style = PairTvToastStyle.Info, onDismiss = onDismiss, modifier = modifier)
+        PairTvStep.Approved -> pairTvToast(title = stringResource(R.string.pair_tv_success_toast_title, state.deviceName), message = stringResource(R.string.pair_tv_success_toast_body), style = PairTvToastStyle.Success, onClose = onDismiss, modifier = modifier)
+        PairTvStep.Denied -> pairTvToast(title = stringResource(R.string.pair_tv_denied_toast_title), message = stringResource(R.string.pair_tv_denied_toast_body), style = PairTvToastStyle.Info, onClose = onDismiss, modifier = modifier)
         PairTvStep.Error -> PairTvErrorToast(error = state.error, fallback = state.errorMessage, onDismiss = onDismiss, modifier = modifier)
         else -> {}
     }
@@ -104,11 +104,11 @@ fun PairTvErrorToast(error: DeviceAuthError, fallback: String, onDismiss: () -> 
     // the body.
     val (title, body) = when (error) { DeviceAuthError.Expired -> R.string.pair_tv_expired_toast_title to R.string.pair_tv_expired_toast_body; DeviceAuthError.RateLimited -> R.string.pair_tv_rate_limited_toast_title to R.string.pair_tv_rate_limited_toast_body; DeviceAuthError.AlreadyDecided -> R.string.pair_tv_already_used_toast_title to R.string.pair_tv_already_used_toast_body; DeviceAuthError.Other -> R.string.pair_tv_error_toast_title to R.string.pair_tv_error_toast_body; else -> R.string.pair_tv_error_toast_title to null }
     // AlreadyDecided is shown as info, not as an error.
-    pairTvToast(title = stringResource(id = title), body = if (body == null) fallback else stringResource(id = body), style = if (error == DeviceAuthError.AlreadyDecided) PairTvToastStyle.Info else PairTvToastStyle.Error, onDismiss = onDismiss, modifier = modifier)
+    pairTvToast(title = stringResource(id = title), message = if (body == null) fallback else stringResource(id = body), style = if (error == DeviceAuthError.AlreadyDecided) PairTvToastStyle.Info else PairTvToastStyle.Error, onClose = onDismiss, modifier = modifier)
 }
 
 
 @Composable
 fun PairTvScanningScreen(onCodeScanned: (String) -> Unit, onBack: () -> Unit) {
-    Box(Modifier.fillMaxSize()) { QrCodeScanner(onCodeDetected = { onCodeScanned(it) }, modifier = Modifier.fillMaxSize(), exposure = 0f); BackButton(modifier = Modifier.statusBarsPadding().padding(start = 24.dp, top = 8.dp), tint = AppTheme.colors.onBackground, onClick = onBack) }
+    Box(Modifier.fillMaxSize()) { QrCodeScanner(onCodeDetected = { onCodeScanned(it) }, modifier = Modifier.fillMaxSize(), exposure = 0f); BackButton(modifier = Modifier.statusBarsPadding().padding(start = 24.dp, top = 8.dp), contentColor = AppTheme.colors.onBackground, onBackClick = onBack) }
 }
