@@ -19,7 +19,8 @@ import com.prilelor.uvnative.util.findActivity
 
 /**
  * Content of the sign-in graph's "login_register" route: Google or e-mail sign-in. A Google
- * sign-in that the backend answers with an invite-code request moves on to "auth_invite_code".
+ * sign-in that the backend answers with an invite-code request moves on to "auth_invite_code";
+ * any other Google sign-in closes the sheet.
  * Built like the tree's other destination lambdas: invoke takes the composer and changed flags.
  */
 @Suppress("UNCHECKED_CAST")
@@ -34,9 +35,15 @@ class LoginRegisterRouteContent(
         // Without an activity in the context, nothing is shown.
         LocalContext.current.findActivity()?.let { activity ->
             val isGoogleSignInSuccess = state.value.isGoogleSignInSuccess
+            // A new account goes on to the invite-code step; any other verified sign-in closes the
+            // sheet, as the e-mail code step does.
             LaunchedEffect(isGoogleSignInSuccess) {
-                if (isGoogleSignInSuccess && state.value.isInvitationEnable) {
-                    navController.navigate("auth_invite_code")
+                if (isGoogleSignInSuccess) {
+                    if (state.value.isInvitationEnable) {
+                        navController.navigate("auth_invite_code")
+                    } else {
+                        loginRegisterViewModel.loginManager.closeLoginSheet()
+                    }
                 }
             }
             AuthScreen(state.value, loginRegisterViewModel.authState, remember(signInViewModel, activity) {
@@ -79,7 +86,14 @@ class AuthStepRouteContent(
                 onTitle("Verify Otp", false)
             }
             else -> {
-                InvitationCodeScreen(model.invitationState, remember(model) { model::onEvent }, navController)
+                // Inside the sheet the sign-in is finished once the code is accepted or skipped:
+                // the sheet closes instead of the screen moving to home_route, which only the
+                // main graph holds.
+                if (model.invitationState.value.isSuccess) {
+                    LaunchedEffect(Unit) { model.loginManager.closeLoginSheet() }
+                } else {
+                    InvitationCodeScreen(model.invitationState, remember(model) { model::onEvent }, navController)
+                }
                 onTitle("Register", false)
             }
         }
