@@ -41,7 +41,7 @@ import io.soltarel.analytics.events.SyraniaScreen
 import kotlinx.coroutines.delay
 
 /**
- * Email entry step. Continue sends OnRegisterUser. When the auth response comes back as REGISTER,
+ * Email entry step. Continue sends OnCheckEmailClick. When the auth response comes back as REGISTER,
  * the field is cleared and the screen moves on to "auth_otp".
  */
 @Composable
@@ -107,7 +107,7 @@ fun EmailScreen(
             style = t.title
         )
         Spacer(modifier = Modifier.height(16.dp))
-        // Each keystroke updates both the local field and the view-model through OnEmailChange.
+        // Each keystroke updates both the local field and the view-model through OnAuthEmailEntered.
         // brimeLioMask hides the typed address from BrimeLio session replay.
         CustomTextInput(
             textValue = email,
