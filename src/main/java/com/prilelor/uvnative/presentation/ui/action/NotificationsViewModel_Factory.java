@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory registered for NotificationsViewModel; get creates no instance.
+ * Dagger factory registered for NotificationsViewModel; get builds one from the push manager.
  */
 @ScopeMetadata
 @QualifierMetadata

@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -89,8 +90,8 @@ fun PermissionNotificationRouter(
                         // Only a non-blank subscription id is stored and scheduled for sync.
                         if (pushSubscriptionId.isNotBlank()) {
                             // Store the new id and mark it as not yet synced before syncing.
-                            storageService.saveString("push_subscription_id", pushSubscriptionId)
-                            storageService.saveString("IS_PUSH_SUBSCRIPTION_SYNCED", "false")
+                            storageService.putPrefString("push_subscription_id", pushSubscriptionId)
+                            storageService.putPrefString("IS_PUSH_SUBSCRIPTION_SYNCED", "false")
                             oneSignalPushManager.pushSyncScheduler.schedule()
                         }
                     }
@@ -132,7 +133,8 @@ fun PermissionNotificationContent(
     PermissionNotificationScaffold(
         modifier = modifier,
         onPrimaryAction = remember(analyticsHelper) {
-            HomeActionCallback(analyticsHelper, permissionRequested, 1)
+            @Suppress("UNCHECKED_CAST")
+            HomeActionCallback(analyticsHelper, permissionRequested as MutableState<Any>, 1)
         },
 
         onSecondaryAction = remember(analyticsHelper, onDone) {

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
@@ -28,7 +27,6 @@ import io.soltarel.analytics.events.SyraniaScreen
  * Final feedback screen. The default no-op click lets it render as a preview.
  */
 @Composable
-@Preview
 fun ThankYouScreen(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}

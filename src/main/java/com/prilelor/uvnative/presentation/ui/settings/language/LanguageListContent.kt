@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun LanguageListContent(
+internal fun LanguageListContent(
     languages: List<LanguageOption>,
     selectedLanguage: MutableState<String>,
     paddingValues: PaddingValues
@@ -29,11 +29,11 @@ fun LanguageListContent(
         Spacer(Modifier.height(24.dp))
 
         languages.forEach { language ->
-            val selected = selectedLanguage.value == language.languageId
+            val selected = selectedLanguage.value == language.id
             LanguageOptionItem(
-                language = language,
-                selected = selected,
-                onSelect = remember(language) { SelectLanguageAction(language, selectedLanguage) }
+                option = language,
+                isSelected = selected,
+                onSelect = remember(language) { SelectLanguageAction(language, selectedLanguage) }.let { action -> { action.invoke(); Unit } }
             )
             Spacer(Modifier.height(12.dp))
         }

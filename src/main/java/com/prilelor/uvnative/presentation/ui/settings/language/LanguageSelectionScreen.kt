@@ -43,6 +43,7 @@ import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
 import com.prilelor.uvnative.util.BackButton
+import io.soltarel.analytics.events.ChangeLanguage
 import io.soltarel.analytics.events.SyraniaScreen
 
 @Composable
@@ -142,10 +143,10 @@ fun LanguageSelectionScreen(
                 SecondaryCustomButton(
                     text = stringResource(R.string.common_general_cta_update),
                     onClick = {
-                        storageService?.saveMmkvString("selected_language", selectedLanguageId.value)
-                       analyticsHelper.logLanguageSelected(
-                           currentLanguage = selectedLanguage,
-                           newLanguage = selectedLanguageId.value)
+                        storageService?.putMmkvString("selected_language", selectedLanguageId.value)
+                       analyticsHelper.trackEvent(ChangeLanguage(
+                           if (selectedLanguageId.value == "ar") "arabic" else "english",
+                           if (selectedLanguage == "ar") "arabic" else "english", "Android", "2.14.4"))
                         onLanguageSelected(selectedLanguageId.value)
                         NebulaTunnelController.setLocaleForLogs(context, selectedLanguageId.value)
                     },
@@ -153,16 +154,16 @@ fun LanguageSelectionScreen(
                     enabled = selectedLanguageId.value != selectedLanguage, // Update button only active if different
                     isLoading = false,
                     backgroundColor = AppTheme.colors.primary,
-                    textColor = AppTheme.colors.onPrimary,
+                    contentColor = AppTheme.colors.onPrimary,
                 )
             }
         },
         containerColor = AppTheme.colors.surfaceContainer
     ) { padding ->
         LanguageListContent(
-            padding = padding,
+            paddingValues = padding,
             languages = languages,
-            selectedLanguageId = selectedLanguageId
+            selectedLanguage = selectedLanguageId
         )
     }
 }

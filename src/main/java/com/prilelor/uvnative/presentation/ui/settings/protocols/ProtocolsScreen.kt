@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
+import com.prilelor.uvnative.data.entity.protocol.Protocol
 import com.prilelor.uvnative.presentation.components.Loading
 import com.prilelor.uvnative.presentation.ui.home.locations.ErrorContent
 import com.prilelor.uvnative.services.vpn.util.MessageUtil
@@ -26,7 +27,7 @@ import io.soltarel.analytics.events.ProtocolSelect
 
 @Composable
 fun ProtocolsRoute(model: ProtocolsViewModel = hiltViewModel()) {
-    val state = model.screenState.value
+    val state = model.state.value
     ProtocolsScreen(state, onEvent = { event ->
         when (event) {
             is ProtocolsEvent.OnScreenVisible -> {
@@ -42,26 +43,26 @@ fun ProtocolsRoute(model: ProtocolsViewModel = hiltViewModel()) {
             }
             is ProtocolsEvent.OnProtocolSelected -> {
                 val selectedProtocol = model.mutableScreenState
-                val selectedId = event.protocol.value
-                val selectedName = event.protocol.name
+                val selectedId = event.value.value
+                val selectedName = event.value.name
 
                 // Premium-only protocols are ignored here: nothing is logged, checked, stored or
                 // sent.
-                if (!event.protocol.needPremium){
-                    model.analyticsHelper.logEvent(ProtocolSelect(selectedName))
+                if (!event.value.needPremium){
+                    model.analyticsHelper.trackEvent(ProtocolSelect(selectedName))
                     // Rebuilds the list so only items whose value equals the tapped value are
                     // checked; all others are unchecked.
                     model. mutableScreenState.value = selectedProtocol.value.copy(
                         items = selectedProtocol.value.items.map {
-                            it.withIsCheck(
-                                isCheck = it.value ==  selectedId
+                            Protocol.withIsCheck(
+                                it, isCheck = it.value ==  selectedId
                             )
                         },
                     )
                     model.storageService.putPrefString(
                         "protocol_value", selectedId
                     )
-                    model.initialLazy.value.i(
+                    model.storageService.getMmkv().encode(
                         "protocol_name", selectedName
                     )
                     model.storageService.putPrefString("protocol_name", selectedName)
@@ -112,7 +113,7 @@ fun ProtocolsScreen(state: ProtocolsScreenState, onEvent: (ProtocolsEvent) -> Un
                 Loading()
             }
             state.error.isNotEmpty() -> {
-                ErrorContent(message = state.error, onRetry = {
+                ErrorContent(modifier = Modifier, error = state.error, onRetry = {
                     onEvent(ProtocolsEvent.OnScreenVisible)
                 })
             }
@@ -121,7 +122,7 @@ fun ProtocolsScreen(state: ProtocolsScreenState, onEvent: (ProtocolsEvent) -> Un
                 if (state.items.isNotEmpty()) {
                     LazyColumn {
                         items(items = state.items, itemContent = {
-                            ProtocolItem(protocol = it, onProtocolClick = { protocol ->
+                            ProtocolItem(protocol = it, onClick = { protocol ->
                                 onEvent(ProtocolsEvent.OnProtocolSelected(protocol))
                             })
                             Spacer(modifier = Modifier.height(16.dp))

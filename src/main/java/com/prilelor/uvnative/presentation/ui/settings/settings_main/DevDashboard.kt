@@ -84,12 +84,13 @@ fun DevDashboard(
         val context = LocalContext.current
         // Keyed on context, so the handler is rebuilt only when the context changes, not on each
         // recomposition.
-        CustomButton(Modifier, "Logcat", true, false, onClick = remember(context) {
+        val logcatAction = remember(context) {
             SupportAction(
-                activity = context,
-                onEvent = 1
+                context,
+                1
             )
-        })
+        }
+        CustomButton(Modifier, "Logcat", true, false, onClick = { logcatAction.invoke(); Unit })
 
         Spacer(Modifier.height(16.dp))
 
@@ -204,14 +205,14 @@ fun DevDashboard(
             "Done",
             true,
             false,
-            containerColor = AppTheme.colors.primary,
+            backgroundColor = AppTheme.colors.primary,
             contentColor = AppTheme.colors.onPrimary,
             onClick = remember(onModeChange) {
                 // The state object is passed rather than urlText, so the action can read the value
                 // current at click time. urlState is itself remembered, so only onModeChange needs
                 // to be a key.
                 StateChangeAction(4, urlState, onModeChange)
-            }
+            }.let { doneAction -> { doneAction.invoke(); Unit } }
         )
 
         Spacer(Modifier.height(16.dp))
@@ -254,7 +255,7 @@ fun AdModeSelector(
                         // Keyed on the option text, onEvent and the setter, so each option keeps
                         // its own handler until one of them changes.
                         HomeActionInvoker(text, onEvent, onOptionSelected, 5)
-                    },
+                    }.let { action -> { action.invoke(); Unit } },
                     role = Role.RadioButton
                 )
                 .padding(horizontal = 16.dp)

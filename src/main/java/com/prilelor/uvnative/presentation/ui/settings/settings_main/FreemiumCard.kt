@@ -43,7 +43,7 @@ fun FreemiumCard(
             .fillMaxWidth()
             .height(162.dp)
             .background(
-                Color.k,
+                Color.Transparent,
                 RoundedCornerShape(
                     topStart = 0.dp,
                     topEnd = 0.dp,
@@ -68,7 +68,7 @@ fun FreemiumCard(
                 ),
             painter = painterResource(R.drawable.profile_fremium_bg),
             contentDescription = "backGround Image about sky and stars",
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Crop
         )
         // The column fills the whole 162.dp card, so its arrangement and alignment place the text
         // and button against the full card area.
@@ -76,19 +76,19 @@ fun FreemiumCard(
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(2f),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(R.string.go_premium_go_unlimited),
-                color = AppTheme.colors().textHighlight.value,
-                style = AppTheme.typography().title
+                color = AppTheme.colors.textHighlight,
+                style = AppTheme.typography.title
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.unlock_full_protection),
-                color = AppTheme.colors().textPrimary(),
-                style = AppTheme.typography().body
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -98,8 +98,8 @@ fun FreemiumCard(
 
 
                 onClick = { onPremiumClick() }, colors = ButtonDefaults.buttonColors(
-                    containerColor = AppTheme.colors().buttonBackground(),
-                    contentColor = AppTheme.colors().buttonContent()
+                    containerColor = AppTheme.colors.buttonBackground,
+                    contentColor = AppTheme.colors.buttonContent
                 )
             ) {
 

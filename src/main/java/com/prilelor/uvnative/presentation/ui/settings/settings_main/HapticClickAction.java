@@ -33,11 +33,11 @@ public final class HapticClickAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 this.onClick.invoke();
-                this.hapticFeedback.a(0);
+                HapticFeedbackHelper.performLongPressHaptic(this.hapticFeedback);
                 return Unit.INSTANCE;
             }
             default: {
-                this.hapticFeedback.a(0);
+                HapticFeedbackHelper.performLongPressHaptic(this.hapticFeedback);
                 this.onClick.invoke();
                 return Unit.INSTANCE;
             }

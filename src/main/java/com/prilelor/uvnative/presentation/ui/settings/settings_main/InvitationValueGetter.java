@@ -19,11 +19,11 @@ public final class InvitationValueGetter implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.model.storageService.getString("invitedCode", "");
+                return this.model.getStorageService().getMmkvString("invitedCode", "");
             case 1:
-                return Integer.valueOf(this.model.storageService.preferences.getInt("invitedCount", 0));
+                return Integer.valueOf(this.model.getStorageService().getMmkv().getInt("invitedCount", 0));
             default:
-                return this.model.contextRepository.getAppConfig().getReferAndEarnUrl();
+                return this.model.getContextRepository().getLastConfig().getReferAndEarnUrl();
         }
     }
 }

@@ -52,7 +52,7 @@ fun PremiumCard(
             .fillMaxWidth()
             .height(162.dp)
             .background(
-                color = Color.k, RoundedCornerShape(12.dp)
+                color = Color.Transparent, RoundedCornerShape(12.dp)
             )
     ) {
         // The same 12.dp shape as the background clips the image, and zIndex 1 keeps it under the
@@ -66,7 +66,7 @@ fun PremiumCard(
                 R.drawable.premium_profile_bg
             ),
             contentDescription = "backGround Image about sky and stars",
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Crop
         )
 
         Column(
@@ -74,13 +74,13 @@ fun PremiumCard(
                 .fillMaxSize()
                 .zIndex(2f)
                 .padding(horizontal = 24.dp),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             Row(
                 modifier = Modifier,
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
                     modifier = Modifier
@@ -93,20 +93,20 @@ fun PremiumCard(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 Column(
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = stringResource(R.string.welcome_back),
-                        color = AppTheme.colors().textPrimary(),
-                        style = AppTheme.typography().caption
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.caption
                     )
                     Spacer(modifier = Modifier.height(8.dp))
 
                     Text(
                         text = stringResource(R.string.premium_syrania_user),
-                        color = AppTheme.colors().textPrimary(),
-                        style = AppTheme.typography().body
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.body
                     )
                 }
             }
@@ -120,8 +120,8 @@ fun PremiumCard(
                     .height(3.dp)
                     .fillMaxWidth(),
                 progress = { progressOf(subscription) },
-                trackColor = AppTheme.colors().textSecondary(),
-                color = if (daysRemaining < alertDaysThreshold) AppTheme.colors().warning() else AppTheme.colors().accent(),
+                trackColor = AppTheme.colors.textSecondary,
+                color = if (daysRemaining < alertDaysThreshold) AppTheme.colors.warning else AppTheme.colors.accent,
                 strokeCap = StrokeCap.Round,
                 gapSize = 0.dp,
                 drawStopIndicator = {}
@@ -130,20 +130,20 @@ fun PremiumCard(
             Spacer(modifier = Modifier.height(11.dp))
 
             Row(
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = "$daysRemaining Days",
-                    color = AppTheme.colors().textPrimary(),
-                    style = AppTheme.typography().emphasis
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.emphasis
                 )
                 // The 3.dp top padding on the smaller caption text lines it up with the larger
                 // emphasis text beside it.
                 Text(
                     text = " Remaining", modifier = Modifier.padding(top = 3.dp),
-                    color = AppTheme.colors().textSecondary(),
-                    style = AppTheme.typography().caption
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption
                 )
 
                 // weight(1f) takes all the leftover width in the row, which pushes the expiry
@@ -153,15 +153,15 @@ fun PremiumCard(
                 Text(
                     text = "Expires at ",
                     modifier = Modifier.padding(top = 3.dp),
-                    color = AppTheme.colors().textSecondary(),
-                    style = AppTheme.typography().caption
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption
                 )
                 // expirationDate is shown as the string it arrives in. No date formatting happens
                 // here.
                 Text(
-                    subscription.expirationDate,
-                    color = AppTheme.colors().textPrimary(),
-                    style = AppTheme.typography().emphasis
+                    subscription.expiresAtLabel ?: "",
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.emphasis
                 )
             }
 
@@ -170,3 +170,7 @@ fun PremiumCard(
     }
 
 }
+
+// Share of the subscription still left, from the remaining and total days.
+private fun progressOf(subscription: Subscription): Float =
+    if (subscription.totalDays > 0) subscription.remainingDays.toFloat() / subscription.totalDays else 0f

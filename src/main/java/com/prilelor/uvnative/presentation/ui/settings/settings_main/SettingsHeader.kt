@@ -22,23 +22,23 @@ fun SettingsHeader(
     // when isTrialEligible is true. state and count are only passed on for premium users and may
     // be null.
     when {
-        isPremium -> StatusHeader(onPlayStoreClick = onPlayStoreClick, state = state, count = count, modifier = modifier)
+        isPremium -> SubscriptionStatusHeader(onChangeSubscriptionClick = onPlayStoreClick, status = state, daysToExpiry = count, modifier = modifier)
 
         isTrialEligible ->
             HomeBanner(
                 modifier = modifier,
-                bannerType = HomeBannerType.FREE_TRIAL_UPSELL,
-                onUpgradeClick = onPremiumClick,
-                screenName =AppScreenName.Screen( SyraniaScreen.PROFILE),
+                type = HomeBannerType.FREE_TRIAL_UPSELL,
+                onBannerClick = onPremiumClick,
+                screen = AppScreenName.Screen(SyraniaScreen.PROFILE),
             )
 
         else ->
             HomeBanner(
                 modifier = modifier,
-                bannerType = HomeBannerType.UPGRADE_UPSELL,
+                type = HomeBannerType.UPGRADE_UPSELL,
 
-                onUpgradeClick = onPremiumClick,
-                screenName =AppScreenName.Screen( SyraniaScreen.PROFILE),
+                onBannerClick = onPremiumClick,
+                screen = AppScreenName.Screen(SyraniaScreen.PROFILE),
             )
     }
 }

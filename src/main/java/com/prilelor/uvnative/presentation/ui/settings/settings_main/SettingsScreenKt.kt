@@ -37,12 +37,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -53,18 +53,20 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import com.canopas.lib.showcase.IntroShowcase
-import com.google.android.gms.internal.ads.b_2
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
+import com.prilelor.uvnative.presentation.components.SupportAction
 import com.prilelor.uvnative.util.BackButton
 import com.prilelor.uvnative.util.applySubscriptionColor
 import com.prilelor.uvnative.util.findActivity
 import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.rememberLifecycleEvent
+import com.prilelor.uvnative.presentation.ui.survey.SurveyRoute
+import com.prilelor.uvnative.presentation.ui.survey.ThankYouScreen
 import io.soltarel.analytics.events.SyraniaScreen
 
 /**
@@ -81,13 +83,13 @@ fun AccountRow(title: String, onClick: () -> Unit) {
             painter = painterResource(R.drawable.ic_profile),
             contentDescription = stringResource(R.string.account_general_text_account),
             modifier = Modifier.size(24.dp),
-            colorFilter = b_2.g(currentComposer)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(R.string.account_general_text_account),
-                color = AppTheme.getSyraniaColors().textPrimary,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.itemTitle,
             )
 
@@ -96,7 +98,7 @@ fun AccountRow(title: String, onClick: () -> Unit) {
             if (title.isNotEmpty()) {
                 Text(
                     text = title,
-                    color = AppTheme.getSyraniaColors().textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.itemSubtitle
                 )
             }
@@ -107,7 +109,7 @@ fun AccountRow(title: String, onClick: () -> Unit) {
             painter = painterResource(R.drawable.ic_right_arrow),
             contentDescription = stringResource(R.string.account_general_text_account),
             modifier = Modifier.size(24.dp),
-            colorFilter = b_2.g(currentComposer)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
         )
     }
 }
@@ -237,8 +239,8 @@ fun SettingsContent(
                 deleteAccountSheetVisible.value = false
             },
             sheetState = sheetState,
-            containerColor = AppTheme.getSyraniaColors().background,
-            scrimColor = AppTheme.getSyraniaColors().scrim.copy(alpha = 0.4f),
+            containerColor = AppTheme.colors.background,
+            scrimColor = AppTheme.colors.scrim.copy(alpha = 0.4f),
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             // Sheet content
@@ -256,8 +258,8 @@ fun SettingsContent(
                 feedbackType.value = null
             },
             sheetState = sheetState2,
-            containerColor = AppTheme.getSyraniaColors().background,
-            scrimColor = AppTheme.getSyraniaColors().scrim.copy(alpha = 0.4f),
+            containerColor = AppTheme.colors.background,
+            scrimColor = AppTheme.colors.scrim.copy(alpha = 0.4f),
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             // Sheet content
@@ -275,8 +277,8 @@ fun SettingsContent(
                 isFeedbackSentSheetVisible.value = false
             },
             sheetState = sheetState3,
-            containerColor = AppTheme.getSyraniaColors().background,
-            scrimColor = AppTheme.getSyraniaColors().scrim.copy(alpha = 0.4f),
+            containerColor = AppTheme.colors.background,
+            scrimColor = AppTheme.colors.scrim.copy(alpha = 0.4f),
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             // Sheet content
@@ -291,7 +293,7 @@ fun SettingsContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(AppTheme.getSyraniaColors().background)
+            .background(AppTheme.colors.background)
             .applySubscriptionColor(state.value.myProfile.subscription?.state)
             .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Top,
@@ -304,8 +306,8 @@ fun SettingsContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             BackButton(
                 Modifier,
-                iconColor = AppTheme.getSyraniaColors().surface,
-                onClick = {
+                contentColor = AppTheme.colors.surface,
+                onBackClick = {
                     navController.popBackStack()
                 }
             )
@@ -314,7 +316,7 @@ fun SettingsContent(
             Text(
                 text = stringResource(R.string.settings_general_text_profile),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.getSyraniaColors().textPrimary,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body,
                 textAlign = TextAlign.Start
             )
@@ -325,11 +327,11 @@ fun SettingsContent(
             Box(
                 modifier = Modifier
                     .size(48.dp)
-                    .background(AppTheme.getSyraniaColors().surface, CircleShape)
+                    .background(AppTheme.colors.surface, CircleShape)
                     .clip(CircleShape)
                     .clickable {
                         // This shortcut and the Language row further down open the same screen.
-                        navController.navigate(Screen.LanguageScreen.route)
+                        navController.navigate("language_selection")
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -350,90 +352,90 @@ fun SettingsContent(
         // Both values are null when the profile has no subscription, and SettingsHeader receives
         // them as such.
         val plan = state.value.myProfile.subscription?.state
-        val remainingDays = state.value.myProfile.subscription?.getRemainingDays()
-        // The activity is looked up through a lambda, so findActivity runs only when the header
+        val remainingDays = state.value.myProfile.subscription?.remainingDays
+        // The activity is looked up in the click, so findActivity runs only when the header
         // asks for it, not on every recomposition.
         SettingsHeader(
-            modifier = null,
-            plan = plan,
-            remainingDays = remainingDays,
-            isPremium = state.value.isUserPremium(),
-            upgradeClick = {
-                navController.navigate(Screen.HomeScreen.route)
+            modifier = Modifier,
+            state = plan,
+            count = remainingDays,
+            isPremium = state.value.isUserPremium,
+            onPremiumClick = {
+                navController.navigate("home_page")
             },
-            getActivityContext = {
-                context.findActivity()
+            onPlayStoreClick = {
+                SupportAction(context.findActivity() ?: context, 2).invoke()
             },
-            isTrialEligible = state.value.isTrialEligible()
+            isTrialEligible = state.value.isTrialEligible
         )
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.settings_general_text_profile),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.getSyraniaColors().textSecondary,
+            color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
 
         // Guests get a plan summary with a log-in button, and signed-in users get the account row.
         // Both variants end with the statistics row.
-        if (state.value.isUserGuest()) {
+        if (state.value.isUserGuest) {
             Column(
                 modifier = Modifier
-                    .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                    .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                     .fillMaxWidth()
                     .padding(16.dp)
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = stringResource(R.string.settings_general_text_plan),
-                        color = AppTheme.getSyraniaColors().textPrimary,
+                        color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(R.string.settings_general_text_free),
-                        color = AppTheme.getSyraniaColors().textSecondary,
+                        color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         text = stringResource(R.string.log_in_or_sign_up),
                         modifier = Modifier
-                            .background(AppTheme.getSyraniaColors().buttonBackground, shape = RoundedCornerShape(18.dp))
+                            .background(AppTheme.colors.buttonBackground, shape = RoundedCornerShape(18.dp))
                             .padding(top = 16.dp, bottom = 16.dp)
                             .noRippleClickable {
                                 // Login is sent to the caller as an event; this screen does not
                                 // navigate for it.
                                 onEvent(SettingsEvent.OnLogInClick)
                             },
-                        color = AppTheme.getSyraniaColors().buttonText,
+                        color = AppTheme.colors.buttonText,
                         style = AppTheme.typography.body,
                     )
                 }
 
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    color = AppTheme.getSyraniaColors().divider
+                    color = AppTheme.colors.divider
                 )
                 StatisticsRow(navController)
             }
         } else {
             Column(
                 modifier = Modifier
-                    .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                    .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                     .fillMaxWidth()
                     .padding(16.dp)
             ) {
                 // With an empty maskedEmail, AccountRow shows only its fixed label.
                 AccountRow(state.value.maskedEmail) {
-                    navController.navigate(Screen.AccountScreen.route)
+                    navController.navigate("account")
                 }
 
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    color = AppTheme.getSyraniaColors().divider
+                    color = AppTheme.colors.divider
                 )
 
                 StatisticsRow(navController)
@@ -445,7 +447,7 @@ fun SettingsContent(
             text = stringResource(R.string.settings_general_text_vpn_settings),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.getSyraniaColors().textSecondary,
+            color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.sectionTitle,
         )
         Spacer(Modifier.height(16.dp))
@@ -453,10 +455,10 @@ fun SettingsContent(
         // content, responds to taps.
         Row(
             modifier = Modifier
-                .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                 .fillMaxWidth()
                 .noRippleClickable {
-                    navController.navigate(Screen.VpnSettingsScreen.route)
+                    navController.navigate("vpn_setting")
                 }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -465,12 +467,12 @@ fun SettingsContent(
                 painter = painterResource(R.drawable.ic_vpn_settings),
                 contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                 modifier = Modifier.size(24.dp),
-                colorFilter = b_2.f(currentComposer)
+                colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(R.string.settings_general_text_vpn_settings),
-                color = AppTheme.getSyraniaColors().textPrimary,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body,
             )
             // The weighted spacer pushes the arrow to the end; the fixed 8dp after it keeps a
@@ -481,7 +483,7 @@ fun SettingsContent(
                 painter = painterResource(R.drawable.ic_right_arrow),
                 contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                 modifier = Modifier.size(24.dp),
-                colorFilter = b_2.f(currentComposer)
+                colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -489,7 +491,7 @@ fun SettingsContent(
             text = stringResource(R.string.settings_general_navigation_appearance_title),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.getSyraniaColors().textSecondary,
+            color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.sectionTitle,
         )
         Spacer(Modifier.height(16.dp))
@@ -497,15 +499,15 @@ fun SettingsContent(
         // so each row's full area is tappable.
         Column(
             modifier = Modifier
-                .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                 .fillMaxWidth()
         ) {
             Row(
                 modifier = Modifier
-                    .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                    .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                     .fillMaxWidth()
                     .noRippleClickable {
-                        navController.navigate(Screen.AppearanceScreen.route)
+                        navController.navigate("color_scheme")
                     }
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -514,12 +516,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_theme),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.settings_general_text_color_scheme),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -531,7 +533,7 @@ fun SettingsContent(
                         false -> stringResource(R.string.settings_general_text_light)
                         null -> stringResource(R.string.settings_general_text_system)
                     },
-                    color = AppTheme.getSyraniaColors().textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.valueText,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -539,15 +541,15 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
             Row(
                 modifier = Modifier
-                    .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                    .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                     .fillMaxWidth()
                     .noRippleClickable {
-                        navController.navigate(Screen.LanguageScreen.route)
+                        navController.navigate("language_selection")
                     }
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -556,12 +558,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.language),
                     contentDescription = stringResource(R.string.common_general_text_language),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.common_general_text_language),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -569,7 +571,7 @@ fun SettingsContent(
                 // other value shows "English".
                 Text(
                     text = if (state.value.selectedLanguage == "ar") "\u0627\u0644\u0639\u0631\u0628\u064a\u0629" else "English",
-                    color = AppTheme.getSyraniaColors().textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.valueText,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -577,7 +579,7 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.common_general_text_language),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
         }
@@ -586,19 +588,19 @@ fun SettingsContent(
             text = stringResource(R.string.settings_general_text_support),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.getSyraniaColors().textSecondary,
+            color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
             modifier = Modifier
-                .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
             Row(
                 modifier = Modifier.noRippleClickable {
-                    navController.navigate(Screen.HelpCenterScreen.route)
+                    navController.navigate("help_center")
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -606,12 +608,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_help),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.settings_general_navigation_help_center_title),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -619,12 +621,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = AppTheme.getSyraniaColors().divider
+                color = AppTheme.colors.divider
             )
             // The link is resolved during composition because stringResource cannot be called
             // inside the click lambda.
@@ -640,12 +642,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_send_mail),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.settings_general_text_contact_support),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -653,7 +655,7 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
         }
@@ -662,13 +664,13 @@ fun SettingsContent(
             text = stringResource(R.string.settings_general_text_improve_soltarel),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.getSyraniaColors().textSecondary,
+            color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.sectionTitle,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
             modifier = Modifier
-                .background(AppTheme.getSyraniaColors().surface, shape = RoundedCornerShape(18.dp))
+                .background(AppTheme.colors.surface, shape = RoundedCornerShape(18.dp))
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
@@ -692,12 +694,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_share),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.settings_general_text_share_app),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -705,12 +707,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = AppTheme.getSyraniaColors().divider
+                color = AppTheme.colors.divider
             )
             Row(
                 modifier = Modifier.noRippleClickable {
@@ -724,12 +726,12 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_feedback_profile),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.settings_general_text_feedback),
-                    color = AppTheme.getSyraniaColors().textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -737,7 +739,7 @@ fun SettingsContent(
                     painter = painterResource(R.drawable.ic_right_arrow),
                     contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(currentComposer)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
             }
         }
@@ -757,19 +759,19 @@ fun SettingsContent(
 @Composable
 fun StatisticsRow(navController: NavController) {
     Row(
-        modifier = Modifier.noRippleClickable { navController.navigate(Screen.StatisticsScreen.route) },
+        modifier = Modifier.noRippleClickable { navController.navigate("statistics") },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(R.drawable.ic_bar_graph),
             contentDescription = stringResource(R.string.statistics_navigation_title),
             modifier = Modifier.size(24.dp),
-            colorFilter = b_2.g(currentComposer)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.statistics_navigation_title),
-            color = AppTheme.getSyraniaColors().textPrimary,
+            color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.itemTitle,
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -780,7 +782,41 @@ fun StatisticsRow(navController: NavController) {
             painter = painterResource(R.drawable.ic_right_arrow),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = b_2.g(currentComposer)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
         )
     }
+}
+
+/**
+ * Feedback sheet content: the survey for the pending feedback type. A confirmed Survey opens the
+ * sent sheet, a confirmed DeleteAccount goes on to the delete-account code step, and the pending
+ * type is cleared either way.
+ */
+@Composable
+fun FeedbackSheet(
+    navController: NavController,
+    feedbackType: MutableState<FeedbackType?>,
+    isFeedbackSentSheetVisible: MutableState<Boolean>,
+) {
+    val surveyId = feedbackType.value!!.surveyId
+    val onResult: (Boolean) -> Unit = remember(navController) {
+        { confirmed ->
+            if (confirmed && feedbackType.value == FeedbackType.Survey) {
+                isFeedbackSentSheetVisible.value = true
+            }
+            if (confirmed && feedbackType.value == FeedbackType.DeleteAccount) {
+                navController.navigate("delete_account_otp")
+            }
+            feedbackType.value = null
+        }
+    }
+    SurveyRoute(surveyId, Modifier.fillMaxWidth(), onResult = onResult)
+}
+
+/**
+ * Confirmation after feedback was sent; its button closes the sheet.
+ */
+@Composable
+fun FeedbackSentSheet(isFeedbackSentSheetVisible: MutableState<Boolean>) {
+    ThankYouScreen(onClick = { isFeedbackSentSheetVisible.value = false })
 }

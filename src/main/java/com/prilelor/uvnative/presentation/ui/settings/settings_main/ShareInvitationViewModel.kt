@@ -8,26 +8,26 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ShareInvitationViewModel @Inject constructor(
-    private val storageService: NewStorageService,
-    private val contextRepository: ContextRepository
+    val storageService: NewStorageService,
+    val contextRepository: ContextRepository
 ): ViewModel(){
 
     /**
      * Shows "-" when no code is stored or storage returns null.
      */
     val referralCode: Lazy<String> = lazy {
-        storageService.getString("referral_code", "-") ?: "-"
+        storageService.getMmkvString("invitedCode", "-") ?: "-"
     }
 
     val referralCount: Lazy<Int> = lazy {
-        storageService.getInt("referral_count", 0)
+        storageService.getMmkv().getInt("invitedCount", 0)
     }
 
     /**
-     * Falls back to "" rather than "-", so the placeholder dash never goes into the share URL.
+     * The refer-and-earn URL from the app configuration.
      */
     val referralLink: Lazy<String> = lazy {
-        contextRepository.getContext().getShareUrl(storageService.getString("referral_code", "") ?: "")
+        contextRepository.getLastConfig().referAndEarnUrl
     }
 
 }

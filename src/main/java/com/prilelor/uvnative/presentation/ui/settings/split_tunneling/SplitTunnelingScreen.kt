@@ -66,7 +66,7 @@ fun SplitTunnelingRoute(
         state = state,
         onEvent = viewModel::onEvent,
         onBack = { navController.navigateUp() },
-        onSearch = { navController.navigate(Route.SPLIT_TUNNELING_SEARCH) }
+        onSearch = { navController.navigate("split_tunneling_search") }
     )
 }
 
@@ -112,7 +112,7 @@ fun SplitTunnelingScreen(
                             modifier = Modifier,
                             searchQuery = state.searchQuery,
                             onQueryChange = { query ->
-                                onEvent(SplitTunnelingEvent.QueryChanged(query))
+                                onEvent(SplitTunnelingEvent.SearchChanged(query))
                             },
                             onSearch = { onSearch() }
                         )
@@ -299,12 +299,12 @@ fun ModeOption(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .noRippleClickable { onEvent(SplitTunnelingEvent.ModeChanged(mode)) },
+            .noRippleClickable { onEvent(SplitTunnelingEvent.SelectMode(mode)) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         RadioButton(
             selected = state.mode == mode,
-            onClick = { onEvent(SplitTunnelingEvent.ModeChanged(mode)) },
+            onClick = { onEvent(SplitTunnelingEvent.SelectMode(mode)) },
             colors = RadioButtonDefaults.colors(
                 selectedColor = AppTheme.colors.primary,
                 unselectedColor = AppTheme.colors.secondary,

@@ -105,7 +105,7 @@ internal fun SplitTunnelingSearchScreen(
     val matchesQuery: (InstalledApp) -> Boolean = remember(trimmedQuery) {
         { app ->
             trimmedQuery.isEmpty() ||
-                    app.appName.contains(trimmedQuery, ignoreCase = true) ||
+                    app.label.contains(trimmedQuery, ignoreCase = true) ||
                     app.packageName.contains(trimmedQuery, ignoreCase = true)
         }
     }
@@ -260,9 +260,9 @@ internal fun SplitTunnelingSearchScreen(
                     AppRow(
                         app = app,
                         modifier = Modifier.animateItem(),
-                        iconRes = R.drawable.ic_remove_circle,
-                        iconTint = AppTheme.colors.error,
-                        onClick = {
+                        icon = R.drawable.ic_remove_circle,
+                        tint = AppTheme.colors.error,
+                        onAction = {
                             onEvent(
                                 SplitTunnelingEvent.RemoveApp(
                                     app.packageName
@@ -285,9 +285,9 @@ internal fun SplitTunnelingSearchScreen(
                     AppRow(
                         app = app,
                         modifier = Modifier.animateItem(),
-                        iconRes = R.drawable.ic_add_circle,
-                        iconTint = AppTheme.colors.primary,
-                        onClick = { onEvent(SplitTunnelingEvent.AddApp(app.packageName)) },
+                        icon = R.drawable.ic_add_circle,
+                        tint = AppTheme.colors.primary,
+                        onAction = { onEvent(SplitTunnelingEvent.AddApp(app.packageName)) },
                     )
                 }
             }
@@ -361,7 +361,7 @@ private fun SearchBarPlaceholder(
 
     BasicTextField(
         value = query,
-        onValueChange = { onEvent(SplitTunnelingEvent.SetSearchQuery(it)) },
+        onValueChange = { onEvent(SplitTunnelingEvent.SearchChanged(it)) },
         textStyle = MaterialTheme.typography.bodyLarge.copy(
             color = AppTheme.colors.onSurface,
             fontWeight = FontWeight.W400,
@@ -397,12 +397,11 @@ private fun SearchBarPlaceholder(
                     }
                     innerTextField()
                 }
-                // The clear button appears only with text present and sends ClearSearch instead of
-                // an empty SetSearchQuery.
+                // The clear button appears only with text present and sends an empty query.
                 if (query.isNotEmpty()) {
                     Spacer(Modifier.width(12.dp))
                     IconButton(
-                        onClick = { onEvent(SplitTunnelingEvent.ClearSearch) },
+                        onClick = { onEvent(SplitTunnelingEvent.SearchChanged("")) },
                         modifier = Modifier.size(24.dp)
                     ) {
                         Icon(

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
+import com.prilelor.uvnative.presentation.ui.main.MainEvent
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
 import io.soltarel.analytics.events.SyraniaScreen
@@ -16,7 +17,7 @@ import io.soltarel.analytics.events.SyraniaScreen
 fun ThemeScreen(
   navController: NavController,
   darkTheme: Boolean?,
-  onAction: (NavControllerAction) -> Unit = {},
+  onAction: (MainEvent) -> Unit = {},
   modifier: Modifier = Modifier,
 ) {
   // Stays null when no Activity is found while unwrapping, and is passed on as null.
@@ -32,8 +33,7 @@ fun ThemeScreen(
 
   }
   TrackScreenViewEvent(
-    AppScreenName.Screen(SyraniaScreen.COLOR_SCHEME),
-    null
+    AppScreenName.Screen(SyraniaScreen.COLOR_SCHEME)
   )
   Scaffold {
     ThemeScreenContent(
@@ -50,14 +50,14 @@ fun updateSplashScreen(darkTheme: Boolean?,activity: Activity?) {
   // Activity.splashScreen exists only from API 31 (S), so on older versions this does nothing.
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       if (darkTheme == null && activity != null) {
-          activity.splashScreen?.let { androidx.core.view.a_2.y(it) }
+          activity.splashScreen?.setSplashScreenTheme(0)
       }
       if (darkTheme == true) {
           if (activity != null) {
-              activity.splashScreen?.let { androidx.core.view.a_2.C(it) }
+              activity.splashScreen?.setSplashScreenTheme(android.R.style.Theme_Material_NoActionBar)
           }
       } else if (activity != null) {
-          activity.splashScreen?.let { androidx.core.view.a_2.D(it) }
+          activity.splashScreen?.setSplashScreenTheme(android.R.style.Theme_Material_Light_NoActionBar)
       }
   }
 }
