@@ -1,7 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.delete_account;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.snapshots.SnapshotStateListKt;
+import kotlin.collections.CollectionsKt;
 
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterEvent;
 
@@ -31,20 +31,20 @@ public final class VerifyCodeClickLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 SnapshotStateList snapshotStateList = this.codeDigits;
-                String raw = SnapshotStateListKt.c(snapshotStateList).c.toString();
+                String raw = CollectionsKt.toList(snapshotStateList).toString();
                 // Keep only the digits of the entered code.
                 Regex regex = new Regex("[^\\d]");
                 // Every non-digit character is dropped, so "1, 2, 3" becomes "123". Text with no
                 // digits still sends an event, carrying an empty code.
-                event = new LoginRegisterEvent.OnVerifyDeleteAccountClick(regex.e(raw, ""));
+                event = new LoginRegisterEvent.OnVerifyDeleteAccountClick(regex.replace(raw, ""));
                 this.onEvent.invoke(event);
                 break;
             }
             default: {
-                String raw = SnapshotStateListKt.c(this.codeDigits).c.toString();
+                String raw = CollectionsKt.toList(this.codeDigits).toString();
                 Regex regex = new Regex("[^\\d]");
                 // Same filtering as the delete-account branch, so both events carry digits only.
-                event = new LoginRegisterEvent.OnVerifyEmailWithCodeClick(regex.e(raw, ""));
+                event = new LoginRegisterEvent.OnVerifyEmailWithCodeClick(regex.replace(raw, ""));
                 this.onEvent.invoke(event);
                 break;
             }

@@ -1,5 +1,8 @@
 package com.prilelor.uvnative.presentation.ui.settings.settings_main
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -10,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -63,7 +67,7 @@ fun HelpCenterContent(
 
     // This view is recorded under HELP_CENTER whenever this composable runs.
     TrackScreenViewEvent(
-        screenName = AppScreenName.Screen(
+        name = AppScreenName.Screen(
             screen = SyraniaScreen.HELP_CENTER
         )
     )
@@ -133,3 +137,19 @@ fun PremiumUpgradeRow(
         )
     }
 }
+
+/**
+ * Opens the link in whichever app handles ACTION_VIEW for it. An empty link (not configured)
+ * opens nothing.
+ */
+fun handleClickUrl(context: Context, url: String) {
+    if (url.isEmpty()) return
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+/**
+ * Tint shared by the help-center row icons.
+ */
+@Composable
+fun drawableHightlightColor(): ColorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
+

@@ -49,6 +49,7 @@ import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.ScreenContent
 import com.prilelor.uvnative.presentation.components.shimmer
+import com.prilelor.uvnative.presentation.components.SyraniaSearchField
 import com.prilelor.uvnative.util.noRippleClickable
 import io.soltarel.analytics.events.SyraniaScreen
 import kotlinx.coroutines.Dispatchers
@@ -364,5 +365,27 @@ fun AppRowShimmer() {
                 .clip(RoundedCornerShape(4.dp))
                 .shimmer()
         )
+    }
+}
+
+/**
+ * The query field on the main screen. A tap anywhere on it opens the search screen; the field
+ * shows the current query.
+ */
+@Composable
+fun SearchField(
+    modifier: Modifier,
+    searchQuery: String,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+) {
+    Box(modifier = modifier.fillMaxWidth()) {
+        SyraniaSearchField(
+            value = searchQuery,
+            onValueChange = onQueryChange,
+            placeholder = stringResource(R.string.split_tunneling_search_hint),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Box(modifier = Modifier.matchParentSize().noRippleClickable { onSearch() })
     }
 }
