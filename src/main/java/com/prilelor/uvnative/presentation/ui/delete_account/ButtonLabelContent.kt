@@ -59,7 +59,7 @@ internal class ButtonLabelContent(
                     0 -> stringResource(R.string.common_general_cta_resend_code)
                     else -> "Resend Code"
                 },
-                color = pickTextColor(isLoading.value),
+                color = isLoading.value.pickTextColor(),
                 style = AppTheme.typography.labelMedium
             )
         }

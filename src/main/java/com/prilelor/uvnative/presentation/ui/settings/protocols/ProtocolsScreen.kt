@@ -33,7 +33,7 @@ fun ProtocolsRoute(model: ProtocolsViewModel = hiltViewModel()) {
             is ProtocolsEvent.OnScreenVisible -> {
                 // A resume with an unchanged location id keeps the current state and skips a new
                 // request.
-                val selectedLocation = model.buildSelectedLocation()
+                val selectedLocation = model.getSelectedLocation()
                 // Reload the protocol list only when the selected location changed
                 if (
                     selectedLocation.id != model.lastLocationId
@@ -42,7 +42,7 @@ fun ProtocolsRoute(model: ProtocolsViewModel = hiltViewModel()) {
                 }
             }
             is ProtocolsEvent.OnProtocolSelected -> {
-                val selectedProtocol = model.mutableScreenState
+                val selectedProtocol = model._state
                 val selectedId = event.value.value
                 val selectedName = event.value.name
 
@@ -52,7 +52,7 @@ fun ProtocolsRoute(model: ProtocolsViewModel = hiltViewModel()) {
                     model.analyticsHelper.trackEvent(ProtocolSelect(selectedName))
                     // Rebuilds the list so only items whose value equals the tapped value are
                     // checked; all others are unchecked.
-                    model. mutableScreenState.value = selectedProtocol.value.copy(
+                    model._state.value = selectedProtocol.value.copy(
                         items = selectedProtocol.value.items.map {
                             Protocol.withIsCheck(
                                 it, isCheck = it.value ==  selectedId

@@ -43,7 +43,7 @@ public final class SettingsHeaderComposable implements Function2 {
         // Only the force bit is set. The constructor's changed argument is dropped, so no
         // stability hints from the caller carry over to the restart.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsHeaderKt.SettingsHeader(this.modifier, this.subscription, this.count, this.enabled, this.onOpen, this.onClose, this.expanded, (Composer) obj, updatedFlags);
+        SettingsHeaderKt.SettingsHeader(this.modifier, this.subscription, this.count, this.enabled, this.onOpen, this.onClose, this.expanded, (Composer) obj, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

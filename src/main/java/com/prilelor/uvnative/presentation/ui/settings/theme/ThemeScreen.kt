@@ -47,8 +47,8 @@ fun ThemeScreen(
 
 // Applies the splash screen style for the chosen theme; null also triggers the non-dark branch.
 fun updateSplashScreen(darkTheme: Boolean?,activity: Activity?) {
-  // Activity.splashScreen exists only from API 31 (S), so on older versions this does nothing.
-  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+  // SplashScreen.setSplashScreenTheme exists only from API 33 (TIRAMISU), so on older versions this does nothing.
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if (darkTheme == null && activity != null) {
           activity.splashScreen?.setSplashScreenTheme(0)
       }
