@@ -49,6 +49,7 @@ import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.ScreenContent
 import com.prilelor.uvnative.presentation.components.shimmer
+import com.prilelor.uvnative.presentation.components.SyraniaSearchField
 import com.prilelor.uvnative.util.noRippleClickable
 import io.soltarel.analytics.events.SyraniaScreen
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ fun SplitTunnelingRoute(
         state = state,
         onEvent = viewModel::onEvent,
         onBack = { navController.navigateUp() },
-        onSearch = { navController.navigate(Route.SPLIT_TUNNELING_SEARCH) }
+        onSearch = { navController.navigate("split_tunneling_search") }
     )
 }
 
@@ -112,7 +113,7 @@ fun SplitTunnelingScreen(
                             modifier = Modifier,
                             searchQuery = state.searchQuery,
                             onQueryChange = { query ->
-                                onEvent(SplitTunnelingEvent.QueryChanged(query))
+                                onEvent(SplitTunnelingEvent.SearchChanged(query))
                             },
                             onSearch = { onSearch() }
                         )
@@ -299,12 +300,12 @@ fun ModeOption(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .noRippleClickable { onEvent(SplitTunnelingEvent.ModeChanged(mode)) },
+            .noRippleClickable { onEvent(SplitTunnelingEvent.SelectMode(mode)) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         RadioButton(
             selected = state.mode == mode,
-            onClick = { onEvent(SplitTunnelingEvent.ModeChanged(mode)) },
+            onClick = { onEvent(SplitTunnelingEvent.SelectMode(mode)) },
             colors = RadioButtonDefaults.colors(
                 selectedColor = AppTheme.colors.primary,
                 unselectedColor = AppTheme.colors.secondary,
@@ -364,5 +365,27 @@ fun AppRowShimmer() {
                 .clip(RoundedCornerShape(4.dp))
                 .shimmer()
         )
+    }
+}
+
+/**
+ * The query field on the main screen. A tap anywhere on it opens the search screen; the field
+ * shows the current query.
+ */
+@Composable
+fun SearchField(
+    modifier: Modifier,
+    searchQuery: String,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+) {
+    Box(modifier = modifier.fillMaxWidth()) {
+        SyraniaSearchField(
+            value = searchQuery,
+            onValueChange = onQueryChange,
+            placeholder = stringResource(R.string.split_tunneling_search_hint),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Box(modifier = Modifier.matchParentSize().noRippleClickable { onSearch() })
     }
 }
