@@ -75,8 +75,8 @@ import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.SubscriptionGro
 import com.prilelor.uvnative.presentation.ui.specialoffer.DiscountedPlanItem
 import com.prilelor.uvnative.presentation.ui.specialoffer.PlanItem
 import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferState
-import com.prilelor.uvnative.presentation.ui.splash.SoftUpdate
-import com.prilelor.uvnative.presentation.ui.splash.SoftUpdateAction
+import com.prilelor.uvnative.presentation.ui.splash.SoftUpdateContent
+import com.prilelor.uvnative.presentation.ui.splash.SoftUpdateDismissAction
 import com.prilelor.uvnative.presentation.ui.statistics.MetricSelector
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsState
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsSummary
@@ -243,18 +243,18 @@ class ScreenContentLambda(
         showSheet: MutableState<*>,
     ) {
         val bottomPadding = paddingValues.calculateBottomPadding()
-        val appConfiguration = viewModel.state.value.appConfiguration
+        val appConfiguration = viewModel.mainState.value.appConfiguration
         // Requires appConfiguration to be AppConfiguration.Fetched with a non-null update. Any
         // other state throws while the sheet is composed, so the sheet may only be shown once both
         // hold.
-        val update = (appConfiguration as AppConfiguration.Fetched).config.update!!
+        val update = (appConfiguration as AppConfiguration.Fetched).context.update!!
         // The action is rebuilt only when viewModel changes. A different showSheet passed with the
         // same viewModel keeps the action built with the first one.
-        SoftUpdate(
+        SoftUpdateContent(
             update,
-            null,
-            bottomPadding,
-            remember(viewModel) { SoftUpdateAction(viewModel, showSheet, 1) },
+            Modifier,
+            bottomPadding.value,
+            remember(viewModel) { SoftUpdateDismissAction(viewModel, showSheet, 1) } as () -> Unit,
             sheetState,
         )
     }

@@ -73,15 +73,13 @@ public final class MultiScreenLambda implements Function2 {
                 composer = (Composer) composerObj;
                 flags = this.changedFlags;
                 dirty = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                // These callees take the dirty flags and composer first, unlike the other restart
-                // blocks.
-                VpnModuleKt.VpnModule(dirty, composer, (Modifier) this.payload, this.onClick, this.enabled);
+                VpnModuleKt.VpnModule((Modifier) this.payload, this.onClick, this.enabled, composer, dirty, 0);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) composerObj;
                 flags = this.changedFlags;
                 dirty = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                VpnModuleKt.VpnPowerButton(dirty, composer, (Modifier) this.payload, this.onClick, this.enabled);
+                VpnModuleKt.VpnPowerButton((Modifier) this.payload, this.enabled, this.onClick, composer, dirty, 0);
                 return Unit.INSTANCE;
             case 2:
                 composer = (Composer) composerObj;
@@ -93,7 +91,7 @@ public final class MultiScreenLambda implements Function2 {
                 composer = (Composer) composerObj;
                 flags = this.changedFlags;
                 dirty = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                HomeUpsellBannerKt.HomeUpsellBanner(dirty, composer, (String) this.payload, this.onClick, this.enabled);
+                HomeUpsellBannerKt.HomeUpsellBanner(this.enabled, (String) this.payload, this.onClick, composer, dirty);
                 return Unit.INSTANCE;
         }
     }

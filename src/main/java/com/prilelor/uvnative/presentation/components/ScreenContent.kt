@@ -61,7 +61,7 @@ fun connectionErrorContent(
         BackButton(
             Modifier.padding(start = 24.dp, top = 40.dp).zIndex(2f).align(Alignment.TopStart),
             AppTheme.colors.iconTint,
-            onClick = { onBack() }
+            onBackClick = { onBack() }
         )
         // Scroll comes before the insets padding, so the padding is part of the scrolled content
         // instead of shrinking the viewport. Only the bottom of the scaffold padding is used here.
@@ -129,7 +129,7 @@ fun connectionErrorContent(
                     modifier = Modifier.clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = ContextAction(context, 0)
+                        onClick = SupportAction(context, 0) as () -> Unit
                     ),
                     color = AppTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
@@ -173,7 +173,7 @@ fun splitTunnelingContent(
             modifier = Modifier.padding(horizontal = 24.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            BackButton(Modifier, AppTheme.colors.iconTint, onClick = { onBack() })
+            BackButton(Modifier, AppTheme.colors.iconTint, onBackClick = { onBack() })
             // weight(1f) gives the title all width left between the back button and the 24dp
             // trailing slot.
             Text(

@@ -45,7 +45,7 @@ public final class SyraniaBottomSheetComposable implements Function2<Composer, I
 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer changed) {
-        SyraniaBottomSheetKt.SyraniaBottomSheet(this.$onDismiss, this.$sheetState, this.$containerColor, this.$contentColor, this.$dragHandle, this.$content, this.$properties, this.$header, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        SyraniaBottomSheetKt.SyraniaBottomSheet(this.$onDismiss, this.$sheetState, this.$containerColor, this.$contentColor, (Function2) this.$dragHandle, this.$content, this.$properties, (kotlin.jvm.functions.Function3) this.$header, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -16,18 +16,19 @@ import com.prilelor.uvnative.presentation.ui.onboarding.EmailScreen
  * any other branch shows the interceptor with a MainViewModel. The casts depend on the constructor
  * pairings.
  */
-class EmailInterceptorComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel) {
+class EmailInterceptorComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     constructor(loginRegisterViewModel: LoginRegisterViewModel, navController: NavHostController) : this(0, navController, loginRegisterViewModel)
     constructor(navController: NavHostController, mainViewModel: MainViewModel) : this(1, navController, mainViewModel)
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = when (branch) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { when (branch) {
         0 -> {
             val viewModel = viewModel as LoginRegisterViewModel
             // remember keeps the onEvent reference stable across recompositions.
-            EmailScreen(viewModel.authStateReadOnly, remember(viewModel) { viewModel::onEvent }, navController)
+            EmailScreen(viewModel.authState, remember(viewModel) { viewModel::onEvent }, navController)
         }
         else -> {
             InterceptorScreen(navController, viewModel as MainViewModel)
         }
     }
+}
 }

@@ -22,17 +22,17 @@ import com.prilelor.uvnative.util.findActivity
  * (String, Boolean) callback. Branch 1 holds SignInViewModel with LoginRegisterViewModel in
  * callback. The casts in invoke rely on these pairings, which only the public constructors set.
  */
-class HomeAuthComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel, private val callback: Any?) {
+class HomeAuthComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel, private val callback: Any?) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     constructor(viewModel: HomeViewModel, navController: NavHostController, callback: (String, Boolean) -> Unit) : this(0, navController, viewModel, callback)
     constructor(viewModel: SignInViewModel, loginRegisterViewModel: LoginRegisterViewModel, navController: NavHostController) : this(1, navController, viewModel, loginRegisterViewModel)
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = when (branch) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { when (branch) {
         0 -> {
             val viewModel = viewModel as HomeViewModel
             val reportScreen = callback as (String, Boolean) -> Unit
             // remember(viewModel) keeps the same function references across recompositions while
             // the view model stays the same.
-            HomeScreen(viewModel.homeStateView, remember(viewModel) { viewModel::onEvent }, navController, viewModel.adStateFlow, remember(viewModel) { viewModel::showRewardedAd })
+            HomeScreen(viewModel.homeState, remember(viewModel) { viewModel::onEvent }, navController, viewModel.adStateFlow, remember(viewModel) { viewModel::showRewardedAd })
             // This runs on every recomposition of this branch, not once per visit.
             reportScreen("Home", true)
         }
@@ -49,10 +49,11 @@ class HomeAuthComposable private constructor(private val branch: Int, private va
                 LaunchedEffect(isGoogleSignInSuccess) {
                     loginGraphEffect(activity, analyticsHelper, viewModel, state)
                 }
-                AuthScreen(state.value, loginRegisterViewModel.authStateReadOnly, remember(viewModel, activity) {
+                AuthScreen(state.value, loginRegisterViewModel.authState, remember(viewModel, activity) {
                     SignInAction(viewModel, activity)
                 }, navController)
             }
         }
     }
+}
 }

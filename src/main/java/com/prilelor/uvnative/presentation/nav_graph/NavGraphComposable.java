@@ -65,14 +65,14 @@ public final class NavGraphComposable implements Function2 {
                     // changedArg must be a boxed Integer; null here throws on unboxing.
                     int changed = (Integer) changedArg;
                     // Skips the content when the composer reports nothing to recompose
-                    if (composer.q(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         AddConfigSheetKt.AddConfigSheetContent(
                             (State) this.firstCapture, (Function1) this.secondCapture,
                             (Function0) this.thirdCapture, (Function0) this.fourthCapture,
-                            null, composer, 0
+                            null, composer, 0, 16
                         );
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -91,7 +91,7 @@ public final class NavGraphComposable implements Function2 {
                     (AppConfiguration) this.firstCapture, (Function0) this.secondCapture,
                     (Modifier) this.fourthCapture, (MainViewModel) this.thirdCapture,
                     (Composer) composerArg,
-                    RecomposeScopeImplKt.updateChangedFlags(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1), 0
                 );
                 break;
             // Any id other than 0 to 3 lands here, so the captures must then be a Modifier, List,

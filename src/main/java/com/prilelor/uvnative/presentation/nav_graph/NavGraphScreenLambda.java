@@ -36,37 +36,37 @@ public final class NavGraphScreenLambda implements Function4 {
                 // The cast throws ClassCastException if payload does not match the variant.
                 NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) composerObj;
-                AnalyticsHelper analyticsHelper = (AnalyticsHelper) composer.k(LocalAnalyticsHelperKt.LocalAnalyticsHelper);
+                AnalyticsHelper analyticsHelper = (AnalyticsHelper) composer.consume(LocalAnalyticsHelperKt.getLocalAnalyticsHelper());
                 // The non-short-circuit OR makes both calls run every time. The effect is rebuilt
                 // when either the analytics helper or the controller changes.
-                boolean changedInstance = composer.A(analyticsHelper) | composer.A(navController);
-                Object cached = composer.y();
-                if (changedInstance || cached == Composer.Companion.a) {
-                    cached = new HomeGraphKt$homeNavGraph$1$3$1$1(analyticsHelper, navController, null);
-                    composer.r(cached);
+                boolean changedInstance = composer.changedInstance(analyticsHelper) | composer.changedInstance(navController);
+                Object cached = composer.rememberedValue();
+                if (changedInstance || cached == Composer.Companion.getEmpty()) {
+                    cached = new FreemiumNotifClickEffect(analyticsHelper, navController, null);
+                    composer.updateRememberedValue(cached);
                 }
                 Function2 effect = (Function2) cached;
                 Unit unit = Unit.INSTANCE;
                 // Unit is passed together with the cached effect. This branch draws nothing.
-                EffectsKt.e(composer, unit, effect);
+                EffectsKt.LaunchedEffect(unit, effect, composer, 0);
                 return unit;
             }
             case 1: {
                 NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) composerObj;
-                PaywallScreenKt.PaywallScreenRoute(null, null, navController, composer, 0);
+                PaywallScreenKt.PaywallScreenRoute(null, null, navController, composer, 0, 3);
                 return Unit.INSTANCE;
             }
             case 2: {
                 NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) composerObj;
-                PermissionNotificationScreenKt.PermissionNotificationRouter(null, null, navController, composer, 0);
+                PermissionNotificationScreenKt.PermissionNotificationRouter(null, null, navController, composer, 0, 3);
                 return Unit.INSTANCE;
             }
             default: {
                 Function2 onDone = (Function2) this.payload;
                 Composer composer = (Composer) composerObj;
-                ProtocolsScreenKt.ProtocolsRoute(null, composer, 0);
+                ProtocolsScreenKt.ProtocolsRoute(null, composer, 0, 1);
                 // Reports the title "Protocols" with true, after the route is composed.
                 onDone.invoke("Protocols", Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package com.prilelor.uvnative.presentation.nav_graph;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.State;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -23,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import kotlin.reflect.KFunction;
 
 /**
  * Destination content for the settings graph. Variants 0 and 1 both show SettingsScreen and differ
@@ -59,45 +57,42 @@ public final class SettingsNavGraphLambda implements Function4 {
         switch (selected) {
             case 0: {
                 Composer composer = (Composer) composerObj;
-                composer.x(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer);
+                composer.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without a ViewModelStoreOwner in the composition no view model can be obtained,
                 // so this fails at once with IllegalStateException.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory factory = HiltViewModelKt.a(owner, composer);
-                composer.x(1729797275);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+                composer.startReplaceableGroup(1729797275);
                 // Owners that supply default creation extras pass them on to the factory. All
-                // other owners get CreationExtras.Empty.b, so the view model is created without
+                // other owners get CreationExtras.Empty.INSTANCE, so the view model is created without
                 // extras.
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras.Empty.b;
+                        : CreationExtras.Empty.INSTANCE;
                 // SettingsViewModel is resolved through the Hilt factory for the current owner, so
                 // the instance is tied to that owner.
-                ViewModel viewModel = ViewModelKt.b(SettingsViewModel.class, owner, factory, extras, composer);
-                composer.L();
-                composer.L();
+                ViewModel viewModel = ViewModelKt.viewModel(SettingsViewModel.class, owner, null, factory, extras, composer, 0, 0);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel;
-                State state = settingsViewModel.uiState;
-                boolean changedInstance = composer.A(settingsViewModel);
-                Object cached = composer.y();
+                State state = settingsViewModel.getUiState();
+                boolean changedInstance = composer.changedInstance(settingsViewModel);
+                Object cached = composer.rememberedValue();
                 // A new bound onEvent reference is built and stored only when this condition
                 // holds. Otherwise the value in cached is reused, so SettingsScreen gets the same
                 // callback across recompositions.
-                if (changedInstance || cached == Composer.Companion.a) {
-                    HomeGraphKt$homeNavGraph$1$1$1$1 reference = new HomeGraphKt$homeNavGraph$1$1$1$1(1, settingsViewModel,
-                            SettingsViewModel.class, "onEvent",
-                            "onEvent(Lcom/prilelor/uvnative/presentation/ui/settings/settings_main/SettingsEvent;)V",
-                            0);
-                    composer.r(reference);
+                if (changedInstance || cached == Composer.Companion.getEmpty()) {
+                    SettingsEventFunction reference = new SettingsEventFunction(settingsViewModel);
+                    composer.updateRememberedValue(reference);
                     cached = reference;
                 }
                 // themeState is read from mainViewModel's snapshot state during composition, so a
                 // change to mainState recomposes this destination.
-                SettingsScreenKt.SettingsScreen(state, (Function1) (KFunction) cached,
-                        ((MainState) ((SnapshotMutableStateImpl) this.mainViewModel.mainState).getValue()).themeState,
+                SettingsScreenKt.SettingsScreen(state, (Function1) cached,
+                        this.mainViewModel.getMainState().getValue().getThemeState(),
                         this.navController, composer, 0);
                 // Runs after the screen on every invocation, always with an empty string and true.
                 this.onDone.invoke("", Boolean.TRUE);
@@ -105,34 +100,31 @@ public final class SettingsNavGraphLambda implements Function4 {
             }
             case 1: {
                 Composer composer = (Composer) composerObj;
-                composer.x(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer);
+                composer.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory factory = HiltViewModelKt.a(owner, composer);
-                composer.x(1729797275);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+                composer.startReplaceableGroup(1729797275);
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras.Empty.b;
-                ViewModel viewModel = ViewModelKt.b(SettingsViewModel.class, owner, factory, extras, composer);
-                composer.L();
-                composer.L();
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel = ViewModelKt.viewModel(SettingsViewModel.class, owner, null, factory, extras, composer, 0, 0);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel;
-                State state = settingsViewModel.uiState;
-                boolean changedInstance = composer.A(settingsViewModel);
-                Object cached = composer.y();
+                State state = settingsViewModel.getUiState();
+                boolean changedInstance = composer.changedInstance(settingsViewModel);
+                Object cached = composer.rememberedValue();
                 // Same rule as variant 0; only the reference class differs.
-                if (changedInstance || cached == Composer.Companion.a) {
-                    SettingGraphKt$settingNavGraph$1$1$1 reference = new SettingGraphKt$settingNavGraph$1$1$1(1, settingsViewModel,
-                            SettingsViewModel.class, "onEvent",
-                            "onEvent(Lcom/prilelor/uvnative/presentation/ui/settings/settings_main/SettingsEvent;)V",
-                            0);
-                    composer.r(reference);
+                if (changedInstance || cached == Composer.Companion.getEmpty()) {
+                    SettingsEventFunction reference = new SettingsEventFunction(settingsViewModel);
+                    composer.updateRememberedValue(reference);
                     cached = reference;
                 }
-                SettingsScreenKt.SettingsScreen(state, (Function1) (KFunction) cached,
-                        ((MainState) ((SnapshotMutableStateImpl) this.mainViewModel.mainState).getValue()).themeState,
+                SettingsScreenKt.SettingsScreen(state, (Function1) cached,
+                        this.mainViewModel.getMainState().getValue().getThemeState(),
                         this.navController, composer, 0);
                 this.onDone.invoke("", Boolean.TRUE);
                 break;
@@ -141,19 +133,17 @@ public final class SettingsNavGraphLambda implements Function4 {
                 Composer composer = (Composer) composerObj;
                 MainViewModel viewModel = this.mainViewModel;
                 // Read during composition, so a theme change in mainState recomposes ThemeScreen.
-                Boolean themeState = ((MainState) ((SnapshotMutableStateImpl) viewModel.mainState).getValue()).themeState;
-                boolean changedInstance = composer.A(viewModel);
-                Object cached = composer.y();
+                Boolean themeState = viewModel.getMainState().getValue().getThemeState();
+                boolean changedInstance = composer.changedInstance(viewModel);
+                Object cached = composer.rememberedValue();
                 // The MainViewModel onEvent reference is rebuilt only under this condition and is
                 // otherwise reused from cached.
-                if (changedInstance || cached == Composer.Companion.a) {
-                    SettingGraphKt$settingNavGraph$12$1$1 reference = new SettingGraphKt$settingNavGraph$12$1$1(1, viewModel,
-                            MainViewModel.class, "onEvent",
-                            "onEvent(Lcom/prilelor/uvnative/presentation/ui/main/MainEvent;)V", 0);
-                    composer.r(reference);
+                if (changedInstance || cached == Composer.Companion.getEmpty()) {
+                    MainEventFunction reference = new MainEventFunction(viewModel);
+                    composer.updateRememberedValue(reference);
                     cached = reference;
                 }
-                Function1 onEvent = (Function1) (KFunction) cached;
+                Function1 onEvent = (Function1) cached;
                 // Theme events go to MainViewModel, which is why this branch needs no view model
                 // lookup.
                 ThemeScreenKt.ThemeScreen(this.navController, themeState, onEvent, null, composer, 0, 8);

@@ -48,13 +48,13 @@ public final class MaintenanceComposableLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is forced on before the value reaches RecomposeScopeImplKt.a, e.g. changed
                 // 6 becomes 7 and 7 stays 7. flagsArg is not read.
-                MaintenancePageKt.MaintenanceContent(modifier, state, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+                MaintenancePageKt.MaintenanceContent(modifier, state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 1:
                 Modifier modifier2 = (Modifier) first;
                 State state2 = (State) second;
                 Composer composer2 = (Composer) composerArg;
-                MaintenancePageKt.MaintenanceContent(modifier2, state2, composer2, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+                MaintenancePageKt.MaintenanceContent(modifier2, state2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 // This branch needs first to be a ToolbarLabelState and second a Function0. Other
@@ -62,7 +62,7 @@ public final class MaintenanceComposableLambda implements Function2 {
                 ToolbarLabelState toolbarLabelState = (ToolbarLabelState) first;
                 Function0 onClick = (Function0) second;
                 Composer composer3 = (Composer) composerArg;
-                ToolbarLabelKt.ToolbarLabel(toolbarLabelState, onClick, composer3, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+                ToolbarLabelKt.ToolbarLabel(toolbarLabelState, onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;

@@ -46,10 +46,11 @@ import io.soltarel.analytics.events.SyraniaScreen
 
 import androidx.camera.core.featuregroup.a_2
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
 
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.FORCE_UPDATE))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.FORCE_UPDATE))
 
     val analyticsHelper = LocalAnalyticsHelper.current
 
@@ -97,7 +98,7 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
                     .fillMaxSize()
                     .padding(horizontal = 8.dp)
                     .background(
-                        color = AppTheme.syraniaColors.surface,
+                        color = AppTheme.colors.surface,
                         shape = RoundedCornerShape(
                             topStart = 12.dp,
                             topEnd = 12.dp,
@@ -112,18 +113,18 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
                 Spacer(modifier = Modifier.height(40.dp))
                 Text(
                     text = stringResource(R.string.update_needed_to_continue),
-                    color = AppTheme.syraniaColors.textPrimary,
-                    style = AppTheme.appTypography.titleLarge
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.titleLarge
                 )
 
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = stringResource(R.string.to_keep_using_nebula_you_ll_need_to_install_the_latest_version_this_update_brings_important_improvements_and_is_required_to_continue),
-                    color = AppTheme.syraniaColors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 24.sp,
-                    style = AppTheme.appTypography.bodyMedium
+                    style = AppTheme.typography.bodyMedium
                 )
 
                 Spacer(Modifier.height(12.dp))
@@ -142,10 +143,10 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
                 // Gets the same state the scroll effect and the logo check read. The remember
                 // keeps one instance across recompositions.
                 UpdateChangelog(
-                    updateInfo = info,
+                    info = info,
                     modifier = Modifier,
-                    color = AppTheme.syraniaColors.onSurface,
-                    stateChangelogAction = remember { StateToggleAction(isChangelogShown, 13) }
+                    backgroundColor = AppTheme.colors.onSurface,
+                    onClick = remember { StateToggleAction(isChangelogShown, 13) } as () -> Unit
                 )
 
                 Spacer(Modifier.height(24.dp))
@@ -162,12 +163,12 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
                         false,
                         onClick = remember(analyticsHelper, info, context) {
                             UpdateDownloadAction(analyticsHelper, info, context, 0)
-                        }
+                        } as () -> Unit
                     )
 
                     Spacer(Modifier.height(16.dp))
                     Button(
-                        onClick = remember(analyticsHelper) { a_2(analyticsHelper, 13) },
+                        onClick = remember(analyticsHelper) { a_2(analyticsHelper, 13) } as () -> Unit,
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         forceUpdateScreenContent()

@@ -63,7 +63,7 @@ fun SoftUpdateContent(
     // the first pass, so the action bar starts above the top edge.
     val text = remember { mutableStateOf(0) }
     val screenHeightDp = LocalConfiguration.current.screenHeightDp.toFloat()
-    TrackScreenViewEvent(screenName = AppScreenName.Screen(SyraniaScreen.OPTIONAL_UPDATE))
+    TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.OPTIONAL_UPDATE))
 
     Box {
 
@@ -115,8 +115,8 @@ fun SoftUpdateContent(
 
                 Spacer(Modifier.height(16.dp))
                 UpdateChangelog(
-                    info = info,
-                    color = AppTheme.colors.background,
+                    info = info!!,
+                    backgroundColor = AppTheme.colors.background,
                     onClick = { showSheet = !showSheet }
                 )
             }

@@ -35,7 +35,7 @@ public final class SoftUpdateSheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition of the restarted group instead of allowing a skip.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SoftUpdateKt.SoftUpdateContent(this.info, this.rootModifier, this.collapsedHeight, this.onDismiss, this.sheetState, composer, changed);
+        SoftUpdateKt.SoftUpdateContent(this.info, this.rootModifier, this.collapsedHeight, this.onDismiss, this.sheetState, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.splash
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -41,17 +42,18 @@ internal fun SplashScreen(
     }
 
     TrackScreenViewEvent(
-        screenName =
+        name =
             AppScreenName.Screen(SyraniaScreen.SPLASH_SCREEN),
     )
-    Scaffold(containerColor = AppTheme.getColors().background) {
-        SplashSheet(
-            state,
-            onRetry,
+    Scaffold(
+        containerColor = AppTheme.colors.background,
+        content = SplashSheetLambda(
             viewModel,
             sheetState,
             isSheetVisible,
+            state,
+            onRetry,
             softUpdateShown
-        )
-    }
+        ) as @Composable (PaddingValues) -> Unit
+    )
 }

@@ -20,11 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.ads.b_2
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.splash.UpdateInfo
@@ -71,14 +71,14 @@ val expandedVersion = remember { mutableStateOf(false) }
                 painter = painterResource(id = R.drawable.changelog),
                 contentDescription = "image description",
                 modifier = Modifier.size(24.dp),
-                colorFilter = b_2.g()
+                colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
 
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(id = R.string.what_s_new),
-                color = AppTheme.getColors().textPrimary,
-                style = AppTheme.getAppTypography().sectionTitle
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.sectionTitle
 
 
                 )
@@ -91,7 +91,7 @@ val expandedVersion = remember { mutableStateOf(false) }
                 else painterResource(id = R.drawable.arrow_down),
                 contentDescription = "image description",
                 modifier = Modifier.size(24.dp),
-                colorFilter = b_2.g()
+                colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
 
             )
         }
