@@ -1,26 +1,18 @@
 package app.dispatch
 
 import android.app.Activity
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.material3.carousel.c_2
-import androidx.compose.material3.internal.AccessibilityUtilKt
-import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
-import androidx.compose.runtime.snapshots.SnapshotIdSet
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.node.DelegatableNodeKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -41,6 +33,9 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
      * The subclass picks the body; a wrong argument type fails the cast with ClassCastException,
      * and null fails any cast to a non-null type.
      */
+    // Kinds 1, 2, 4, 5, 7, 8 and 22 were copies of library-internal lambdas (CameraX provider
+    // lookup, carousel pager restore, material3 semantics, snapshot write observers, an outlined
+    // navigation call); the libraries keep their own copies, so they are not repeated here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> with(p1 as NewStorageService) {
@@ -49,24 +44,6 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             // defaultTasks read above is not used.
             putMmkvString("CACHED_APP_CONFIG", "")
             Unit
-        }
-
-        1 -> {
-            p1 as Void?
-            ProcessCameraProvider.b
-        }
-
-        // The list must hold the page index at 0 and the offset fraction at 1. The whole list is
-        // still handed to c_2.
-        2 -> with(p1 as List<*>) {
-            val currentPage = this[0] as Int
-            val currentPositionOffsetFraction = this[1] as Float
-            val getPage = c_2(0, this)
-            CarouselPagerState(
-                currentPage,
-                currentPositionOffsetFraction,
-                getPage,
-            )
         }
 
         3 -> with(p1 as List<*>) {
@@ -78,19 +55,6 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 currentPage,
                 currentPositionOffsetFraction,
             ) { getPage() as Int }
-        }
-
-        4 -> {
-            p1 as SemanticsPropertyReceiver
-            AccessibilityUtilKt.a
-            Unit
-        }
-
-        // This clears M1 before the node lookup and always reports false to the caller.
-        5 -> with(p1 as ParentSemanticsNode) {
-            M1 = false
-            DelegatableNodeKt.g(this).V()
-            false
         }
 
         6 -> with(p1 as ContentDrawScope) {
@@ -107,24 +71,6 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             ) {
                 this@with.drawContent()
             }
-            Unit
-        }
-
-        7 -> {
-            // The lock is held for the whole pass, so observers cannot be added or removed while
-            // they are being notified. Iterating by index avoids creating an iterator.
-            synchronized(SnapshotKt.c) {
-                val observers = SnapshotKt.i as List<*>
-                for (index in 0 until observers.size) {
-                    (observers[index] as (Any?) -> Any?).invoke(p1)
-                }
-            }
-            Unit
-        }
-
-        8 -> {
-            p1 as SnapshotIdSet
-            SnapshotKt.a
             Unit
         }
 
@@ -182,11 +128,6 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
 
         21 -> with(p1 as AnimatedContentTransitionScope<*>) {
             ExitTransition.None
-        }
-
-        22 -> {
-            NavOptionsBuilder.b(p1 as NavOptionsBuilder)
-            Unit
         }
 
         23 -> with(p1 as Activity) {}
