@@ -40,7 +40,7 @@ class HomeAuthComposable private constructor(private val branch: Int, private va
             val viewModel = viewModel as SignInViewModel
             val loginRegisterViewModel = callback as LoginRegisterViewModel
             val analyticsHelper = LocalAnalyticsHelper.current
-            val state = viewModel.sheetLazy.value.collectAsState()
+            val state = viewModel.uiState.collectAsState()
             // Without an activity in the context, nothing is shown.
             LocalContext.current.findActivity()?.let { activity ->
                 val isGoogleSignInSuccess = state.value.isGoogleSignInSuccess

@@ -34,7 +34,6 @@ class SplashSheetLambda(
     val softUpdateShown: MutableState<Boolean>
 ) : Function3<Any?, Any?, Any?, Any?> {
     private val content: @Composable (PaddingValues) -> Unit = { it ->
-        val empty = Unit
         if (isSheetVisible.value) {
             val containerColor = AppTheme.colors.background
             val color = AppTheme.colors.scrim.copy(alpha = 0.4f)
@@ -56,12 +55,12 @@ class SplashSheetLambda(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            splashBody(empty)
+            splashBody()
         }
     }
 
     @Composable
-    private fun splashBody(empty: Unit) {
+    private fun splashBody() {
         if (appConfiguration is AppConfiguration.Fetched) {
             val config = appConfiguration.context
             // Force update is tested before soft update, so with both flags set only
@@ -90,7 +89,7 @@ class SplashSheetLambda(
             if (!softUpdateShown.value) {
                 // Cached the same way as the dismiss action: rebuilt only on a view model change.
                 val effect = remember(viewModel) { SplashScreenEffect(viewModel, null) }
-                LaunchedEffect(empty) { effect(this) }
+                LaunchedEffect(Unit) { effect(this) }
             }
         }
     }
