@@ -23,16 +23,16 @@ import kotlinx.coroutines.launch
 class ProtocolsViewModel
 @Inject
 constructor(
-    private val storageService: NewStorageService,
+    val storageService: NewStorageService,
     private val protocolDatasource: ProtocolDatasource,
     savedStateHandle: SavedStateHandle,
-    private val analyticsHelper: AnalyticsHelper,
-    @ApplicationContext private val context: Context,
+    val analyticsHelper: AnalyticsHelper,
+    @ApplicationContext val context: Context,
 ) : ViewModel() {
 
-    private var lastLocationId: String? = null
+    var lastLocationId: String? = null
 
-    private val _state = mutableStateOf(ProtocolsScreenState())
+    val _state = mutableStateOf(ProtocolsScreenState())
     val state: State<ProtocolsScreenState> = _state
 
     // Premium profiles get the fastest-server label and others the smart-server label; an unset
@@ -46,7 +46,7 @@ constructor(
         }
     }
 
-    private fun getSelectedLocation(): SelectedLocation {
+    fun getSelectedLocation(): SelectedLocation {
         val prefs = storageService.prefs
         // A missing location_id counts as "AUTO", and for "AUTO" any stored location_name is
         // ignored in favour of the default label.
