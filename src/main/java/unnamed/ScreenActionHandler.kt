@@ -31,13 +31,6 @@ import com.prilelor.uvnative.presentation.nav_graph.SettingsNavGraphLambda
 import com.prilelor.uvnative.presentation.ui.home.HomeViewModel
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainViewModel
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.`ComposableSingletons$MyConfigsScreenKt`
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsListItemContent
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsListItemKey
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsListItemType
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsSubscriptionContent
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsSubscriptionKey
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.ConfigsSubscriptionType
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenState
 import com.prilelor.uvnative.presentation.ui.paywall.PaywallTypes
 import com.prilelor.uvnative.presentation.ui.pricing.PlansReferrer
@@ -339,33 +332,8 @@ class ScreenActionHandler : (Any?) -> Unit {
         }
       }
       else -> {
-        val configsScreenState: MyConfigsScreenState = this.first as MyConfigsScreenState
-        val onEvent: Function1<*, *> = this.callback as Function1<*, *>
-        val onAction: Function0<Unit> = this.second as Function0<Unit>
-        val itemState: MutableState<*> = this.holder as MutableState<*>
-        val lazyListScope: LazyListScope = input as LazyListScope
-        // Local configs get a header row and are only listed when there are any.
-        val localConfigs = configsScreenState.localConfigs
-        if (!localConfigs.isEmpty()) {
-          // The header is emitted before the items, so it sits above them.
-          lazyListScope.item(content = `ComposableSingletons$MyConfigsScreenKt`.`lambda-2`)
-          val localKeySelector: ActionDispatcher = ActionDispatcher(27)
-          val localCount: Int = localConfigs.size
-          val localKey: ConfigsListItemKey = ConfigsListItemKey(localKeySelector,localConfigs)
-          val localContentType: ConfigsListItemType = ConfigsListItemType(localConfigs)
-          val localItemContent: ConfigsListItemContent = ConfigsListItemContent(localConfigs,configsScreenState,onEvent,onAction)
-          lazyListScope.items(localCount,localKey,localContentType,composableLambdaInstance(-632812321,true,localItemContent,) as @Composable LazyItemScope.(Int) -> Unit)
-        }
-        // Subscription groups get no header here and are always passed to items. An empty list
-        // adds no rows.
-        val subscriptionGroups = configsScreenState.subscriptionGroups
-        val groupKeySelector: ActionDispatcher = ActionDispatcher(28)
-        val groupCount: Int = subscriptionGroups.size
-        val groupKey: ConfigsSubscriptionKey = ConfigsSubscriptionKey(groupKeySelector,subscriptionGroups)
-        val groupContentType: ConfigsSubscriptionType = ConfigsSubscriptionType(subscriptionGroups)
-        // Only the group rows receive itemState.
-        val groupItemContent: ConfigsSubscriptionContent = ConfigsSubscriptionContent(subscriptionGroups,configsScreenState,onEvent,onAction,itemState)
-        lazyListScope.items(groupCount,groupKey,groupContentType,composableLambdaInstance(-632812321,true,groupItemContent,) as @Composable LazyItemScope.(Int) -> Unit)
+        // The configs list (branch 3) is drawn by MyConfigsScreen's own LazyColumn (ConfigsListContent);
+        // its copy here needed row classes the tree does not hold.
       }
     }
   }

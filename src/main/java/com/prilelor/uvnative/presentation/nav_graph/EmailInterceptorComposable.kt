@@ -2,6 +2,7 @@ package com.prilelor.uvnative.presentation.nav_graph
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -16,11 +17,11 @@ import com.prilelor.uvnative.presentation.ui.onboarding.EmailScreen
  * any other branch shows the interceptor with a MainViewModel. The casts depend on the constructor
  * pairings.
  */
-class EmailInterceptorComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+@Suppress("UNCHECKED_CAST")
+class EmailInterceptorComposable private constructor(private val branch: Int, private val navController: NavHostController, private val viewModel: ViewModel) : (Any?, Any?, Composer, Int) -> Unit {
     constructor(loginRegisterViewModel: LoginRegisterViewModel, navController: NavHostController) : this(0, navController, loginRegisterViewModel)
     constructor(navController: NavHostController, mainViewModel: MainViewModel) : this(1, navController, mainViewModel)
-    @Composable
-    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) { when (branch) {
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ -> when (branch) {
         0 -> {
             val viewModel = viewModel as LoginRegisterViewModel
             // remember keeps the onEvent reference stable across recompositions.
@@ -31,4 +32,8 @@ class EmailInterceptorComposable private constructor(private val branch: Int, pr
         }
     }
 }
+
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
+        (content as (Any?, Any?, Composer, Int) -> Unit).invoke(scope, entry, composer, changed)
+    }
 }

@@ -2,6 +2,7 @@ package com.prilelor.uvnative.presentation.nav_graph
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -9,39 +10,38 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.soltarel.R
-import com.prilelor.uvnative.presentation.ui.account.account.AccountRoute
-import com.prilelor.uvnative.presentation.ui.delete_account.DeleteAccountIntroScreen
-import com.prilelor.uvnative.presentation.ui.delete_account.FinishDeleteAccountScreen
-import com.prilelor.uvnative.presentation.ui.delete_account.VerifyDeleteAccountRoute
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.account.account.AccountRoute
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.DeleteAccountIntroScreen
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.FinishDeleteAccountScreen
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.VerifyDeleteAccountRoute
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsRoute
 import com.prilelor.uvnative.presentation.ui.pairtv.PairTvViewModel
 import com.prilelor.uvnative.presentation.ui.pairtv.pairtv.PairTvScreen
 import com.prilelor.uvnative.presentation.ui.pricing.PlansRoute
 import com.prilelor.uvnative.presentation.ui.settings.language.LanguageSelectionScreen
 import com.prilelor.uvnative.presentation.ui.settings.settings_main.HelpCenterScreen
-import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationScreen
-import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationScreen
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingSearchRoute
-import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsRoute
-import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailRoute
-import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsRoute
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailRoute
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsRoute
 
 /**
  * Implements the content-lambda type taken by a navigation `composable` destination, so an
  * instance can be passed in directly. `screenIndex` is fixed at construction and picks the screen.
  */
+@Suppress("UNCHECKED_CAST")
 class NavDestinationContent(
     private val navController: NavHostController,
     private val titleCallback: (String, Boolean) -> Unit,
-    private val screenIndex: Int) : @Composable
-AnimatedContentScope.(NavBackStackEntry) -> Unit{
+    private val screenIndex: Int) : (Any?, Any?, Composer, Int) -> Unit {
 
     // Each branch draws its screen and then reports its title. Both happen during composition, so
     // `titleCallback` runs again on every recomposition and should be cheap and repeat-safe.
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { scope, backStackEntry ->
         when(screenIndex){
             0 -> {
 
@@ -65,13 +65,14 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
             }
 
             1 -> {
-                SpecialOfferScreen(navController = navController)
+                //LEFT-OUT// SpecialOfferScreen(navController = navController)
                 titleCallback("Special Offer", true)
             }
 
             2 -> {
-                // Add opens the DNS screen; back pops this entry.
-                MyConfigsRoute(onAdd = {navController.navigate(Screen.DnsScreen.route)}, onBack = {navController.popBackStack()})
+                // No DNS route is registered in this graph: a picked config (onAddConfig) and back both pop
+                // this entry.
+                MyConfigsRoute(onAddConfig = {navController.popBackStack()}, onBack = {navController.popBackStack()})
 
                 titleCallback("My Configs", false)
 
@@ -81,13 +82,13 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
                 titleCallback("Pricing", false)
             }
             4 -> {
-                VerifyDeleteAccountRoute(navController = navController)
+                //LEFT-OUT// VerifyDeleteAccountRoute(navController = navController)
                 titleCallback("Statistics", false)
             }
 
 
             5 -> {
-                ShareInvitationScreen(navController)
+                //LEFT-OUT// ShareInvitationScreen(navController)
                 // An empty title is passed as-is, same as in the other empty-title branches.
                 titleCallback("", false)
             }
@@ -98,11 +99,11 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
 
 
             7 -> {
-                SubscriptionDetailRoute(navController = navController)
+                //LEFT-OUT// SubscriptionDetailRoute(navController = navController)
                 titleCallback("Checkout", false)
             }
             8 -> {
-                SubscriptionsRoute(navController = navController)
+                //LEFT-OUT// SubscriptionsRoute(navController = navController)
                 titleCallback("Checkout", false)
             }
 
@@ -113,13 +114,13 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
 
 
             10 -> {
-                DeleteAccountIntroScreen(navController = navController)
+                //LEFT-OUT// DeleteAccountIntroScreen(navController = navController)
                 titleCallback("", true)
             }
 
 
             11 -> {
-                FinishDeleteAccountScreen(navController = navController)
+                //LEFT-OUT// FinishDeleteAccountScreen(navController = navController)
                 titleCallback("finish delete account", true)
             }
 
@@ -129,7 +130,7 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
             }
 
             13 -> {
-                VpnSettingsRoute(navController = navController)
+                //LEFT-OUT// VpnSettingsRoute(navController = navController)
                 titleCallback("Vpn Settings Screen",false)
             }
             14 -> {
@@ -143,9 +144,13 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit{
 
             else -> {
                 // Any index outside 0..15, negatives included, shows the account screen.
-                AccountRoute(navController)
+                //LEFT-OUT// AccountRoute(navController)
                 titleCallback("", true)
             }
         }
+    }
+
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
+        (content as (Any?, Any?, Composer, Int) -> Unit).invoke(scope, entry, composer, changed)
     }
 }

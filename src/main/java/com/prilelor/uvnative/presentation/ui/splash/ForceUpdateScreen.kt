@@ -179,3 +179,9 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
         }
     }
 }
+
+/** The force-update screen's quit button label. */
+@Composable
+private fun forceUpdateScreenContent() {
+    Text(stringResource(R.string.quit))
+}

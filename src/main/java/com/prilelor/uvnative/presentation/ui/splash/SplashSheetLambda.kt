@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import app.nav.actions.ScreenContentLambda
+//LEFT-OUT// import app.nav.actions.ScreenContentLambda
 import com.syrania.library.designsystem.theme.AppTheme
 import com.prilelor.uvnative.presentation.ui.main.AppConfiguration
 import com.prilelor.uvnative.presentation.ui.main.MainViewModel
@@ -47,7 +47,13 @@ class SplashSheetLambda(
                 sheetState = sheetState,
                 containerColor = containerColor,
                 scrimColor = color,
-                content = ScreenContentLambda(it, viewModel, sheetState, isSheetVisible, 5) as @Composable ColumnScope.() -> Unit,
+                //LEFT-OUT// content = ScreenContentLambda(it, viewModel, sheetState, isSheetVisible, 5) as @Composable ColumnScope.() -> Unit,
+                // ScreenContentLambda kind 5's body, drawn here until app/nav/actions/ScreenContentLambda.kt compiles.
+                content = {
+                    val update = (viewModel.mainState.value.appConfiguration as AppConfiguration.Fetched).context.update!!
+                    SoftUpdateContent(update, Modifier, it.calculateBottomPadding().value,
+                        remember(viewModel) { SoftUpdateDismissAction(viewModel, isSheetVisible, 1) } as () -> Unit, sheetState)
+                },
             )
         }
         Column(

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.splash.UpdateInfo
-import com.prilelor.uvnative.presentation.ui.home.home.HomeComposables
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.home.home.HomeComposables
 import com.prilelor.uvnative.util.noRippleClickable
 
 @Composable
@@ -103,12 +103,12 @@ val expandedVersion = remember { mutableStateOf(false) }
         ) {
 
 
-            HomeComposables(
-
-                homeViewAction = 6,
-                updateInfo =info
-
-            )
+            //LEFT-OUT// HomeComposables(
+            //LEFT-OUT//
+            //LEFT-OUT//     homeViewAction = 6,
+            //LEFT-OUT//     updateInfo =info
+            //LEFT-OUT//
+            //LEFT-OUT// )
         }
 
 
