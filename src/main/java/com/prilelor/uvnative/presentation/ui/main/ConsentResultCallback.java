@@ -40,7 +40,7 @@ public final class ConsentResultCallback implements Function1 {
                     mainActivity.startVpnIfSelected();
                     break;
                 } else {
-                    Utils.handleDeniedPermission(mainActivity);
+                    Utils.INSTANCE.handleDeniedPermission(mainActivity);
                     break;
                 }
             case 1:

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
-import com.syrania.library.designsystem.theme.AppThemeKt;
+import com.syrania.library.designsystem.theme.AppThemeKtKt;
 import com.prilelor.uvnative.presentation.GlobalLoginSheetKt;
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel;
 import com.prilelor.uvnative.presentation.ui.splash.SplashScreenKt;
@@ -46,7 +46,7 @@ public final class MainContentLambda implements Function2 {
                 // Variants 0 and 1 render only when this check on the low two changed bits passes.
                 // Otherwise the other branch runs instead.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    boolean darkTheme = AppThemeKt.resolveDarkTheme(mainActivity.getMainViewModel().getMainState().getValue().themeState, composer);
+                    boolean darkTheme = AppThemeKtKt.resolveDarkTheme(mainActivity.getMainViewModel().getMainState().getValue().getThemeState(), composer, 0);
                     Boolean darkThemeKey = Boolean.valueOf(darkTheme);
                     boolean changed = composer.changedInstance(mainActivity) | composer.changed(darkTheme);
                     Object remembered = composer.rememberedValue();
@@ -63,11 +63,11 @@ public final class MainContentLambda implements Function2 {
                     // The system bars take the opposite of darkTheme, so a dark theme asks for
                     // light-content bars.
                     mainActivity.changeSystemBarsTheme(!darkTheme, composer, 0);
-                    AppConfiguration appConfiguration = mainActivity.getMainViewModel().getMainState().getValue().appConfiguration;
+                    AppConfiguration appConfiguration = mainActivity.getMainViewModel().getMainState().getValue().getAppConfiguration();
                     // The main content, with the login sheet and nav host, is shown only after the
                     // configuration has been fetched and the splash is no longer wanted. Any other
                     // state shows the splash.
-                    if ((appConfiguration instanceof AppConfiguration.Fetched) && !mainActivity.getMainViewModel().getMainState().getValue().shouldShowSplash) {
+                    if ((appConfiguration instanceof AppConfiguration.Fetched) && !mainActivity.getMainViewModel().getMainState().getValue().getShouldShowSplash()) {
                         composer.startReplaceGroup(251599985);
                         LoginRegisterViewModel loginRegisterViewModel = (LoginRegisterViewModel) mainActivity.loginRegisterViewModel.getValue();
                         GlobalLoginSheetKt.GlobalLoginSheet(loginRegisterViewModel, composer, 0);

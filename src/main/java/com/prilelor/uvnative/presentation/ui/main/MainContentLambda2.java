@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 
 import com.syrania.designtokens.AppTypography;
 import com.syrania.designtokens.SyraniaColorsKt;
-import com.syrania.library.designsystem.theme.AppThemeKt;
+import com.syrania.library.designsystem.theme.AppThemeKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,10 +42,10 @@ public final class MainContentLambda2 implements Function2 {
             // The palette on the next line comes from a second read of the same state. Both reads
             // pass the same themeState, so palette and isDarkTheme agree only while
             // resolveDarkTheme gives equal results for equal input.
-            boolean isDarkTheme = AppThemeKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().themeState, composer);
-            AppThemeKt.SyraniaTheme(AppThemeKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().themeState, composer)
+            boolean isDarkTheme = AppThemeKtKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().getThemeState(), composer, 0);
+            AppThemeKtKt.SyraniaTheme(AppThemeKtKt.resolveDarkTheme(this.activity.getMainViewModel().getMainState().getValue().getThemeState(), composer, 0)
                     ? SyraniaColorsKt.darkColors() : SyraniaColorsKt.lightColors(), isDarkTheme, appTypography,
-                    ComposableLambdaKt.composableLambda(composer, 1394996967, true, new MainContentLambda(this.activity, this.navController)), composer, 3072);
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 1394996967, true, new MainContentLambda(this.activity, this.navController)), composer, 3072);
         } else {
             composer.skipToGroupEnd();
         }
