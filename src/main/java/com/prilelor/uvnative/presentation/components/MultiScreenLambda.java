@@ -85,7 +85,7 @@ public final class MultiScreenLambda implements Function2 {
                 composer = (Composer) composerObj;
                 flags = this.changedFlags;
                 dirty = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                MyConfigsScreenKt.EmptyState(dirty, composer, (Modifier) this.payload, this.onClick, this.enabled);
+                MyConfigsScreenKt.EmptyState(this.enabled, this.onClick, (Modifier) this.payload, composer, dirty, 0);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerObj;

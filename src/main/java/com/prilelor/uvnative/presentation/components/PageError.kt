@@ -13,18 +13,18 @@ fun PageError(
     onRetry: () -> Unit
 ) {
     val context = LocalContext.current
-    // The scroll state from handleKeyboard is passed to ScreenContent together with the context
+    // The scroll state from handleKeyboard is passed to connectionErrorContent together with the context
     // and the error message.
     val scrollState = handleKeyboard()
 
     Scaffold {
-            ScreenContent(
+            connectionErrorContent(
                 modifier=modifier,
                 scrollState=scrollState,
                 context=context,
-                message = error,
+                errorMessage = error,
                 onBack = onBack,
                 onRetry = onRetry
-            )
+            )(it)
         }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.zIndex
 import com.oblenor.library.designsystem.theme.SyraniaBackground
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
-import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingListContent
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingListContent
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingMode
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingState
 import com.prilelor.uvnative.util.BackButton
@@ -201,7 +201,7 @@ fun splitTunnelingContent(
         // fillMaxSize inside the Column takes only the height left after the top bar and spacers.
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp),
-            content = SplitTunnelingListContent(state, primaryApps, secondaryApps, onAppClick)
-        )
+            //LEFT-OUT// content = SplitTunnelingListContent(state, primaryApps, secondaryApps, onAppClick)
+        ) {}
     }
 }
