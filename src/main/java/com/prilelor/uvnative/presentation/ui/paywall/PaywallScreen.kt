@@ -33,11 +33,11 @@ fun PaywallScreen(
                 PaywallFeatureListPage(
                     modifier = modifier,
                     navController = navController,
-                    paywallPage = page,
-                    isGuest = screenState.value.isGuest,
+                    state = page,
+                    isFree = screenState.value.isGuest,
                     onEvent = onEvent,
-                    isTrialEligible = screenState.value.isTrialEligible,
-                    trialCurrency = screenState.value.trialCurrency
+                    hasFreeTrial = screenState.value.isTrialEligible,
+                    price = screenState.value.trialCurrency
                 )
             }
 
@@ -45,9 +45,9 @@ fun PaywallScreen(
                 RatedPayWallScreen(
                     modifier = modifier,
                     navController = navController,
-                    paywallPage = page.page,
-                    isTrialEligible = screenState.value.isTrialEligible,
-                    trialCurrency = screenState.value.trialCurrency
+                    data = page.data,
+                    trialEnabled = screenState.value.isTrialEligible,
+                    priceText = screenState.value.trialCurrency
                 )
             }
 
@@ -55,9 +55,9 @@ fun PaywallScreen(
                 DynamicPaywallScreen(
                     modifier = modifier,
                     navController = navController,
-                    paywallPage = page.page,
-                    isTrialEligible = screenState.value.isTrialEligible,
-                    trialCurrency = screenState.value.trialCurrency
+                    page = page.data,
+                    isTrial = screenState.value.isTrialEligible,
+                    price = screenState.value.trialCurrency
                 )
             }
 
@@ -66,9 +66,9 @@ fun PaywallScreen(
                 DynamicPaywallScreen(
                     modifier = modifier,
                     navController = navController,
-                    paywallPage = null,
-                    isTrialEligible = screenState.value.isTrialEligible,
-                    trialCurrency = screenState.value.trialCurrency
+                    page = null,
+                    isTrial = screenState.value.isTrialEligible,
+                    price = screenState.value.trialCurrency
                 )
             }
         }
@@ -87,7 +87,7 @@ fun PaywallScreenRoute(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.onEvent(PaywallEvent.OnResume)
+                viewModel.onEvent(PaywallEvent.ViewResume)
             }
         }
         // If the lifecycle is already resumed, adding the observer replays ON_RESUME, so OnResume

@@ -47,16 +47,16 @@ public final class PaywallScreenLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Setting the low bit turns a changed of 0 into 1 and a changed of 6 into 7 before
                 // it is passed on.
-                int flags = RecomposeScopeImplKt.a(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.onEvent;
-                PaywallScreenKt.PaywallScreen(flags, composer, this.state, this.modifier, this.navController, function1);
+                PaywallScreenKt.PaywallScreen(this.state, this.modifier, this.navController, function1, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int i = this.changed | 1;
                 Function1 function12 = this.onEvent;
-                SpecialOfferScreenKt.SpecialOfferScreen(RecomposeScopeImplKt.a(i), composer2, this.state, this.modifier, this.navController, function12);
+                SpecialOfferScreenKt.SpecialOfferContent(this.modifier, this.state, this.navController, function12, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
                 return Unit.INSTANCE;
         }
     }

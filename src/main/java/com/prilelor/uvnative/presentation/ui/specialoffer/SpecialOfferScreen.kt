@@ -33,7 +33,7 @@ fun SpecialOfferScreen(
 }
 
 @Composable
-fun SpecialOfferContent(
+internal fun SpecialOfferContent(
     modifier: Modifier,
     state: State<SpecialOfferState>,
     navController: NavController,
@@ -51,7 +51,7 @@ fun SpecialOfferContent(
         // An empty error string means no error. Back pops this screen and retry dispatches Retry.
         state.value.error.isNotEmpty() -> PageError(
             modifier = modifier.fillMaxSize(),
-            message = state.value.error,
+            error = state.value.error,
             { navController.popBackStack() },
             { dispatcher(SpecialOfferEvent.Retry) },
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import com.prilelor.uvnative.data.entity.subscription.Transaction;
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.HapticFeedbackHelper;
 import com.prilelor.uvnative.util.ClipBoardKt;
 
 import kotlin.Unit;
@@ -36,16 +37,16 @@ public final class CopyTransactionAction implements Function0 {
                 // The flag is raised before the haptic call and the copy, so it is already true if
                 // copying throws.
                 this.state.setValue(Boolean.TRUE);
-                // Both variants make the same haptic call with argument 0.
-                this.haptic.a(0);
-                String id = this.transaction.id;
+                // Both variants make the same haptic call, the long press (type 0).
+                HapticFeedbackHelper.performLongPressHaptic(this.haptic);
+                String id = this.transaction.getId();
                 Context context = this.context;
                 ClipBoardKt.copyToClipboard(context, id);
                 break;
             default:
                 this.state.setValue(Boolean.TRUE);
-                this.haptic.a(0);
-                String referenceId = this.transaction.referenceId;
+                HapticFeedbackHelper.performLongPressHaptic(this.haptic);
+                String referenceId = this.transaction.getReferenceId();
                 Context context2 = this.context;
                 ClipBoardKt.copyToClipboard(context2, referenceId);
                 break;

@@ -24,6 +24,7 @@ import com.prilelor.analytics.logLaunchBackTapEvent
 import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.Loading
 import com.prilelor.uvnative.presentation.components.PageError
+import com.prilelor.uvnative.presentation.ui.home.home.renderContent
 import com.prilelor.uvnative.util.rememberLifecycleEvent
 import io.soltarel.analytics.events.SyraniaScreen
 
@@ -77,7 +78,7 @@ fun SubscriptionDetailScreen(
         // Retry sends the same event as the resume reload.
         PageError(
             error = state.error,
-            onBackPressed = { navController.navigateUp() },
+            onBack = { navController.navigateUp() },
             onRetry = { onEvent(SubscriptionDetailEvent.OnRetry) }
         )
     } else {
@@ -88,7 +89,7 @@ fun SubscriptionDetailScreen(
                     navigationIcon = {
                         IconButton(
                             onClick = {
-                                analyticsHelper.logLaunchBackTapEvent(screenId = SyraniaScreen.SUBSCRIPTION_DETAIL.id)
+                                analyticsHelper.logLaunchBackTapEvent(screenId = SyraniaScreen.SUBSCRIPTION_DETAIL.screenName)
                                 navController.navigateUp()
                             }
                         ) {
@@ -101,12 +102,13 @@ fun SubscriptionDetailScreen(
                 )
             },
             content = {
-                ContentColumn(
-                    modifier = modifier,
-                    paddingValues = it, state = state, userData = null,
-                    navController = navController,
+                renderContent(
+                    innerPadding = it,
                     sheetState = sheetState,
-                    isBottomSheetVisible = isBottomSheetVisible
+                    modifier = modifier,
+                    showBottomSheet = isBottomSheetVisible,
+                    state = state,
+                    navController = navController
                 )
             }
         )

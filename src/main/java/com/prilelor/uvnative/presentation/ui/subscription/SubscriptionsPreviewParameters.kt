@@ -9,14 +9,14 @@ import com.prilelor.uvnative.data.entity.subscription.Transaction
  * expiresAt.
  */
 private val subscriptionPreview : Subscription = Subscription(
-    expiresAtDisplay = "Expires in 5 days",
+    expireAtLabel = "Expires in 5 days",
     status = "Active",
-    subscriptionId = "sub-123",
+    id = "sub-123",
     name = "Premium Plan",
-    id = "plan-456",
-    statusCode = 5,
+    planId = "plan-456",
+    remainingDays = 5,
     statusLabel = "Active",
-    autoRenewDays = 30,
+    totalDays = 30,
     expiresAt = "2025-08-24T07:29:20.913Z"
 )
 
@@ -25,36 +25,35 @@ private val subscriptionPreview : Subscription = Subscription(
  */
 private val transactionsPreview: List<Transaction> = listOf(
     Transaction(
-        date = "2025-08-24T07:29:20.913Z",
+        createdAt = "2025-08-24T07:29:20.913Z",
         currency = "USD",
         id = "trans-789",
-        paidMethod = "Monthly Payment",
-        price = "4990000",
-        txn = "ref-101112"
+        label = "Monthly Payment",
+        priceMicros = "4990000",
+        referenceId = "ref-101112"
     )
 )
 
 /**
- * The null status and the empty paymentBrand and autoRenewDays show in previews how missing values
- * look.
+ * The null stripePortalLink and the empty orderType show in previews how missing values look.
  */
 private val subscriptionDetailPreview: SubscriptionDetail = SubscriptionDetail(
     autoRenew = true,
-    daysAbbr = "Expires in 5 days",
+    expireAtLabel = "Expires in 5 days",
     expiresAt = "2025-08-24T07:29:20.913Z",
-    renewDate = "2025-08-24T07:29:20.913Z",
-    renewText = "sub-detail-123",
+    firstPaymentDate = "2025-08-24T07:29:20.913Z",
+    id = "sub-detail-123",
     name = "Premium Plan",
     paymentMethod = "Credit Card",
-    subscriptionId = "plan-456",
-    subscriptionTxtColor = "Active",
-    subscriptionText = "Active",
+    planId = "plan-456",
+    status = "Active",
+    statusLabel = "Active",
     price = "4.99",
-    paymentBrand = "",
-    reactivateIos = true,
-    trialDays = false,
-    viaIos = true,
-    autoRenewDays = "",
-    status = null,
+    subscriptionId = "sub-123",
+    isActive = true,
+    isGiftUser = false,
+    shouldShowRefund = true,
+    orderType = "",
+    stripePortalLink = null,
     transactions = transactionsPreview
 )

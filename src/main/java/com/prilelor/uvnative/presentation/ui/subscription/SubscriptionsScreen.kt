@@ -17,6 +17,7 @@ import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.shimmer
+import com.prilelor.uvnative.presentation.ui.home.home.SubscriptionsContent
 
 import io.soltarel.analytics.events.SyraniaScreen
 
@@ -26,12 +27,11 @@ import io.soltarel.analytics.events.SyraniaScreen
 @Composable
 fun SubscriptionsPlaceholder() {
     Box(
-        shimmer(
-            Modifier
-                .height(78.dp)
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(12.dp))
-        )
+        Modifier
+            .height(78.dp)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .shimmer()
     )
 }
 
@@ -75,7 +75,14 @@ fun SubscriptionsScreen(
     Scaffold(
         containerColor = AppTheme.colors.screenBackground,
         content = { paddingValues ->
-            SubscriptionsContent(state, navController, analyticsHelper, onEvent, modifier, paddingValues)
+            SubscriptionsContent(
+                innerPadding = paddingValues,
+                state = state,
+                navController = navController,
+                analyticsHelper = analyticsHelper,
+                onEvent = onEvent,
+                modifier = modifier
+            )
         }
     )
 }

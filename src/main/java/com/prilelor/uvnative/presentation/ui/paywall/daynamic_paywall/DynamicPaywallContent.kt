@@ -13,6 +13,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -120,32 +121,32 @@ internal class DynamicPaywallContent(
                         .padding(horizontal = 24.dp),
                     enabled = true,
                     isLoading = false,
-                    containerColor = AppTheme.colors.buttonContainer,
+                    backgroundColor = AppTheme.colors.buttonContainer,
                     contentColor = AppTheme.colors.buttonContent,
-                    onPress = remember(page, navController, analytics, isTrial) {
+                    onClick = remember(page, navController, analytics, isTrial) {
                         // Keyed on every value passed in, so the same handler is kept across
                         // recompositions and rebuilt only when one of these changes.
-                        PlanSelectAction(
+                        @Suppress("UNCHECKED_CAST")
+                        (PlanSelectAction(
                             page,
                             navController,
                             analytics,
                             isTrial
-                        )
+                        ) as () -> Unit)
                     }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                Button(
-                    onClick = remember(navController, analytics, page) {
-                        // isTrial is left out of the keys because this handler is never given it.
-                        HomeActionInvoker(
-                            navController,
-                            analytics,
-                            page,
-                            3
-                        )
-                    }
-                ) {
-                    HomeComposables(page, 3)
+                val onNoThanks = remember(navController, analytics, page) {
+                    // isTrial is left out of the keys because this handler is never given it.
+                    HomeActionInvoker(
+                        navController,
+                        analytics,
+                        page,
+                        3
+                    )
+                }
+                Button(onClick = { onNoThanks() }) {
+                    HomeComposables(page, 3).invoke(this, currentComposer, 0)
                 }
                 // The scaffold's bottom inset is added to a fixed 21dp so the buttons clear the
                 // bottom bar. A 24dp inset gives a 45dp spacer.

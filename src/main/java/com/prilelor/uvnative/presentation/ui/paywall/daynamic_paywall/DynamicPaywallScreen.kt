@@ -24,7 +24,7 @@ fun DynamicPaywallScreen(
     price: String?
 ) {
     // A null page is tracked under the name "default".
-    TrackScreenViewEvent(name = AppScreenName.DynamicPaywall(page?.name ?: "default"), null)
+    TrackScreenViewEvent(name = AppScreenName.DynamicPaywall(page?.name ?: "default"))
     val analyticsHelper = LocalAnalyticsHelper.current
     val context = LocalContext.current
 
@@ -35,7 +35,7 @@ fun DynamicPaywallScreen(
     LaunchedEffect(Unit) {
         analyticsHelper.trackEvent(
             event = DynamicPaywallShow(
-                page = page?.title ?: ""
+                paywallName = page?.title ?: ""
             )
         )
     }
@@ -48,8 +48,8 @@ fun DynamicPaywallScreen(
             navController= navController,
             page= page,
             isTrial= isTrial,
-            price= price,
-            analyticsHelper= analyticsHelper
-        )
+            price= price.orEmpty(),
+            analytics= analyticsHelper
+        )(paddingValues)
     }
 }

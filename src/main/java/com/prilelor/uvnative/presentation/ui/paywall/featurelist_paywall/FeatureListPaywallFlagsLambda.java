@@ -25,7 +25,7 @@ public final class FeatureListPaywallFlagsLambda implements Function2 {
         ((Number) obj2).intValue();
         // The value passed to a is always the fixed 49, whatever isChecked, isPremium or the
         // call's int argument are.
-        int flags = RecomposeScopeImplKt.a(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         FeatureListPaywallScreenKt.FeatureCheckIcon(this.isChecked, this.isPremium, composer, flags);
         return Unit.INSTANCE;
     }

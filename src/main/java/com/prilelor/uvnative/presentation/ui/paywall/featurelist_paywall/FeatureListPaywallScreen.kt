@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -138,8 +139,8 @@ fun PaywallFeatureListPage(
     }
 
     // This reruns whenever isGuestSuccess changes. The constant false key never triggers a rerun.
-    LaunchedEffect(state.isGuestSuccess, false) {
-        if (state.isGuestSuccess) {
+    LaunchedEffect(state.successGuest, false) {
+        if (state.successGuest) {
             navController.navigate("home_page") {
                 // Popping up to 0 inclusive clears the whole back stack, so back from home cannot
                 // return to the paywall.
@@ -154,7 +155,7 @@ fun PaywallFeatureListPage(
     ) { paddingValues ->
         PaywallFooterContent(
             isFree, navController, state, hasFreeTrial, price, analyticsHelper, onEvent
-        )
+        ).invoke(paddingValues, currentComposer, 0)
     }
 }
 
@@ -180,7 +181,7 @@ fun AlreadySubscribedFooter(onEvent: (PaywallEvent) -> Unit) {
         Text(
             modifier = Modifier
                 .padding(12.dp)
-                .noRippleClickable { onEvent(PaywallEvent.OnClickSignIn) },
+                .noRippleClickable { onEvent(PaywallEvent.SignIn) },
             text = stringResource(R.string.auth_sign_in_text_sign_in),
             style = AppTheme.typography.labelLarge,
             color = AppTheme.colors.textPrimary

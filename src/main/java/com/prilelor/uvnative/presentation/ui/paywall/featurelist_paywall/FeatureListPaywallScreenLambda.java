@@ -44,7 +44,7 @@ public final class FeatureListPaywallScreenLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only changed gets its low bit set, so for example 4 becomes 5. defaults is passed
         // through untouched.
-        int flags = RecomposeScopeImplKt.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FeatureListPaywallScreenKt.PaywallFeatureListPage(this.modifier, this.navController, this.content, this.hasTrial, this.onEvent, this.showClose, this.source, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

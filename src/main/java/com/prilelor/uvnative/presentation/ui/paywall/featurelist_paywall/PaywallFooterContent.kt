@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,7 +29,9 @@ import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
 import com.prilelor.uvnative.presentation.ui.paywall.PaywallContent
+import com.prilelor.uvnative.presentation.ui.paywall.PaywallEvent
 import app.nav.actions.NavigateAction
+import io.soltarel.analytics.events.PaywallFeaturelistSelectAds
 
 /**
  * Body of the paywall screen. It stacks the close button, the background image and the feature
@@ -41,22 +44,18 @@ class PaywallFooterContent(
   val hasFreeTrial: Boolean,
   val price: String,
   val analytics: AnalyticsHelper,
-  val onAction: (Any) -> Unit
+  val onAction: (PaywallEvent) -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
-  override operator fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
-    var dirty = changed
-    // When the caller gives no change bits for paddingValues, it is compared with the last value.
-    // Flag 4 marks it as changed and flag 2 as unchanged.
-    if ((changed and 6) == 0) dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
-    // Redraws unless the flags say paddingValues is unchanged and skipping is allowed.
-    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+  // The body, drawn with the caller's composer by invoke; the Compose compiler adds the skip
+  // checks (paddingValues compared with the last value) that were written out here by hand.
+  private val content: @Composable (PaddingValues) -> Unit = { paddingValues ->
       Box(Modifier.fillMaxSize(), Alignment.Center) {
         // Only non-free users get the close button. zIndex 2 keeps it above the image at zIndex 0.
         if (!isFree) {
           // Keyed on navController, so the click action is rebuilt only when the controller
           // changes.
           IconButton(
-            onClick = remember(navController) { NavigateAction(navController, 13) },
+            onClick = remember(navController) { @Suppress("UNCHECKED_CAST") (NavigateAction(navController, 13) as () -> Unit) },
             modifier = Modifier.padding(start = 8.dp, top = 24.dp).zIndex(2f).align(Alignment.TopStart),
           ) {
             Icon(Icons.Filled.Close, contentDescription = null)
@@ -69,15 +68,16 @@ class PaywallFooterContent(
           contentScale = ContentScale.Crop,
         )
         // With no feature items, only the background and the optional close button are shown.
-        if (featureList.features.items.isNotEmpty()) {
+        if (featureList.data.features.isNotEmpty()) {
           Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             // Weight 1 lets the list take the leftover height, which pushes the buttons to the
             // bottom.
-            PaywallFeatureList(featureList.features, Modifier.weight(1f))
+            PaywallFeatureList(featureList.data, Modifier.weight(1f))
             Spacer(Modifier.height(32.dp))
             val primaryText = if (hasFreeTrial) stringResource(R.string.try_for_0_00_, price) else stringResource(R.string.settings_general_cta_go_premium)
             val onPrimaryClick = remember(navController, analytics, hasFreeTrial) {
-              FeatureListSelectPlanAction(navController, analytics, hasFreeTrial, 0)
+              @Suppress("UNCHECKED_CAST")
+              (FeatureListSelectPlanAction(navController, analytics, hasFreeTrial, 0) as () -> Unit)
             }
             SecondaryCustomButton(
               Modifier.fillMaxWidth().padding(horizontal = 24.dp),
@@ -93,15 +93,16 @@ class PaywallFooterContent(
             Spacer(Modifier.height(8.dp))
             val secondaryText = if (isFree) stringResource(R.string.continue_for_free) else stringResource(R.string.continue_with_ads)
             val onSecondaryClick = remember(onAction, analytics) {
-              androidx.compose.runtime.d(9, onAction, analytics)
+              // The body of TaggedLambda kind 9 (kept out of the build with its other kinds).
+              { onAction(PaywallEvent.FreeContinue); analytics.trackEvent(PaywallFeaturelistSelectAds) }
             }
-            // The third and fourth flags follow featureList.isLoading in opposite senses and
+            // The third and fourth flags follow featureList.isGuestLoading in opposite senses and
             // switch whenever loading starts or ends.
             SecondaryCustomButton(
               Modifier.fillMaxWidth().padding(horizontal = 24.dp),
               secondaryText,
-              !featureList.isLoading,
-              featureList.isLoading,
+              !featureList.isGuestLoading,
+              featureList.isGuestLoading,
               null,
               AppTheme.colors.surface,
               AppTheme.colors.textPrimary,
@@ -111,12 +112,14 @@ class PaywallFooterContent(
             if (isFree) AlreadySubscribedFooter(onAction)
             // The bottom gap is the paddingValues amount plus 24dp, so 24dp from paddingValues
             // becomes 48dp.
-            Spacer(Modifier.height(paddingValues.a() + 24.dp))
+            Spacer(Modifier.height(paddingValues.calculateBottomPadding() + 24.dp))
           }
         }
       }
-    } else {
-      composer.skipToGroupEnd()
-    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override operator fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+    (content as Function3<PaddingValues, Composer, Int, Unit>)(paddingValues, composer, changed)
   }
 }

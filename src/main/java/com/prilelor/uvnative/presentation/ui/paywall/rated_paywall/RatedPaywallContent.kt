@@ -32,6 +32,11 @@ import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
+import com.prilelor.analytics.AppScreenName
+import com.prilelor.analytics.trackTrialClick
+import io.soltarel.analytics.events.PaywallRatedSelectAds
+import io.soltarel.analytics.events.PaywallRatedSelectPlan
+import io.soltarel.analytics.events.SyraniaScreen
 import com.prilelor.uvnative.data.entity.paywall.RatedPage
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
 
@@ -164,12 +169,14 @@ fun RatedPaywallContent(
                             buttonText,
                             true,
                             false,
-                            containerColor = AppTheme.colors.buttonPrimary,
+                            backgroundColor = AppTheme.colors.buttonPrimary,
                             contentColor = AppTheme.colors.onButtonPrimary,
                             onClick = {
-                                analyticsHelper.logEvent(
-                                    if (trialEnabled) "rated_paywall_trial_click" else "rated_paywall_premium_click"
-                                )
+                                if (trialEnabled) {
+                                    trackTrialClick(analyticsHelper, AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED))
+                                } else {
+                                    analyticsHelper.trackEvent(PaywallRatedSelectPlan)
+                                }
                                 navController.popBackStack()
                             },
                         )
@@ -182,10 +189,10 @@ fun RatedPaywallContent(
                             stringResource(R.string.continue_for_free),
                             true,
                             false,
-                            containerColor = AppTheme.colors.buttonSecondary,
+                            backgroundColor = AppTheme.colors.buttonSecondary,
                             contentColor = AppTheme.colors.textPrimary,
                             onClick = {
-                                analyticsHelper.logEvent("rated_paywall_continue_free_click")
+                                analyticsHelper.trackEvent(PaywallRatedSelectAds)
                                 navController.popBackStack()
                             },
                         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -25,9 +26,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.soltarel.R
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
@@ -66,14 +71,15 @@ fun RatedPayWallScreen(
                     .padding(scaffoldPadding)
             ) {
                 // weight(1f) gives RatedContent all the Column height left after other children.
-                RatedContent(
-                    data = data,
-                    trialEnabled = trialEnabled,
-                    priceText = priceText,
-                    analyticsHelper = analyticsHelper,
+                // The Column already takes the scaffold padding, so none is passed on.
+                RatedPaywallContent(
+                    navController = navController,
+                    ratedPage = data,
                     modifier = Modifier.weight(1f),
-                    onBack = { navController.popBackStack() }
-                )
+                    trialEnabled = trialEnabled,
+                    priceText = priceText.orEmpty(),
+                    analyticsHelper = analyticsHelper,
+                )(PaddingValues())
             }
         }
     )
@@ -170,3 +176,24 @@ private fun StackedSheetFeedbackCard(
         }
     }
 }
+
+/**
+ * The two store ratings on one rounded card, App Store first: each a store icon, a star and the
+ * rating as the server sent it.
+ */
+@Composable
+internal fun RatedInfoCard(appStoreRate: String, playStoreRate: String) {
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        color = AppTheme.colors.chipBackground
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            RatedStarRow(painterResource(R.drawable.ic_paywall_apple), appStoreRate)()
+            RatedStarRow(painterResource(R.drawable.ic_paywall_google_play), playStoreRate)()
+        }
+    }
+}
+
+// Line height without the extra space above the first line and below the last.
+private fun TextStyle.withNoVerticalTrim(): TextStyle =
+    copy(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None))
