@@ -26,36 +26,36 @@ class PaywallLambda(val caseId: Int) : Function1<Any?, Any?> {
         0 -> { // caseId: 0
             val it = p1 as NavOptionsBuilder
             // The popUpTo block here is case 1, so changing case 1 also changes this navigation.
-            it.popUpTo("paywall", PaywallLambda(1))
+            it.popUpTo("paywall") { PaywallLambda(1).invoke(this) }
             Unit
         }
         1 -> { // caseId: 1
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         2 -> { // caseId: 2
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         3 -> { // caseId: 3
             val it = p1 as NavOptionsBuilder
             // Cases 3 and 4 run the same steps, and their nested blocks (cases 2 and 5) have
             // identical bodies.
-            it.popUpTo("paywall", PaywallLambda(2))
-            it.b = true
+            it.popUpTo("paywall") { PaywallLambda(2).invoke(this) }
+            it.launchSingleTop = true
             Unit
         }
         4 -> { // caseId: 4
             val it = p1 as NavOptionsBuilder
-            it.popUpTo("paywall", PaywallLambda(5))
-            it.b = true
+            it.popUpTo("paywall") { PaywallLambda(5).invoke(this) }
+            it.launchSingleTop = true
             Unit
         }
         5 -> { // caseId: 5
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         // Cases 6, 7 and 14 ignore the argument and return Unit, so any value, including null, is
@@ -99,8 +99,8 @@ class PaywallLambda(val caseId: Int) : Function1<Any?, Any?> {
         }
         16 -> { // caseId: 16
             val receiver = p1 as SemanticsPropertyReceiver
-            BrimeLioMaskModifier.a
-            receiver.set(BrimeLioMaskModifier.a, true)
+            BrimeLioMaskModifier.BrimeLioReplayMask
+            receiver.set(BrimeLioMaskModifier.BrimeLioReplayMask, true)
             Unit
         }
         17 -> { // caseId: 17
