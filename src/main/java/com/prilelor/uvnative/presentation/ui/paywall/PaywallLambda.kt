@@ -8,8 +8,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.InstalledApp
-import com.brimelio.BrimeLioConfig
-import com.brimelio.BrimeLioEvent
 import com.brimelio.android.replay.BrimeLioMaskModifier
 
 import java.util.UUID
@@ -107,57 +105,8 @@ class PaywallLambda(val caseId: Int) : Function1<Any?, Any?> {
             // Returns false for any argument, without casting it.
             false
         }
-        18 -> { // caseId: 18
-            val it = p1 as BrimeLioConfig
-            it.f
-        }
-        // Cases 19 and 26, 18 and 24, and 20 and 27 read the same field.
-        19 -> { // caseId: 19
-            val it = p1 as BrimeLioConfig
-            it.g
-        }
-        20 -> { // caseId: 20
-            val it = p1 as BrimeLioConfig
-            it.k
-        }
-        // Returns the same string whatever the argument.
-        21 -> { // caseId: 21
-            "snapshot"
-        }
-        22 -> { // caseId: 22
-            val it = p1 as BrimeLioEvent
-            it.isFatalExceptionEvent()
-        }
-        23 -> { // caseId: 23
-            val it = p1 as BrimeLioConfig
-            it.h
-        }
-        24 -> { // caseId: 24
-            val it = p1 as BrimeLioConfig
-            it.f
-        }
-        25 -> { // caseId: 25
-            val it = p1 as BrimeLioConfig
-            it.p.d
-        }
-        26 -> { // caseId: 26
-            val it = p1 as BrimeLioConfig
-            it.g
-        }
-        27 -> { // caseId: 27
-            val it = p1 as BrimeLioConfig
-            it.k
-        }
-        // For example, an event named "purchase" yields "Event purchase".
-        28 -> { // caseId: 28
-            val it = p1 as BrimeLioEvent
-            "Event ${it.event}"
-        }
-        else -> { // caseId: 29
-            val it = p1 as BrimeLioEvent
-            // Any caseId not matched above, including negative ones, lands here and behaves like
-            // case 22.
-            it.isFatalExceptionEvent()
-        }
+        // Cases 18 to 29 were copies of the analytics SDK's own lambdas (reads of its config and event
+        // internals); the SDK keeps its own, and nothing in the app passes those ids.
+        else -> Unit
     }
 }
