@@ -24,13 +24,13 @@ public final class AccountDismissAction implements Function0 {
     public final Object invoke() {
         switch (lambdaId) {
             case 0:
-                if (!state.logoutLoading) {
-                    AccountScreenKt.setStateValue(logoutAccKitDialog, false);
+                if (!state.getLogoutLoading()) {
+                    logoutAccKitDialog.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!state.logoutLoading) {
-                    AccountScreenKt.setStateValue(logoutAccKitDialog, false);
+                if (!state.getLogoutLoading()) {
+                    logoutAccKitDialog.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

@@ -29,12 +29,12 @@ public final class AccountNavigationContent implements Function2 {
             case 0:
                 NavController navController = this.navController;
                 ((Integer) changedArg).intValue();
-                AccountScreenKt.PairTvRow(navController, (Composer) composerArg, changedFlags);
+                AccountScreenKt.PairTvContent(navController, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             default:
                 NavController navController2 = this.navController;
                 ((Integer) changedArg).intValue();
-                AccountScreenKt.ManageSubscriptionRow(navController2, (Composer) composerArg, changedFlags);
+                AccountScreenKt.ManageSubContent(navController2, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,13 @@
+@file:JvmName("AccountScreenKt")
+
 package com.prilelor.uvnative.presentation.ui.account.account
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,8 +51,13 @@ import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
+import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
 import com.prilelor.uvnative.presentation.components.SyraniaBottomSheet
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.FeedbackType
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.LogOutContentBottomSheet
+import com.prilelor.uvnative.presentation.ui.survey.SurveyRoute
 import com.prilelor.uvnative.presentation.ui.account.AccountViewModel
+import com.prilelor.uvnative.util.copyToClipboard
 import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.rememberLifecycleEvent
 import com.brimelio.android.replay.BrimeLioMaskModifier.brimeLioMask
@@ -134,7 +144,7 @@ fun AccountScreen(
                 onAccountDeleted = {
                     //pop up to profile
                     navController.popBackStack(
-                        route = Screen.MoreNav.ProfileScreen.route,
+                        route = "profile",
                         inclusive = false
                     )
                 }
@@ -146,11 +156,12 @@ fun AccountScreen(
     // screen.
     if (shouldShowErrorState.value && !uiState.isUserGuest) {
         SyraniaBottomSheet(
-            onDismissRequest = { shouldShowErrorState.value = false },
+            onDismissRequest = { if (!uiState.logoutLoading) shouldShowErrorState.value = false },
         ) {
             DeleteAccountBottomSheetContent(
                 uiState = uiState,
-                onEvent = onEvent
+                onEvent = onEvent,
+                onCancel = { if (!uiState.logoutLoading) shouldShowErrorState.value = false }
             )
         }
     }
@@ -164,7 +175,7 @@ fun AccountScreen(
                 uiState = uiState,
                 navController = navController
             )
-            AccountBottomBar(uiState = uiState) { isVisible ->
+            AccountBottomBar(uiState = uiState, navController = navController) { isVisible ->
                 shouldShowErrorState.value = isVisible
             }
         }
@@ -265,7 +276,7 @@ fun IdCopyRow(uiState: AccountScreenState) {
     val onClickAction = remember(uiState, haptic, context) {
         {
             clickCount.intValue += 1
-            copyTextToClipboard(context, uiState.userId)
+            context.copyToClipboard(uiState.userId)
             haptic.performHapticFeedback(HapticFeedbackType.ContextClick)
         }
     }
@@ -278,7 +289,7 @@ fun IdCopyRow(uiState: AccountScreenState) {
             painter = painterResource(R.drawable.ic_id),
             contentDescription = stringResource(R.string.account_general_text_id),
             modifier = Modifier.size(24.dp),
-            colorFilter = ComposeModifierHelper.iconTint()
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
@@ -331,7 +342,7 @@ fun ManageSubContent(
     navController: NavController
 ) {
     val rippleClick = remember(navController) {
-        { navController.safeNavigate(Screen.MoreNav.ManageSubscription.route) }
+        { navController.safeNavigate("manage_subscriptions") }
 
     }
 
@@ -343,7 +354,7 @@ fun ManageSubContent(
             painter = painterResource(R.drawable.ic_credit_card),
             contentDescription = stringResource(R.string.subscription_plans_navigation_manage_subscription_title),
             modifier = Modifier.size(24.dp),
-            colorFilter = ComposeModifierHelper.iconTint()
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
@@ -356,7 +367,7 @@ fun ManageSubContent(
             painter = painterResource(R.drawable.ic_right_arrow),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ComposeModifierHelper.iconTint()
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
     }
 }
@@ -366,7 +377,7 @@ fun PairTvContent(
     navController: NavController
 ) {
     val rippleClick =  remember(navController){
-        {navController.navigate(Screen.MoreNav.DeviceAuth.route)}
+        {navController.navigate("pair_tv")}
     }
 
     Row(
@@ -377,7 +388,7 @@ fun PairTvContent(
             painter = painterResource(R.drawable.syrania_qr_code_01),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ComposeModifierHelper.iconTint()
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
@@ -390,7 +401,7 @@ fun PairTvContent(
             painter = painterResource(R.drawable.ic_right_arrow),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ComposeModifierHelper.iconTint()
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
     }
 }
@@ -425,15 +436,10 @@ fun PlanNavContent(uiState: AccountScreenState, navController: NavController) {
     } else {
         val analytics = LocalAnalyticsHelper.current
 
-        // The tap is logged before navigating. The route is the plans route followed by "/false/"
-        // and PlanFrom.PROFILE in its string form.
+        // The tap is logged before navigating: action 0 records ACCOUNT as the plans referrer,
+        // tracks the premium click and opens plan_list.
         val onClickAction = remember(navController, analytics) {
-            {
-                analytics.logUpgradeFromTap(AppScreenName.Screen(SyraniaScreen.ACCOUNT))
-                navController.safeNavigate(
-                    route = "${Screen.MoreNav.SubscriptionPlansScreen.route}/false/${PlanFrom.PROFILE}",
-                )
-            }
+            AccountClickAction(navController, analytics, 0)
         }
         Row(
             modifier = Modifier
@@ -454,6 +460,93 @@ fun PlanNavContent(uiState: AccountScreenState, navController: NavController) {
                 modifier = Modifier.size(16.dp),
                 colorFilter = ColorFilter.tint(AppTheme.colors.accent)
             )
+        }
+    }
+}
+
+
+/**
+ * Navigates only while the current entry is resumed, so a second tap during a transition does not
+ * push the route twice.
+ */
+fun NavController.safeNavigate(route: String) {
+    if (currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+        navigate(route)
+    }
+}
+
+/**
+ * The delete-account survey in the sheet the account screen opens once the intro's delete button
+ * has left "shouldShowDeleteFeedback" on this entry. Any result closes the sheet; a confirmed one
+ * (answers sent or skipped) also reports the deletion step as done.
+ */
+@Composable
+fun DeleteAccountFeedbackSheetContent(
+    onFeedbackSubmit: () -> Unit,
+    onAccountDeleted: () -> Unit
+) {
+    SurveyRoute(FeedbackType.DeleteAccount.surveyId, Modifier.fillMaxWidth()) { confirmed ->
+        onFeedbackSubmit()
+        if (confirmed) onAccountDeleted()
+    }
+}
+
+/**
+ * Sign-out confirmation of the account screen: signing out sends OnLogOutClick, and the button
+ * shows loading while the logout runs.
+ */
+@Composable
+fun DeleteAccountBottomSheetContent(
+    uiState: AccountScreenState,
+    onEvent: (AccountEvent) -> Unit,
+    onCancel: () -> Unit
+) {
+    LogOutContentBottomSheet(
+        isLoading = uiState.logoutLoading,
+        onSignOut = { onEvent(AccountEvent.OnLogOutClick) },
+        onCancel = onCancel
+    )
+}
+
+/**
+ * Buttons at the foot of the account screen: sign out opens the confirmation sheet (the callback
+ * gets true), and delete account opens the delete-account intro.
+ */
+@Composable
+fun AccountBottomBar(
+    uiState: AccountScreenState,
+    navController: NavController,
+    onSignOutSheetVisible: (Boolean) -> Unit
+) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 24.dp, vertical = 16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            SecondaryCustomButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.settings_general_cta_sign_out_sign_out_title_case),
+                isLoading = uiState.logoutLoading,
+                icon = R.drawable.ic_logout,
+                backgroundColor = AppTheme.colors.cardBackground,
+                contentColor = AppTheme.colors.textPrimary,
+                onClick = { onSignOutSheetVisible(true) }
+            )
+            TextButton(
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .height(48.dp)
+                    .fillMaxWidth(),
+                onClick = { navController.navigate("delete_account_page") }
+            ) {
+                Text(
+                    text = stringResource(R.string.settings_general_cta_delete_account),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.body
+                )
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ public final class StateToggleAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                AccountScreenKt.setStateValue(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
