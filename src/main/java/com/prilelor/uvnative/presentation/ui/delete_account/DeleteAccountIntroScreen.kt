@@ -18,6 +18,6 @@ fun DeleteAccountIntroScreen(
 ) {
     TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_PAGE))
     Scaffold {
-        DeleteAccountScreenContent(navController)
+        DeleteAccountScreenContent(navController, it)
     }
 }

@@ -1,465 +1,364 @@
 package com.prilelor.uvnative.presentation.ui.delete_account
 
 import app.nav.actions.NavigateAction
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.ButtonKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.oblenor.library.designsystem.theme.SyraniaBackgroundKt
-import com.oblenor.library.designsystem.theme.SyraniaLogoKt
+import com.oblenor.library.designsystem.theme.SyraniaBackground
+import com.oblenor.library.designsystem.theme.drawLogo
 import com.syrania.library.designsystem.theme.AppTheme
-import com.prilelor.uvnative.presentation.components.CustomButtonKt
-import com.prilelor.uvnative.util.BackButtonKt
-import unnamed.Helpers
+import com.prilelor.uvnative.presentation.components.CustomButton
+import com.prilelor.uvnative.presentation.ui.login_register.VerifyEmailState
+import com.prilelor.uvnative.util.BackButton
+import unnamed.CodeInput
+
+/**
+ * Content of the three delete-account screens inside their Scaffold: the intro (default), the
+ * final "account deleted" step, or the code check that confirms the deletion.
+ */
+@Composable
+fun DeleteAccountScreenContent(
+    navController: NavController,
+    paddingValues: PaddingValues = PaddingValues(),
+    isDeleteAccountFinal: Boolean = false,
+    isVerifyDeleteAccount: Boolean = false,
+    scrollState: ScrollState = rememberScrollState(),
+    pinDigits: SnapshotStateList<String> = remember { mutableStateListOf("", "", "", "", "") },
+    verifyEmailState: VerifyEmailState = VerifyEmailState(),
+    countdownSeconds: Int = 0,
+    resendEnabled: Boolean = false,
+    onVerifyAccount: () -> Unit = {},
+    onResendCode: () -> Unit = {},
+) {
+    if (!isVerifyDeleteAccount) {
+        val content = remember(navController, isDeleteAccountFinal) {
+            DeleteAccountScreenContent(navController, if (isDeleteAccountFinal) 1 else 0)
+        }
+        content(paddingValues)
+        return
+    }
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        SyraniaBackground()
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+                .imePadding(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(modifier = Modifier.height(40.dp))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                BackButton(onBackClick = { navController.popBackStack() })
+            }
+            Spacer(modifier = Modifier.height(70.dp))
+            Image(
+                modifier = Modifier.size(165.dp),
+                painter = painterResource(com.soltarel.R.drawable.verify_email),
+                contentDescription = stringResource(com.soltarel.R.string.see_more)
+            )
+            Spacer(modifier = Modifier.weight(1f))
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp)
+                    .background(AppTheme.colors.surface, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+                    .padding(horizontal = 16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(modifier = Modifier.height(40.dp))
+                Text(
+                    text = stringResource(com.soltarel.R.string.verify_your_request),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.headlineSmall
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                Text(
+                    text = stringResource(com.soltarel.R.string.verify_delete_account_description),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodyMedium,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(32.dp))
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    // The digits live in pinDigits, which the caller joins when verifying.
+                    CodeInput(
+                        code = pinDigits,
+                        email = verifyEmailState.email,
+                        modifier = Modifier.size(300.dp, 450.dp),
+                        onCodeChanged = {}
+                    )
+                }
+                Spacer(modifier = Modifier.height(24.dp))
+                // Complete only when all five slots are filled and none holds "-".
+                CustomButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(com.soltarel.R.string.subscription_plans_cta_continue),
+                    enabled = pinDigits.size == 5 && pinDigits.all { it.isNotEmpty() && !it.contains("-") },
+                    isLoading = verifyEmailState.isLoading,
+                    onClick = onVerifyAccount
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+                // Resend unlocks once the countdown reaches zero; the label shows the countdown
+                // while resendEnabled says the timer runs.
+                Button(
+                    onClick = { if (countdownSeconds <= 0) onResendCode() },
+                    enabled = countdownSeconds <= 0
+                ) {
+                    Text(
+                        text = if (resendEnabled) stringResource(com.soltarel.R.string.verify_resend_code_after, countdownSeconds)
+                        else stringResource(com.soltarel.R.string.resend_two)
+                    )
+                }
+                Spacer(modifier = Modifier.height(paddingValues.calculateBottomPadding() + 32.dp))
+            }
+        }
+    }
+}
 
 /**
  * Scaffold content of the delete-account screens.
  * Mode 0 shows the intro screen with the delete confirmation, any other mode the "account deleted" screen.
  */
-class DeleteAccountScreenContent(@JvmField val navController: NavController, @JvmField val mode: Int) :
-    Function3<Any?, Any?, Any?, Any?> {
+class DeleteAccountScreenContent(@JvmField val navController: NavController, @JvmField val mode: Int) {
 
     /**
-     * Both branches read padding as PaddingValues, composerArg as Composer and changedArg as Int,
-     * and return Unit; any other argument types fail with ClassCastException at these casts.
+     * Called as the Scaffold content with its padding; the bottom padding (values.calculateBottomPadding())
+     * is added below the card and under the last button.
      */
-    override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    @Composable
+    operator fun invoke(values: PaddingValues) {
         when (mode) {
             0 -> {
-                val values = padding as PaddingValues
-                val composer = composerArg as Composer
-                var changed = changedArg as Int
-                // When the caller leaves the bits under mask 6 unset, they are filled in here: 4
-                // when composer.M(values) is true, otherwise 2. The check below reads the result.
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.M(values)) 4 else 2)
-                }
-                // The body is skipped, and the else branch runs instead, only when changed and
-                // 0x13 (19) is exactly 18. For example, changed 18 or 50 skips, while 19 or 20
-                // runs the body.
-                if (composer.q(changed and 1, (changed and 0x13) != 18)) {
-                    // Full-screen box with the themed background
-                    val fillMaxSize: FillElement = SizeKt.c
-                    val boxModifier: Modifier =
-                        BackgroundKt.b(fillMaxSize, AppTheme.getColors(composer).background, RectangleShapeKt.a)
-                    val boxPolicy: MeasurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                    val boxKeyHash = composer.I()
-                    val boxLocals: PersistentCompositionLocalMap = composer.o()
-                    val boxMaterialized: Modifier = ComposedModifierKt.d(composer, boxModifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    // A null composer.j() is always fatal. The NullPointerException is thrown even
-                    // if ComposablesKt.b() returns normally.
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    Updater.a(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.Companion.e
-                    Updater.a(composer, boxLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    // composeWithKey runs only when composer.f() is true or the stored value
-                    // differs from boxKeyHash. Otherwise the key hash step is skipped.
-                    if (composer.f() || composer.y() != boxKeyHash) {
-                        Helpers.composeWithKey(boxKeyHash, composer, boxKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composer, boxMaterialized, setModifier)
+                // Full-screen box with the themed background
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(AppTheme.colors.background, RectangleShape),
+                    contentAlignment = Alignment.Center
+                ) {
                     // The background is emitted as the first child of the box, so the column that
                     // follows is drawn over it.
-                    SyraniaBackgroundKt.drawBackground(6, composer)
+                    SyraniaBackground()
 
                     // Main column
-                    val verticalArrangement: Arrangement.Vertical = Arrangement.c
-                    val horizontalAlignment: BiasAlignment.Horizontal = Alignment.Companion.n
-                    val columnPolicy: ColumnMeasurePolicy =
-                        ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val columnKeyHash = composer.I()
-                    val columnLocals: PersistentCompositionLocalMap = composer.o()
-                    val columnMaterialized: Modifier = ComposedModifierKt.d(composer, fillMaxSize)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    Updater.a(composer, columnPolicy, setMeasurePolicy)
-                    Updater.a(composer, columnLocals, setLocals)
-                    if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, columnMaterialized, setModifier)
-                    val spacingLarge = 40f
-                    val base: Modifier.Companion = Modifier.Companion.a
-                    SpacerKt.a(composer, SizeKt.h(base, spacingLarge))
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        val spacingLarge = 40.dp
+                        Spacer(Modifier.height(spacingLarge))
 
-                    // Toolbar row: back button and title
-                    val spacingMedium = 16f
-                    val rowModifier: Modifier = PaddingKt.h(base, spacingMedium, 0.0f, 2)
-                    val rowPolicy: RowMeasurePolicy = RowKt.a(Arrangement.a, Alignment.Companion.k, composer, 48)
-                    val rowKeyHash = composer.I()
-                    val rowLocals: PersistentCompositionLocalMap = composer.o()
-                    val rowMaterialized: Modifier = ComposedModifierKt.d(composer, rowModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    Updater.a(composer, rowPolicy, setMeasurePolicy)
-                    Updater.a(composer, rowLocals, setLocals)
-                    if (composer.f() || composer.y() != rowKeyHash) {
-                        Helpers.composeWithKey(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, rowMaterialized, setModifier)
-                    val iconTint = AppTheme.getColors(composer).iconTint
-                    // A single controller value feeds the change checks and the NavigateAction of
-                    // all three buttons in this card.
-                    val controller = this.navController
-                    // The back callback is rebuilt only when backChanged is true or the slot holds
-                    // empty. Otherwise the stored NavigateAction is reused, so BackButton gets the
-                    // same instance across recompositions.
-                    val backChanged = composer.A(controller)
-                    var onBack = composer.y()
-                    // The same empty marker is compared again for the delete and secondary
-                    // callbacks below.
-                    val empty = Composer.Companion.a
-                    if (backChanged || onBack === empty) {
-                        // Action number 5 is the back action. Each button here uses its own number
-                        // (5, 6, 7), so they must not be swapped.
-                        onBack = NavigateAction(controller, 5)
-                        composer.r(onBack)
-                    }
-                    BackButtonKt.BackButton(base, iconTint, 0L, onBack as Function0<*>, composer, 6, 4)
-                    val titleModifier: Modifier =
-                        PaddingKt.j(SizeKt.f(base, 1.0f), 0.0f, 0.0f, spacingLarge, 0.0f, 11)
-                    val title = StringResources_androidKt.a(
-                        com.soltarel.R.string.settings_general_cta_delete_account,
-                        composer
-                    )
-                    val titleStyle: TextStyle = AppTheme.getAppTypography(composer).title
-                    TextKt.b(
-                        title, titleModifier, AppTheme.getColors(composer).textPrimary, 0L, null, 0L, null,
-                        TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 130040
-                    )
-                    composer.s()
+                        // Toolbar row: back button and title
+                        val spacingMedium = 16.dp
+                        Row(
+                            modifier = Modifier.padding(horizontal = spacingMedium),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // A single controller value feeds the NavigateAction of all three
+                            // buttons in this screen.
+                            val controller = this@DeleteAccountScreenContent.navController
+                            // The back callback is rebuilt only when the controller changes, so
+                            // BackButton gets the same instance across recompositions.
+                            // Action number 5 is the back action. Each button here uses its own
+                            // number (5, 6, 7), so they must not be swapped.
+                            val onBack = remember(controller) { NavigateAction(controller, 5) }
+                            BackButton(Modifier, AppTheme.colors.iconTint, onBackClick = { onBack.invoke() })
+                            Text(
+                                text = stringResource(com.soltarel.R.string.settings_general_cta_delete_account),
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(end = spacingLarge),
+                                color = AppTheme.colors.textPrimary,
+                                textAlign = TextAlign.Center,
+                                style = AppTheme.typography.title
+                            )
+                        }
 
-                    val bannerModifier: Modifier = SizeKt.p(base, 165f)
-                    ImageKt.a(
-                        PainterResources_androidKt.a(com.soltarel.R.drawable.delete_account_banner, 0, composer),
-                        StringResources_androidKt.a(com.soltarel.R.string.see_more, composer),
-                        bannerModifier, null, null, 0.0f, null, composer, 384, 120
-                    )
-                    SpacerKt.a(composer, SizeKt.h(base, 20f))
+                        Image(
+                            painter = painterResource(com.soltarel.R.drawable.delete_account_banner),
+                            contentDescription = stringResource(com.soltarel.R.string.see_more),
+                            modifier = Modifier.size(165.dp)
+                        )
+                        Spacer(Modifier.height(20.dp))
 
-                    // Rounded card with the confirmation text and buttons
-                    val cardWidth: Modifier = SizeKt.f(ColumnScope.a(base, 1.0f), 1.0f)
-                    val spacingSmall = 8f
-                    // The card colour comes from the theme background, with 12 corner rounding.
-                    // The padding argument built from values.a() + spacingSmall is, for example,
-                    // 24 + 8 = 32.
-                    val cardModifier: Modifier = PaddingKt.h(
-                        BackgroundKt.b(
-                            PaddingKt.j(cardWidth, spacingSmall, 0.0f, spacingSmall, values.a() + spacingSmall, 2),
-                            AppTheme.getColors(composer).background,
-                            RoundedCornerShapeKt.b(12f)
-                        ),
-                        spacingMedium, 0.0f, 2
-                    )
-                    val cardPolicy: ColumnMeasurePolicy =
-                        ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val cardKeyHash = composer.I()
-                    val cardLocals: PersistentCompositionLocalMap = composer.o()
-                    val cardMaterialized: Modifier = ComposedModifierKt.d(composer, cardModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
+                        // Rounded card with the confirmation text and buttons
+                        val spacingSmall = 8.dp
+                        // The card colour comes from the theme background, with 12 corner rounding.
+                        // Its bottom padding is the Scaffold's bottom padding plus spacingSmall, for
+                        // example 24 + 8 = 32.
+                        Column(
+                            modifier = Modifier
+                                .weight(1f)
+                                .fillMaxWidth()
+                                .padding(start = spacingSmall, end = spacingSmall, bottom = values.calculateBottomPadding() + spacingSmall)
+                                .background(AppTheme.colors.background, RoundedCornerShape(12.dp))
+                                .padding(horizontal = spacingMedium),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            val controller = this@DeleteAccountScreenContent.navController
+                            Spacer(Modifier.height(spacingLarge))
+                            Text(
+                                text = stringResource(com.soltarel.R.string.are_you_sure_want_to_delete_your_account),
+                                color = AppTheme.colors.textPrimary,
+                                textAlign = TextAlign.Center,
+                                style = AppTheme.typography.heading
+                            )
+                            Spacer(Modifier.height(spacingMedium))
+                            Text(
+                                text = stringResource(com.soltarel.R.string.delete_account_description),
+                                color = AppTheme.colors.textSecondary,
+                                textAlign = TextAlign.Center,
+                                style = AppTheme.typography.body
+                            )
+                            Spacer(Modifier.weight(0.7f))
+                            // The same caching rule as the back callback: rebuilt only when the
+                            // controller changes, and action number 6 is used.
+                            val onDelete = remember(controller) { NavigateAction(controller, 6) }
+                            CustomButton(
+                                modifier = Modifier.fillMaxWidth(),
+                                text = stringResource(com.soltarel.R.string.settings_general_cta_permanently_delete),
+                                enabled = true,
+                                isLoading = false,
+                                colorIndex = 0,
+                                backgroundColor = AppTheme.colors.buttonContainer,
+                                contentColor = AppTheme.colors.buttonContent,
+                                onClick = { onDelete.invoke() }
+                            )
+                            Spacer(Modifier.height(spacingMedium))
+                            // The same caching rule with action number 7.
+                            val onSecondaryClick = remember(controller) { NavigateAction(controller, 7) }
+                            Button(
+                                onClick = { onSecondaryClick.invoke() },
+                                modifier = Modifier.fillMaxWidth(),
+                                enabled = true
+                            ) {
+                                Text(text = stringResource(com.soltarel.R.string.cancel))
+                            }
+                            // The bottom spacer height grows with the bottom padding. For example,
+                            // 24 + 40 gives 64.
+                            Spacer(Modifier.height(values.calculateBottomPadding() + spacingLarge))
+                        }
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    Updater.a(composer, cardPolicy, setMeasurePolicy)
-                    Updater.a(composer, cardLocals, setLocals)
-                    if (composer.f() || composer.y() != cardKeyHash) {
-                        Helpers.composeWithKey(cardKeyHash, composer, cardKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, cardMaterialized, setModifier)
-                    val question = com.google.android.gms.internal.ads.b_2.k(
-                        base, spacingLarge, composer,
-                        com.soltarel.R.string.are_you_sure_want_to_delete_your_account, composer
-                    )
-                    val headingStyle: TextStyle = AppTheme.getAppTypography(composer).heading
-                    TextKt.b(
-                        question, null, AppTheme.getColors(composer).textPrimary, 0L, null, 0L, null,
-                        TextAlign(3), 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 130042
-                    )
-                    val description = com.google.android.gms.internal.ads.b_2.k(
-                        base, spacingMedium, composer,
-                        com.soltarel.R.string.delete_account_description, composer
-                    )
-                    val bodyStyle: TextStyle = AppTheme.getAppTypography(composer).body
-                    TextKt.b(
-                        description, null, AppTheme.getColors(composer).textSecondary, 0L, null, 0L, null,
-                        TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042
-                    )
-                    SpacerKt.a(composer, ColumnScope.a(base, 0.7f))
-                    val deleteModifier: Modifier = SizeKt.f(base, 1.0f)
-                    val deleteLabel = StringResources_androidKt.a(
-                        com.soltarel.R.string.settings_general_cta_permanently_delete,
-                        composer
-                    )
-                    val containerColor = AppTheme.getColors(composer).buttonContainer
-                    // A cast failure throws here if buttonContentState is not a
-                    // SnapshotMutableStateImpl or its value is not a Color. The colour is passed
-                    // on as its raw Long value.
-                    val contentColor =
-                        ((AppTheme.getColors(composer).buttonContentState as SnapshotMutableStateImpl<*>).value as Color).value
-                    val deleteChanged = composer.A(controller)
-                    var onDelete = composer.y()
-                    // This uses the same caching rule as the back callback. It is rebuilt only
-                    // when deleteChanged is true or the slot is empty, and action number 6 is
-                    // used.
-                    if (deleteChanged || onDelete === empty) {
-                        onDelete = NavigateAction(controller, 6)
-                        composer.r(onDelete)
-                    }
-                    CustomButtonKt.CustomButton(
-                        deleteModifier, deleteLabel, true, false, 0, containerColor, contentColor,
-                        onDelete as Function0<*>, composer, 3462, 16
-                    )
-                    val secondaryModifier: Modifier =
-                        com.google.android.gms.internal.ads.b_2.e(base, spacingMedium, composer, base, 1.0f)
-                    val secondaryChanged = composer.A(controller)
-                    var onSecondaryClick = composer.y()
-                    // This uses the same caching rule with action number 7. The button content
-                    // comes from the shared ComposableSingletons instance, not from a new lambda.
-                    if (secondaryChanged || onSecondaryClick === empty) {
-                        onSecondaryClick = NavigateAction(controller, 7)
-                        composer.r(onSecondaryClick)
-                    }
-                    ButtonKt.b(
-                        onSecondaryClick as Function0<*>, secondaryModifier, true, null, null, null,
-                        `ComposableSingletons$DeleteAccountIntroScreenKt`.a, composer, 805306800, 504
-                    )
-                    // The bottom spacer height grows with values.a(). For example, 24 + 40 gives
-                    // 64.
-                    SpacerKt.a(composer, SizeKt.h(base, values.a() + spacingLarge))
-                    composer.s()
-                    composer.s()
-                    composer.s()
-                } else {
-                    composer.F()
                 }
-                return Unit
             }
             else -> {
-                val values = padding as PaddingValues
-                val composer = composerArg as Composer
-                var changed = changedArg as Int
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.M(values)) 4 else 2)
-                }
-                if (composer.q(changed and 1, (changed and 0x13) != 18)) {
-                    // Full-screen box with background and logo
-                    val fillMaxSize: FillElement = SizeKt.c
-                    val boxPolicy: MeasurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                    val boxKeyHash = composer.I()
-                    val boxLocals: PersistentCompositionLocalMap = composer.o()
-                    val boxMaterialized: Modifier = ComposedModifierKt.d(composer, fillMaxSize)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    Updater.a(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.Companion.e
-                    Updater.a(composer, boxLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    if (composer.f() || composer.y() != boxKeyHash) {
-                        Helpers.composeWithKey(boxKeyHash, composer, boxKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composer, boxMaterialized, setModifier)
-                    SyraniaBackgroundKt.drawBackground(6, composer)
+                // Full-screen box with background and logo
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    SyraniaBackground()
                     // The logo is emitted after the background and before the column, so it sits
                     // above the background and under the card content.
-                    SyraniaLogoKt.drawLogo(null, composer, 6)
+                    drawLogo()
 
                     // Main column
-                    val verticalArrangement: Arrangement.Vertical = Arrangement.c
-                    val horizontalAlignment: BiasAlignment.Horizontal = Alignment.Companion.n
-                    val columnPolicy: ColumnMeasurePolicy =
-                        ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val columnKeyHash = composer.I()
-                    val columnLocals: PersistentCompositionLocalMap = composer.o()
-                    val columnMaterialized: Modifier = ComposedModifierKt.d(composer, fillMaxSize)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    Updater.a(composer, columnPolicy, setMeasurePolicy)
-                    Updater.a(composer, columnLocals, setLocals)
-                    if (composer.f() || composer.y() != columnKeyHash) {
-                        Helpers.composeWithKey(columnKeyHash, composer, columnKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, columnMaterialized, setModifier)
-                    val base: Modifier.Companion = Modifier.Companion.a
-                    // The spacers here (150 and 120) differ from the intro branch's 40 and 20.
-                    SpacerKt.a(composer, SizeKt.h(base, 150f))
-                    val plateModifier: Modifier = SizeKt.p(base, 165f)
-                    ImageKt.a(
-                        PainterResources_androidKt.a(com.soltarel.R.drawable.success_plate, 0, composer),
-                        StringResources_androidKt.a(com.soltarel.R.string.see_more, composer), plateModifier, null,
-                        null, 0.0f, null, composer, 384, 120
-                    )
-                    SpacerKt.a(composer, SizeKt.h(base, 120f))
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        // The spacers here (150 and 120) differ from the intro branch's 40 and 20.
+                        Spacer(Modifier.height(150.dp))
+                        Image(
+                            painter = painterResource(com.soltarel.R.drawable.success_plate),
+                            contentDescription = stringResource(com.soltarel.R.string.see_more),
+                            modifier = Modifier.size(165.dp)
+                        )
+                        Spacer(Modifier.height(120.dp))
 
-                    // Rounded card with the confirmation text and the done button
-                    val cardWidth: Modifier = SizeKt.f(ColumnScope.a(base, 1.0f), 1.0f)
-                    val spacingSmall = 8f
-                    // This card modifier is built the same way as the intro card, with 16 written
-                    // inline instead of spacingMedium. The values.a() + spacingSmall argument
-                    // gives, for example, 24 + 8 = 32.
-                    val cardModifier: Modifier = PaddingKt.h(
-                        BackgroundKt.b(
-                            PaddingKt.j(cardWidth, spacingSmall, 0.0f, spacingSmall, values.a() + spacingSmall, 2),
-                            AppTheme.getColors(composer).background,
-                            RoundedCornerShapeKt.b(12f)
-                        ),
-                        16f, 0.0f, 2
-                    )
-                    val cardPolicy: ColumnMeasurePolicy =
-                        ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val cardKeyHash = composer.I()
-                    val cardLocals: PersistentCompositionLocalMap = composer.o()
-                    val cardMaterialized: Modifier = ComposedModifierKt.d(composer, cardModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
+                        // Rounded card with the confirmation text and the done button
+                        val spacingSmall = 8.dp
+                        // This card is built the same way as the intro card. Its bottom padding is
+                        // the Scaffold's bottom padding plus 8, for example 24 + 8 = 32.
+                        Column(
+                            modifier = Modifier
+                                .weight(1f)
+                                .fillMaxWidth()
+                                .padding(start = spacingSmall, end = spacingSmall, bottom = values.calculateBottomPadding() + spacingSmall)
+                                .background(AppTheme.colors.background, RoundedCornerShape(12.dp))
+                                .padding(horizontal = 16.dp),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            val spacingLarge = 40.dp
+                            Spacer(Modifier.height(spacingLarge))
+                            Text(
+                                text = stringResource(com.soltarel.R.string.settings_general_text_account_deleted),
+                                color = AppTheme.colors.textPrimary,
+                                style = AppTheme.typography.heading
+                            )
+                            // The message joins two strings: the deleted notice and the second string
+                            // resource. Their order sets the display order.
+                            Spacer(Modifier.height(24.dp))
+                            val message = stringResource(com.soltarel.R.string.your_account_has_been_successfully_deleted) +
+                                stringResource(com.soltarel.R.string.we_re_sad_to_see_you_go)
+                            Text(
+                                text = message,
+                                color = AppTheme.colors.textSecondary,
+                                textAlign = TextAlign.Center,
+                                style = AppTheme.typography.body
+                            )
+                            Spacer(Modifier.weight(1f))
+                            val controller = this@DeleteAccountScreenContent.navController
+                            // The done callback is rebuilt only when the controller changes, and it
+                            // uses action number 8.
+                            val onDone = remember(controller) { NavigateAction(controller, 8) }
+                            // Unlike the delete button, this button keeps the default colours.
+                            CustomButton(
+                                modifier = Modifier.fillMaxWidth(),
+                                text = stringResource(com.soltarel.R.string.settings_general_cta_done),
+                                enabled = true,
+                                isLoading = false,
+                                onClick = { onDone.invoke() }
+                            )
+                            // The spacer height is the bottom padding + 40. For example, 24 + 40 = 64.
+                            Spacer(Modifier.height(values.calculateBottomPadding() + spacingLarge))
+                        }
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.p()
-                    }
-                    Updater.a(composer, cardPolicy, setMeasurePolicy)
-                    Updater.a(composer, cardLocals, setLocals)
-                    if (composer.f() || composer.y() != cardKeyHash) {
-                        Helpers.composeWithKey(cardKeyHash, composer, cardKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, cardMaterialized, setModifier)
-                    val spacingLarge = 40f
-                    val title = com.google.android.gms.internal.ads.b_2.k(
-                        base, spacingLarge, composer,
-                        com.soltarel.R.string.settings_general_text_account_deleted, composer
-                    )
-                    val headingStyle: TextStyle = AppTheme.getAppTypography(composer).heading
-                    TextKt.b(
-                        title, null, AppTheme.getColors(composer).textPrimary, 0L, null, 0L, null, null, 0L, 0, false,
-                        0, 0, headingStyle, composer, 0, 0, 131066
-                    )
-                    // The message joins two strings: the one returned by b_2.k with 24 and the
-                    // second string resource. Their order sets the display order.
-                    val message = Helpers.concat(
-                        com.google.android.gms.internal.ads.b_2.k(
-                            base, 24f, composer,
-                            com.soltarel.R.string.your_account_has_been_successfully_deleted, composer
-                        ),
-                        StringResources_androidKt.a(com.soltarel.R.string.we_re_sad_to_see_you_go, composer)
-                    )
-                    val bodyStyle: TextStyle = AppTheme.getAppTypography(composer).body
-                    TextKt.b(
-                        message, null, AppTheme.getColors(composer).textSecondary, 0L, null, 0L, null, TextAlign(3),
-                        0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042
-                    )
-                    SpacerKt.a(composer, ColumnScope.a(base, 1.0f))
-                    val doneLabel = StringResources_androidKt.a(com.soltarel.R.string.settings_general_cta_done, composer)
-                    val doneModifier: Modifier = SizeKt.f(base, 1.0f)
-                    val controller = this.navController
-                    val doneChanged = composer.A(controller)
-                    var onDone = composer.y()
-                    // The done callback is rebuilt only when doneChanged is true or the slot holds
-                    // Composer.Companion.a, and it uses action number 8.
-                    if (doneChanged || onDone === Composer.Companion.a) {
-                        onDone = NavigateAction(controller, 8)
-                        composer.r(onDone)
-                    }
-                    // Unlike the delete button, this button passes 0L for both colours and uses
-                    // 112 as the last argument.
-                    CustomButtonKt.CustomButton(
-                        doneModifier, doneLabel, true, false, 0, 0L, 0L, onDone as Function0<*>, composer, 3462, 112
-                    )
-                    // The spacer height is values.a() + 40. For example, 24 + 40 = 64.
-                    SpacerKt.a(composer, SizeKt.h(base, values.a() + spacingLarge))
-                    composer.s()
-                    composer.s()
-                    composer.s()
-                } else {
-                    composer.F()
                 }
-                return Unit
             }
         }
     }

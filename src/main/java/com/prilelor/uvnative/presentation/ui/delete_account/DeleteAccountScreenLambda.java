@@ -35,13 +35,13 @@ public final class DeleteAccountScreenLambda implements Function2 {
                 ((Number) flagsObj).intValue();
                 // The incoming flags are read and dropped. Passing 1 sets only the low bit, so the
                 // screen reruns regardless of caller flags.
-                DeleteAccountIntroScreenKt.DeleteAccountIntroScreen(this.modifier, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                DeleteAccountIntroScreenKt.DeleteAccountIntroScreen(this.modifier, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 ((Number) flagsObj).intValue();
-                FinishDeleteAccountScreenKt.FinishDeleteAccountScreen(this.modifier, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                FinishDeleteAccountScreenKt.FinishDeleteAccountScreen(this.modifier, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
         }

@@ -19,6 +19,6 @@ fun FinishDeleteAccountScreen(
 ) {
     TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.DELETE_ACCOUNT_FINAL))
     Scaffold {
-        DeleteAccountScreenContent(navController, isDeleteAccountFinal = true)
+        DeleteAccountScreenContent(navController, it, isDeleteAccountFinal = true)
     }
 }

@@ -32,11 +32,11 @@ fun VerifyDeleteAccountRoute(
             LoginRegisterEvent.OnSendOtpToCurrentAccountForDeleteAccount
         )
     }
-    val countdownSeconds = model.countdownSecondsFlow.collectAsState()
-    val resendEnabled = model.resendEnabledFlow.collectAsState()
+    val countdownSeconds = model.countdownSeconds.collectAsState()
+    val resendEnabled = model.resendEnabled.collectAsState()
     
     VerifyDeleteAccountScreen(
-        model.verifyEmailStateReadOnly,
+        model.verifyEmailState,
         model::onEvent,
         countdownSeconds,
         resendEnabled,
@@ -69,11 +69,11 @@ fun VerifyDeleteAccountScreen(
     }
 
     // Re-runs only when isSuccess changes. On true it opens the final screen and pops entries
-    // above SIGN_IN, keeping SIGN_IN itself.
+    // above "profile", keeping "profile" itself.
     LaunchedEffect(verifyEmailState.value.isSuccess) {
         if (verifyEmailState.value.isSuccess) {
             navController.navigate(route = "delete_account_final") {
-                popUpTo(Routes.SIGN_IN) { inclusive = false }
+                popUpTo("profile") { inclusive = false }
             }
         }
     }
@@ -90,13 +90,14 @@ fun VerifyDeleteAccountScreen(
     Scaffold {
         DeleteAccountScreenContent(
             navController,
+            it,
             isVerifyDeleteAccount = true,
             scrollState = scrollState,
             pinDigits = codeDigits,
             verifyEmailState = verifyEmailState.value,
             countdownSeconds = countdownSeconds.value,
             resendEnabled = resendEnabled.value,
-            onVerifyAccount = { onEvent(LoginRegisterEvent.OnVerifyDeleteAccount("user@mail.example", codeDigits.joinToString(separator = ""))) },
+            onVerifyAccount = { onEvent(LoginRegisterEvent.OnVerifyDeleteAccountClick(codeDigits.joinToString(separator = ""))) },
             onResendCode = { onEvent(LoginRegisterEvent.OnSendOtpToCurrentAccountForDeleteAccount) }
         )
     }
