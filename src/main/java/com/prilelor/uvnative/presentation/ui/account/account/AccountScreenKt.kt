@@ -138,6 +138,7 @@ fun AccountScreen(
             onDismissRequest = { feedbackSheetVisible.value = false },
         ) {
             DeleteAccountFeedbackSheetContent(
+                navController = navController,
                 onFeedbackSubmit = {
                     feedbackSheetVisible.value = false
                 },
@@ -478,16 +479,19 @@ fun NavController.safeNavigate(route: String) {
 /**
  * The delete-account survey in the sheet the account screen opens once the intro's delete button
  * has left "shouldShowDeleteFeedback" on this entry. Any result closes the sheet; a confirmed one
- * (answers sent or skipped) also reports the deletion step as done.
+ * (answers sent or skipped) goes on to the delete-account code step, as the settings feedback sheet
+ * does. The deletion itself happens on that step, whose success leads back to "profile", the same
+ * place [onAccountDeleted] returns to.
  */
 @Composable
 fun DeleteAccountFeedbackSheetContent(
+    navController: NavController,
     onFeedbackSubmit: () -> Unit,
     onAccountDeleted: () -> Unit
 ) {
     SurveyRoute(FeedbackType.DeleteAccount.surveyId, Modifier.fillMaxWidth()) { confirmed ->
         onFeedbackSubmit()
-        if (confirmed) onAccountDeleted()
+        if (confirmed) navController.navigate("delete_account_otp")
     }
 }
 
