@@ -820,3 +820,16 @@ fun FeedbackSheet(
 fun FeedbackSentSheet(isFeedbackSentSheetVisible: MutableState<Boolean>) {
     ThankYouScreen(onClick = { isFeedbackSentSheetVisible.value = false })
 }
+
+/**
+ * Content of the hub's account sheet: the sign-out confirmation of the account screen, whose
+ * cancel closes the sheet. Signing out itself runs from the account screen.
+ */
+@Composable
+private fun DeleteAccountSheet(
+    state: State<SettingsScreenState>,
+    onEvent: (SettingsEvent) -> Unit,
+    visible: MutableState<Boolean>,
+) {
+    LogOutContentBottomSheet(onCancel = { visible.value = false })
+}
