@@ -13,6 +13,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.SequencesKt;
 
@@ -107,7 +108,7 @@ public final class NavigateAction implements Function0 {
             case 13:
                 // Unlike cases 12 and 14, this one reaches "home_page" through the navigate overload
                 // whose options a PaywallLambda built from 3 sets.
-                navController.navigate("home_page", new PaywallLambda(3));
+                navController.navigate("home_page", (Function1) new PaywallLambda(3));
                 return Unit.INSTANCE;
             case 14:
                 navController.navigate("home_page");

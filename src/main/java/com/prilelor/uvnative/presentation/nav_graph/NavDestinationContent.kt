@@ -10,17 +10,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.soltarel.R
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.account.account.AccountRoute
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.DeleteAccountIntroScreen
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.FinishDeleteAccountScreen
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.delete_account.VerifyDeleteAccountRoute
+import com.prilelor.uvnative.presentation.ui.account.account.AccountRoute
+import com.prilelor.uvnative.presentation.ui.delete_account.DeleteAccountIntroScreen
+import com.prilelor.uvnative.presentation.ui.delete_account.FinishDeleteAccountScreen
+import com.prilelor.uvnative.presentation.ui.delete_account.VerifyDeleteAccountRoute
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsRoute
 import com.prilelor.uvnative.presentation.ui.pairtv.PairTvViewModel
 import com.prilelor.uvnative.presentation.ui.pairtv.pairtv.PairTvScreen
 import com.prilelor.uvnative.presentation.ui.pricing.PlansRoute
 import com.prilelor.uvnative.presentation.ui.settings.language.LanguageSelectionScreen
 import com.prilelor.uvnative.presentation.ui.settings.settings_main.HelpCenterScreen
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationScreen
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationScreen
 //LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingSearchRoute
@@ -82,13 +82,13 @@ class NavDestinationContent(
                 titleCallback("Pricing", false)
             }
             4 -> {
-                //LEFT-OUT// VerifyDeleteAccountRoute(navController = navController)
+                VerifyDeleteAccountRoute(navController = navController)
                 titleCallback("Statistics", false)
             }
 
 
             5 -> {
-                //LEFT-OUT// ShareInvitationScreen(navController)
+                ShareInvitationScreen(navController)
                 // An empty title is passed as-is, same as in the other empty-title branches.
                 titleCallback("", false)
             }
@@ -114,13 +114,13 @@ class NavDestinationContent(
 
 
             10 -> {
-                //LEFT-OUT// DeleteAccountIntroScreen(navController = navController)
+                DeleteAccountIntroScreen(navController = navController)
                 titleCallback("", true)
             }
 
 
             11 -> {
-                //LEFT-OUT// FinishDeleteAccountScreen(navController = navController)
+                FinishDeleteAccountScreen(navController = navController)
                 titleCallback("finish delete account", true)
             }
 
@@ -144,7 +144,7 @@ class NavDestinationContent(
 
             else -> {
                 // Any index outside 0..15, negatives included, shows the account screen.
-                //LEFT-OUT// AccountRoute(navController)
+                AccountRoute(navController)
                 titleCallback("", true)
             }
         }
