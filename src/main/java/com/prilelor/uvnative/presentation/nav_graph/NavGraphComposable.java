@@ -10,7 +10,7 @@ import com.prilelor.uvnative.presentation.ui.home.HomeViewModel;
 import com.prilelor.uvnative.presentation.ui.main.AppConfiguration;
 import com.prilelor.uvnative.presentation.ui.main.MainViewModel;
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.AddConfigSheetKt;
-import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenKt;
+//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenKt;
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.SubscriptionGroup;
 import com.prilelor.uvnative.presentation.ui.splash.SplashScreenKt;
 import com.prilelor.uvnative.presentation.ui.survey.SurveyScreenKt;
@@ -77,12 +77,13 @@ public final class NavGraphComposable implements Function2 {
                     return Unit.INSTANCE;
                 }
             case 2:
-                MyConfigsScreenKt.SubscriptionGroupCard(
-                    (SubscriptionGroup) this.firstCapture, (Set) this.secondCapture,
-                    (Function1) this.thirdCapture, (Function0) this.fourthCapture,
-                    (Composer) composerArg,
-                    RecomposeScopeImplKt.updateChangedFlags(1)
-                );
+                // MyConfigsScreen.kt's SubscriptionGroupCard is private and takes other parameters.
+                //LEFT-OUT// MyConfigsScreenKt.SubscriptionGroupCard(
+                //LEFT-OUT//     (SubscriptionGroup) this.firstCapture, (Set) this.secondCapture,
+                //LEFT-OUT//     (Function1) this.thirdCapture, (Function0) this.fourthCapture,
+                //LEFT-OUT//     (Composer) composerArg,
+                //LEFT-OUT//     RecomposeScopeImplKt.updateChangedFlags(1)
+                //LEFT-OUT//     );
                 break;
             case 3:
                 // The modifier lives in fourthCapture and the view model in thirdCapture, matching
@@ -97,11 +98,11 @@ public final class NavGraphComposable implements Function2 {
             // Any id other than 0 to 3 lands here, so the captures must then be a Modifier, List,
             // Function1 and String.
             default:
-                SurveyScreenKt.SurveyOptions(
+                SurveyScreenKt.RadioButtonSingleSelection(
                     (Modifier) this.firstCapture, (List) this.secondCapture,
                     (Function1) this.thirdCapture, (String) this.fourthCapture,
                     (Composer) composerArg,
-                    RecomposeScopeImplKt.updateChangedFlags(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1), 0
                 );
                 break;
         }
