@@ -38,4 +38,11 @@ class HomeActionCallback(
             }
         }
     }
+
+    /** Routes the home screen navigates to. */
+    companion object {
+        const val SETTINGS = "profile"
+        const val PLANS = "plan_list"
+        const val BANNER = "manage_subscriptions"
+    }
 }

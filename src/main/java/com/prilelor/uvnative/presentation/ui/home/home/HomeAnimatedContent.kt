@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
-import unnamed.MultiStyleText
+import androidx.compose.ui.graphics.ColorFilter
+import unnamed.MultiColorText
 
 /**
  * When showUpsell is true, the upsell replaces the server card entirely instead of adding to it.
@@ -43,9 +44,9 @@ fun AnimatedContentScope.HomeAnimatedContent(
             if (!homeState.isUserPremium) {
                 Spacer(modifier = Modifier.height(8.dp))
                 HomeUpsellBanner(
-                    toastMessage = homeState.toastArgs,
-                    onClick = onUpgradeClick,
-                    adChecked = homeState.isTrialEligible,
+                    trialCurrency = homeState.trialCurrency,
+                    onUpgradeClick = onUpgradeClick,
+                    isTrial = homeState.isTrialEligible,
                 )
             }
         }
@@ -67,15 +68,13 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
     ) {
         // The click lambda ignores its argument, so a tap on either styled part triggers the
         // upgrade.
-        MultiStyleText(
-            arrayOf(
+        MultiColorText(
+            segments = arrayOf(
                 stringResource(R.string.faster_ads_premium) to AppTheme.colors.textPrimary,
                 stringResource(R.string.premium) to AppTheme.colors.accent
             ),
-            null,
-            0,
-            AppTheme.appTypography.subtitle,
-            { _ -> onUpgradeClick() }
+            textStyle = AppTheme.typography.subtitle,
+            onClick = { _ -> onUpgradeClick() }
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Trial-eligible users get the trial label formatted with toastArgs, plus the cooldown
@@ -83,15 +82,15 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
         SecondaryCustomButton(
             modifier = Modifier.fillMaxSize(),
             text = if (homeState.isTrialEligible) {
-                stringResource(R.string.try_for_0_00_, homeState.toastArgs)
+                stringResource(R.string.try_for_0_00_, homeState.trialCurrency)
             } else {
                 stringResource(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)
             },
             enabled = true,
-            loading = false,
+            isLoading = false,
             icon = if (homeState.isTrialEligible) R.drawable.ic_cooldown_premium else null,
-            textColor = AppTheme.colors.accent,
-            iconColor = AppTheme.colors.accentBackground,
+            contentColor = AppTheme.colors.accent,
+            colorFilter = ColorFilter.tint(AppTheme.colors.accentBackground),
             onClick = onUpgradeClick
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -100,7 +99,7 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
             modifier = Modifier.fillMaxSize(),
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.caption
+            style = AppTheme.typography.caption
         )
         Spacer(modifier = Modifier.height(8.dp))
         // While an ad loads, the button is disabled and in its loading state, and it re-enables
@@ -109,10 +108,10 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
             modifier = Modifier.fillMaxSize(),
             text = stringResource(R.string.home_cooldown_watch_ad),
             enabled = !homeState.isAdLoading,
-            loading = homeState.isAdLoading,
+            isLoading = homeState.isAdLoading,
             icon = R.drawable.ic_play_ad,
-            textColor = AppTheme.colors.buttonContent,
-            onClick = { onWatchAdClick(HomeEvent.PlayAd) }
+            contentColor = AppTheme.colors.buttonContent,
+            onClick = { onWatchAdClick(HomeEvent.OnWatchAd) }
         )
         Spacer(modifier = Modifier.height(8.dp))
     }

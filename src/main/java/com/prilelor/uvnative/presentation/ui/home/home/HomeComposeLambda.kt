@@ -68,26 +68,6 @@ import com.prilelor.uvnative.presentation.ui.subscription.subscriptionItems
 import com.prilelor.uvnative.util.BackButton
 import com.prilelor.uvnative.util.noRippleClickable
 
-// Content of the VPN detail bottom sheet on the home screen.
-@Composable
-internal fun ColumnScope.VpnDetailSheetBody(
-    homeState: State<HomeScreenState>,
-    navController: NavController,
-    analyticsHelper: AnalyticsHelper,
-    onEvent: (HomeScreenEvent) -> Unit,
-    showSheet: MutableState<Boolean>,
-) {
-    // Caps the sheet content at 80% of the available height.
-    Box(modifier = Modifier.fillMaxHeight(0.8f)) {
-        VpnDetailBottomSheetContent(
-            null,
-            homeState.value.vpnInfo.isConnected,
-            { handleVpnDetailClose(navController, showSheet) },
-            { handleVpnDetailSelection(analyticsHelper, navController, onEvent, showSheet, it) },
-        )
-    }
-}
-
 // Content of the trial information bottom sheet on the pricing screen.
 @Composable
 internal fun ColumnScope.TrialInfoSheetBody(

@@ -44,7 +44,9 @@ import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.ads.RewardedAdState
+import com.prilelor.uvnative.util.openPlayStoreSubscription
 import io.soltarel.analytics.events.SyraniaScreen
+import io.soltarel.analytics.events.VpnButtonClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -89,7 +91,7 @@ fun HomeScreen(
             }
         }
     }
-    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.HOME_PAGE), null)
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.HOME_PAGE))
     val lifecycleOwner = LocalLifecycleOwner.current
     // Reading the lifecycle as state makes the effect below rerun on every lifecycle transition.
     val currentLifecycleState = lifecycleOwner.lifecycle.currentStateFlow.collectAsState().value
@@ -116,7 +118,7 @@ fun HomeScreen(
         ) {
 
             // The sheet content gets isSheetVisible so it can close the sheet itself.
-            HomeComposeLambda(state, navController, eventTracker, onEvent, isSheetVisible)
+            VpnDetailSheetBody(state, navController, eventTracker, onEvent, isSheetVisible)
 
         }
     }
@@ -126,11 +128,21 @@ fun HomeScreen(
         onEvent = onEvent,
         onNavigateToSettings = { navController.navigate(HomeActionCallback.SETTINGS) },
         onNavigateToPlans = { navController.navigate(HomeActionCallback.PLANS) },
-        onVpnButtonClick = { onEvent(HomeEvent.OnVpnButtonClick) },
+        onVpnButtonClick = {
+            // What HomeActionInvoker mode 1 does: a running, starting or verifying session stops,
+            // an idle one asks for a config.
+            val homeState = state.value
+            eventTracker.trackEvent(VpnButtonClick(homeState.selectedLocation.resolveId(), "Android"))
+            if (homeState.isConnecting || homeState.isConnected || homeState.isVerifying) {
+                onEvent(HomeEvent.OnStopVpn)
+            } else {
+                onEvent(HomeEvent.OnGetConfig)
+            }
+        },
         onServerCardClick = { isSheetVisible.value = true },
         onUpgradeClick = { navController.navigate(HomeActionCallback.PLANS) },
         onBannerNavigationClick = { navController.navigate(HomeActionCallback.BANNER) },
-        onBannerOpenPlayStore = { activity?.let { openPlayStore(it) } },
+        onBannerOpenPlayStore = { activity?.let { openPlayStoreSubscription(it) } },
     )
 }
 
@@ -149,7 +161,7 @@ fun HomeScreenContent(
     // Animates between the two targets over 400 ms instead of jumping whenever the cooldown starts
     // or ends.
     val rotationProgress = animateIntAsState(
-        targetValue = if (state.isCooldownActive()) 204 else 130,
+        targetValue = if (state.isCooldownActive) 204 else 130,
         animationSpec = tween(
             durationMillis = 400,
             easing = FastOutSlowInEasing,

@@ -16,10 +16,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -29,9 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import com.google.android.gms.internal.ads.b_2
 import com.syrania.library.designsystem.theme.AppTheme
-import com.syrania.library.designsystem.theme.LocalSyraniaColors
+import com.syrania.library.designsystem.theme.LocalDarkTheme
+import com.syrania.library.designsystem.theme.QualityChart
+import com.prilelor.uvnative.data.entity.server.Quality
 import com.soltarel.R
 import com.prilelor.uvnative.services.country.CountryMap
 import com.prilelor.uvnative.util.noRippleClickable
@@ -66,9 +67,9 @@ fun HomeServerCard(
     ) {
         Spacer(modifier = Modifier.width(24.dp))
 
-        val isDarkTheme = LocalSyraniaColors.current.isDark.value
-        val imageUrl = currentLocation.imageUrl
-        val locationCode = currentLocation.locationCode
+        val isDarkTheme = LocalDarkTheme.current
+        val imageUrl = currentLocation.imageURL
+        val locationCode = currentLocation.code
         // Previews, a missing image URL or an empty location code all use a local drawable. Only a
         // non-empty URL together with a non-empty code is loaded remotely.
         if (LocalInspectionMode.current || imageUrl.isNullOrEmpty() || !locationCode.isNotEmpty()) {
@@ -122,7 +123,7 @@ fun HomeServerCard(
                 // With fill = false, a long name shrinks and ellipsizes on one line so the
                 // own-config tag stays visible, and a short name keeps only its own width.
                 Text(
-                    text = currentLocation.locationName,
+                    text = currentLocation.name,
                     modifier = Modifier.weight(1f, false),
                     color = AppTheme.syraniaColors.pressed,
                     textAlign = TextAlign.Start,
@@ -147,7 +148,23 @@ fun HomeServerCard(
 
             // Qualified call so the plain (non-ColumnScope) overload is used
             androidx.compose.animation.AnimatedVisibility(visible = state.isConnected) {
-                HomeComposables(state = state)
+                // The app part of HomeComposables kind 0: the quality bars and the ping under the
+                // location name.
+                Column {
+                    Spacer(modifier = Modifier.height(4.dp))
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        state.quality?.let {
+                            QualityChart(filled = it, count = Quality.entries.size)
+                            Spacer(modifier = Modifier.width(4.dp))
+                        }
+                        Text(
+                            text = stringResource(R.string.ping_ms, state.ping),
+                            color = AppTheme.colors.textSecondary,
+                            textAlign = TextAlign.Center,
+                            style = AppTheme.typography.caption
+                        )
+                    }
+                }
             }
         }
         // The ads tag shows only for non-premium users on a location that is not their own config.
@@ -168,7 +185,7 @@ fun HomeServerCard(
             painter = painterResource(R.drawable.arrow_up),
             contentDescription = stringResource(R.string.expand_server_list),
             contentScale = ContentScale.Fit,
-            colorFilter = b_2.g(currentComposer)
+            colorFilter = ColorFilter.tint(AppTheme.colors.icon)
         )
 
         Spacer(modifier = Modifier.width(12.dp))

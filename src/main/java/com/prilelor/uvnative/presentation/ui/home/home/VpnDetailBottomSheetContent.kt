@@ -1,5 +1,16 @@
 package com.prilelor.uvnative.presentation.ui.home.home
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import com.prilelor.analytics.AnalyticsHelper
+import com.prilelor.analytics.AppScreenName
+import com.prilelor.analytics.trackPremiumClick
+import com.prilelor.uvnative.data.entity.server.Server
+import com.prilelor.uvnative.presentation.ui.pricing.PlansReferrer
+import io.soltarel.analytics.events.SyraniaScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -57,7 +68,7 @@ fun VpnDetailBottomSheetContent(
         // whatever isLocationsSelected holds.
         if (showLocations) {
             LocationRoute(
-                onServerSelected = onServerSelected,
+                onSelect = onServerSelected,
                 onBack = onBack
             )
         } else {
@@ -132,12 +143,57 @@ fun VpnDetailBottomSheetContent(
             // same from either path.
             if (isLocationsSelected) {
                 LocationRoute(
-                    onServerSelected = onServerSelected,
+                    onSelect = onServerSelected,
                     onBack = onBack
                 )
             } else {
                 ProtocolsRoute()
             }
         }
+    }
+}
+
+// Content of the VPN detail bottom sheet on the home screen.
+@Composable
+internal fun ColumnScope.VpnDetailSheetBody(
+    homeState: State<HomeScreenState>,
+    navController: NavController,
+    analyticsHelper: AnalyticsHelper,
+    onEvent: (HomeEvent) -> Unit,
+    showSheet: MutableState<Boolean>,
+) {
+    // Caps the sheet content at 80% of the available height.
+    Box(modifier = Modifier.fillMaxHeight(0.8f)) {
+        VpnDetailBottomSheetContent(
+            Modifier,
+            homeState.value.isConnected,
+            { handleVpnDetailClose(navController, showSheet) },
+            { handleVpnDetailSelection(analyticsHelper, navController, onEvent, showSheet, it) },
+        )
+    }
+}
+
+// Closing the sheet from inside it only hides it; the home screen stays where it is.
+private fun handleVpnDetailClose(navController: NavController, showSheet: MutableState<Boolean>) {
+    showSheet.value = false
+}
+
+// The server click of the sheet (ScreenActionHandler branch 2): a server the user can't select
+// leads to the plan list; any other choice hides the sheet and goes to the home screen's events.
+private fun handleVpnDetailSelection(
+    analyticsHelper: AnalyticsHelper,
+    navController: NavController,
+    onEvent: (HomeEvent) -> Unit,
+    showSheet: MutableState<Boolean>,
+    server: Server?,
+) {
+    if (server != null && !server.isSelectable) {
+        trackPremiumClick(analyticsHelper, AppScreenName.Screen(SyraniaScreen.SERVER_LIST))
+        // The referrer is set before navigating, so the plan list sees HOME_PAGE as its referrer.
+        PlansReferrer.screen = AppScreenName.Screen(SyraniaScreen.HOME_PAGE)
+        navController.navigate("plan_list")
+    } else {
+        showSheet.value = false
+        onEvent(HomeEvent.OnNewServerSelect(server))
     }
 }
