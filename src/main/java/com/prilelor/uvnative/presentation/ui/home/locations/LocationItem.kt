@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +37,7 @@ import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.QualityChart
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.server.CountryServer
+import com.prilelor.uvnative.data.entity.server.Server
 import com.prilelor.uvnative.data.entity.server.Quality
 import com.prilelor.uvnative.services.country.CountryMap
 import com.prilelor.uvnative.util.noRippleClickable
@@ -44,7 +46,7 @@ import com.prilelor.uvnative.util.noRippleClickable
 fun LocationItem(
     country: CountryServer,
     selectedLocationId:String,
-    onClick: (String) -> Unit
+    onClick: (Server) -> Unit
 ) {
     val servers = country.servers
     // Seeded from country.isExpand only on first composition (no key), so later changes to that
@@ -71,7 +73,7 @@ fun LocationItem(
                 // A one-server country is selected directly (servers[0] exists because size is 1);
                 // otherwise the tap only expands or collapses. An empty list counts as not single,
                 // so it toggles.
-                if (isSingle) onClick(country.servers[0].id)
+                if (isSingle) onClick(country.servers[0])
                 else isExpand.value = !isExpand.value
             }
             .padding(horizontal = 16.dp, vertical = 16.dp),
@@ -88,7 +90,7 @@ fun LocationItem(
             if (LocalInspectionMode.current) {
                 Box(
                     modifier = Modifier
-                        .clip(shape = RoundedCornerShape(percentage = 50))
+                        .clip(shape = RoundedCornerShape(percent = 50))
                         .size(32.dp)
                         .background(color = AppTheme.colors.placeholder)
                 )
@@ -98,13 +100,13 @@ fun LocationItem(
                    CountryMap.flagResId(
                        LocalContext.current, country.countryCode
                    )), contentDescription = "Country Flag", modifier = Modifier
-                       .clip(shape = RoundedCornerShape(percentage = 50))
+                       .clip(shape = RoundedCornerShape(percent = 50))
                        .size(32.dp), contentScale = ContentScale.Crop)
                 else
                     AsyncImage(
                     model = country.imageURL,
                     contentDescription = "Country Flag",
-                    modifier = Modifier.clip(shape = RoundedCornerShape(percentage = 50))
+                    modifier = Modifier.clip(shape = RoundedCornerShape(percent = 50))
                         .size(32.dp),
                         )
 
@@ -147,7 +149,7 @@ fun LocationItem(
                         .size(20.dp)
                         .background(
                             color = AppTheme.colors.accent,
-                            shape = RoundedCornerShape(percentage = 50)
+                            shape = RoundedCornerShape(percent = 50)
                         ),
                 )
             }
@@ -190,11 +192,17 @@ fun LocationItem(
         // The list expands or collapses with an animation. Server taps pass the chosen id straight
         // to onClick.
         AnimatedVisibility(isExpand.value) {
-            PlanSelectAction(
-                country = country,
-                selectedLocationId,
-                onClick = { onClick(it) },
-            )
+            // One row per server under a divider, as the compiled server list draws them.
+            Column {
+                servers.forEach { server ->
+                    HorizontalDivider(color = AppTheme.colors.cardBackground)
+                    Spacer(modifier = Modifier.height(4.dp))
+                    LocationRow(
+                        server.id, server.name, server.countryCode, selectedLocationId == server.id, server.needPremium,
+                        server.isSelectable, server.quality, server.isPremium, Modifier, onClick
+                    )
+                }
+            }
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -211,22 +219,14 @@ fun LocationRow(
     quality: Quality,
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    onClick: (String) -> Unit
+    onClick: (Server) -> Unit
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = 12.dp)
             .noRippleClickable {
-                CreateServerAction(
-                    onClick = onClick,
-                    name = name,
-                    address = address,
-                    active = active,
-                    enabled = enabled,
-                    premium = premium,
-                    flag = flag
-                )
+                CreateServerAction(onClick, name, address, active, enabled, premium, flag).invoke()
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -243,8 +243,8 @@ fun LocationRow(
         // The total is the number of Quality entries, so adding an entry rescales every chart.
         QualityChart(
             modifier = Modifier.padding(bottom = 6.dp),
-            value = quality.level,
-            total = Quality.entries.size
+            filled = quality.level,
+            count = Quality.entries.size
         )
         // The weight pushes the trailing icon to the row's end.
         Spacer(modifier = Modifier.weight(1f))

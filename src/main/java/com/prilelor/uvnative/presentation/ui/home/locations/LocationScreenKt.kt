@@ -38,7 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.syrania.library.designsystem.theme.AppTheme
-import com.syrania.library.designsystem.theme.event.LogScreenView
+import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
+import com.prilelor.uvnative.presentation.components.SyraniaSearchField
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.data.entity.ownconfig.OwnConfig
@@ -67,10 +68,10 @@ fun SmartLocationItem(
                 .fillMaxWidth()
                 .background(
                     shape = RoundedCornerShape(18.dp),
-                    color = if (selected) Color.Unspecified else AppTheme.syraniaColors.surface,
+                    color = if (selected) Color.Unspecified else AppTheme.colors.surface,
                 ).border(
                     width = 2.dp,
-                    color = if (selected) AppTheme.syraniaColors.primary else Color.Unspecified,
+                    color = if (selected) AppTheme.colors.primary else Color.Unspecified,
                     shape = RoundedCornerShape(18.dp),
                 ).clip(RoundedCornerShape(18.dp))
                 .noRippleClickable {
@@ -98,9 +99,9 @@ fun SmartLocationItem(
         Text(
             modifier = Modifier,
             text = name,
-            color = AppTheme.syraniaColors.text,
+            color = AppTheme.colors.text,
             textAlign = TextAlign.Center,
-            style = AppTheme.appTypography.body,
+            style = AppTheme.typography.body,
         )
         // This weighted spacer takes all free width, pushing the badge and checkmark to the end of
         // the row.
@@ -116,12 +117,12 @@ fun SmartLocationItem(
                         .padding(6.dp, 2.dp)
                         .border(
                             width = 1.dp,
-                            color = AppTheme.syraniaColors.border,
+                            color = AppTheme.colors.border,
                             shape = RoundedCornerShape(12.dp),
                         ).padding(8.dp, 4.dp),
-                color = AppTheme.syraniaColors.accent,
+                color = AppTheme.colors.accent,
                 textAlign = TextAlign.Center,
-                style = AppTheme.appTypography.caption,
+                style = AppTheme.typography.caption,
             )
             // This spacer only appears with the badge, so premium rows put the checkmark straight
             // after the weighted spacer.
@@ -146,7 +147,7 @@ fun LocationRoute(
     // The State object itself is passed, so its value is read inside LocationScreen and changes
     // recompose there.
     LocationScreen(
-        state = model.screenStateReadOnly,
+        state = model.screenState,
         onEvent = model::onEvent,
         onSelect = onSelect,
         onBack = onBack,
@@ -160,16 +161,20 @@ fun LocationScreen(
     onSelect: (Server) -> Unit = {},
     onBack: () -> Unit = {},
 ) {
-    LogScreenView(AppScreenName.Screen(SyraniaScreen.SERVER_LIST))
+    TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.SERVER_LIST))
     // Remembered without a key, so this keeps the first defaultSelectedItemId even if the state
     // later reports a different one. After that, only a tap here changes it.
     val selectedState = remember { mutableStateOf(state.value.defaultSelectedItemId) }
 
     // The local selection is set first, so the highlight moves even if onSelect leaves the screen.
     // The view model is told before the caller's callback runs.
+    // As the compiled location click does it: a server the user can't select is neither marked
+    // nor saved; the caller still gets it (and opens the plan list).
     val onServerSelected: (Server) -> Unit = { server: Server ->
-        selectedState.value = server.id
-        onEvent.invoke(LocationEvent.OnLocationSelected(server))
+        if (server.isSelectable) {
+            selectedState.value = server.id
+            onEvent.invoke(LocationEvent.OnLocationSelected(server))
+        }
         onSelect.invoke(server)
     }
     val lifecycleEvent = rememberLifecycleEvent()
@@ -185,7 +190,7 @@ fun LocationScreen(
         isTrialEligible = state.value.isTrialEligible,
         trialCurrency = state.value.trialCurrency,
         searchQuery = state.value.searchText,
-        servers = state.value.servers,
+        servers = state.value.servers.filterIsInstance<ServerList>(),
         selectedId = selectedState.value,
         onBack = onBack,
         isLoading = state.value.isLoading,
@@ -221,6 +226,20 @@ fun LocationContent(
                     Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 24.dp),
                 ) {
+                    // Pinned so the query stays editable while scrolling; 3 or more characters
+                    // filter the list.
+                    stickyHeader {
+                        SyraniaSearchField(
+                            searchQuery,
+                            onValueChange = { onEvent(LocationEvent.OnSearchLocationEntered(it)) },
+                            placeholder = stringResource(R.string.servers_general_input_placeholder),
+                        )
+                    }
+                    if (isLoading && servers.isEmpty()) {
+                        item { LoadingIndicator() }
+                    } else if (!error.isNullOrEmpty() && servers.isEmpty()) {
+                        item { ServersUnavailable(onRetry) }
+                    }
                     // Every entry, the last one included, gets an 8dp gap after it, on top of the
                     // list's 24dp bottom padding.
                     items(
@@ -246,7 +265,7 @@ fun LocationContent(
                                         // config.
                                         OwnConfigRow(
                                             config = config,
-                                            selected = selectedId == config.guid,
+                                            isSelected = selectedId == config.guid,
                                             onSelect = { cfg: OwnConfig ->
                                                 onSelect(
                                                     Server(
@@ -273,7 +292,7 @@ fun LocationContent(
                                         // highlighted unless its guid is also empty.
                                         ServerTitle(
                                             title = it,
-                                            onClick = {
+                                            onUpgradeClick = {
                                                 onSelect(
                                                     Server(
                                                         "",
@@ -289,18 +308,18 @@ fun LocationContent(
                                                     ),
                                                 )
                                             },
-                                            onAddConfig = onBack,
-                                            isPremium = isPremium,
-                                            searchQuery = searchQuery,
+                                            onEditClick = onBack,
+                                            isTrialEligible = isTrialEligible,
+                                            trialCurrency = trialCurrency,
                                         )
                                     }
                                     is ServerList.ServerLocation -> {
                                         // The whole selected id string is passed along, so each
                                         // location item does its own matching against its servers.
                                         LocationItem(
-                                            item = it.countryServers,
-                                            isSelected = selectedId,
-                                            onSelect = onSelect,
+                                            country = it.countryServers,
+                                            selectedLocationId = selectedId,
+                                            onClick = onSelect,
                                         )
                                     }
                                 }
@@ -326,8 +345,8 @@ fun ServersUnavailable(onRetry: () -> Unit) {
     ) {
         Text(
             text = stringResource(id = R.string.servers_general_text_servers_are_not_available),
-            color = AppTheme.syraniaColors.textSecondary,
-            style = AppTheme.appTypography.subtitle,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.subtitle,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -354,7 +373,7 @@ fun LoadingIndicator() {
         // steady height.
         CircularProgressIndicator(
             modifier = Modifier.size(36.dp),
-            color = AppTheme.syraniaColors.primary,
+            color = AppTheme.colors.primary,
             strokeWidth = 2.5.dp,
         )
     }

@@ -101,30 +101,7 @@ class LocationsViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
-            if (_screenState.value.servers.isEmpty()) {
-                _screenState.value = _screenState.value.copy(
-                    isLoading = true,
-                )
-            }
-            // There is one fetch with no retry. A result that is neither Success nor Error leaves
-            // isLoading as it is.
-            val result = serversUseCase.fetchServersLocations()
-            if (result is Resource.Success) {
-                // A Success without data throws here instead of showing an empty list.
-                locations.value = requireNotNull(result.data)
-                _screenState.value = _screenState.value.copy(
-                    isLoading = false,
-                    error = ""
-                )
-            }
-            if (result is Resource.Error) {
-                _screenState.value = _screenState.value.copy(
-                    isLoading = false,
-                    error = result.message ?: ""
-                )
-            }
-        }
+        fetchServers()
 
         viewModelScope.launch {
             // Here the lambda's `locations` is the debounced query text and `serverList` is the
@@ -186,6 +163,46 @@ class LocationsViewModel @Inject constructor(
                     _screenState.value = _screenState.value.copy(servers = listServer)
                 }
 
+        }
+    }
+
+    /** Search text, a location pick and a retry from the locations screen. */
+    fun onEvent(event: LocationEvent) {
+        when (event) {
+            is LocationEvent.OnSearchLocationEntered -> {
+                searchQuery.value = event.searchValue
+                _screenState.value = _screenState.value.copy(searchText = event.searchValue)
+            }
+            is LocationEvent.OnLocationSelected -> saveLocation(event.server)
+            LocationEvent.OnRetry -> fetchServers()
+        }
+    }
+
+    // Loads the server list (at start and on a retry).
+    private fun fetchServers() {
+        viewModelScope.launch {
+            if (_screenState.value.servers.isEmpty()) {
+                _screenState.value = _screenState.value.copy(
+                    isLoading = true,
+                )
+            }
+            // There is one fetch with no retry. A result that is neither Success nor Error leaves
+            // isLoading as it is.
+            val result = serversUseCase.fetchServersLocations()
+            if (result is Resource.Success) {
+                // A Success without data throws here instead of showing an empty list.
+                locations.value = requireNotNull(result.data)
+                _screenState.value = _screenState.value.copy(
+                    isLoading = false,
+                    error = ""
+                )
+            }
+            if (result is Resource.Error) {
+                _screenState.value = _screenState.value.copy(
+                    isLoading = false,
+                    error = result.message ?: ""
+                )
+            }
         }
     }
 

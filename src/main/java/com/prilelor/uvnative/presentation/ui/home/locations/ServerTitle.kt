@@ -15,12 +15,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.oblenor.library.designsystem.theme.PremiumBadge
-import com.syrania.library.designsystem.theme.AppTheme.getAppTypography
-import com.syrania.library.designsystem.theme.AppTheme.getSyraniaColors
+import com.syrania.library.designsystem.theme.AppTheme
+import com.prilelor.analytics.AppScreenName
+import com.prilelor.analytics.trackTrialClick
+import io.soltarel.analytics.events.SyraniaScreen
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.server.ServerList
-import com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall.FeatureListSelectPlanAction
 import com.prilelor.uvnative.util.noRippleClickable
 
 /**
@@ -42,8 +43,8 @@ fun ServerTitle(
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = stringResource(title.title),
-                color = getSyraniaColors().textPrimary(),
-                style = getAppTypography().sectionTitle,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.sectionTitle,
             )
             Spacer(modifier = Modifier.width(8.dp))
             // The weighted spacer pushes the edit label to the row's end. If needPremium is also
@@ -57,8 +58,8 @@ fun ServerTitle(
                             onEditClick()
                         },
                     ),
-                    color = getSyraniaColors().textAccent(),
-                    style = getAppTypography().actionLabel,
+                    color = AppTheme.colors.textAccent,
+                    style = AppTheme.typography.labelLarge,
                 )
             }
 
@@ -71,15 +72,20 @@ fun ServerTitle(
 
                 // The badge sits right after the title, and the weighted spacer then pushes the
                 // action text to the end.
-                PremiumBadge(null)
+                PremiumBadge(Modifier)
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = text,
                     modifier = Modifier.noRippleClickable(onClick = {
-                        com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall.FeatureListSelectPlanAction(onUpgradeClick, isTrialEligible)
+                        // FeatureListSelectPlanAction's server-list mode: the upgrade, then a trial
+                        // click for trial-eligible users.
+                        onUpgradeClick()
+                        if (isTrialEligible) {
+                            trackTrialClick(analyticsHelper, AppScreenName.Screen(SyraniaScreen.SERVER_LIST))
+                        }
                     }),
-                    color = getSyraniaColors().textAccent(),
-                    style = getAppTypography().actionLabel,
+                    color = AppTheme.colors.textAccent,
+                    style = AppTheme.typography.labelLarge,
                 )
             }
         }
