@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for HomeContent. The seven actions share type Function0, so their order must
- * match HomeContent's parameters; a swap compiles silently.
+ * Restart lambda for HomeScreenContent. The seven actions share type Function0, so their order
+ * must match HomeScreenContent's parameters; a swap compiles silently.
  */
 public final class HomeScreenLambda implements Function2 {
     public final Function0 firstAction;
@@ -42,7 +42,7 @@ public final class HomeScreenLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // Incoming flags are dropped. The stored flags gain the low bit, so 8 becomes 9.
-        HomeScreenKt.HomeContent(this.homeScreenState, this.onEvent, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        HomeScreenKt.HomeScreenContent(this.homeScreenState, this.onEvent, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.prilelor.uvnative.presentation.ui.home.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.syrania.library.designsystem.theme.AppThemeKt;
+import com.syrania.library.designsystem.theme.AppThemeKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +35,12 @@ public final class HomeStatusLambda implements Function2 {
                 int changed = ((Number) flagsObj).intValue();
                 // The second argument is false only when the two low flag bits equal 2. For
                 // example, changed 6 gives 6 & 3 = 2, while 0, 1 or 3 give true.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    // Passes the connection state together with the theme flag from
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Passes the connection animation state together with the theme flag from
                     // LocalDarkTheme.
-                    HomeScreenKt.ConnectionStateAnimation(this.homeScreenState.getConnectionState(), ((Boolean) composer.k(AppThemeKt.LocalDarkTheme)).booleanValue(), composer, 0);
+                    HomeScreenKt.LottieSegmentedAnimation(this.homeScreenState.resolveAnimation(), ((Boolean) composer.consume(AppThemeKtKt.getLocalDarkTheme())).booleanValue(), composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
