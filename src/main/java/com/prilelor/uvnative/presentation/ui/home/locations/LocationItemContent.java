@@ -43,7 +43,7 @@ public final class LocationItemContent implements Function2 {
    }
 
    public final Object invoke(Object obj, Object obj2) {
-      LocationItemKt.LocationRow(this.$name, this.$address, this.$flag, this.$selected, this.$active, this.$enabled, this.$quality, this.$highlighted, this.$modifier, (Function1)this.$onClick, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(1));
+      LocationItemKt.LocationRow(this.$name, this.$address, this.$flag, this.$selected, this.$active, this.$enabled, this.$quality, this.$highlighted, this.$modifier, (Function1)this.$onClick, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
       return Unit.INSTANCE;
    }
 }
