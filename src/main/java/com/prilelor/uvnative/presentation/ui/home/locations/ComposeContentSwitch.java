@@ -36,11 +36,11 @@ public final class ComposeContentSwitch implements Function2 {
             EmptyServerResultSearchKt.EmptyServerResultSearch(modifier, (Composer)obj, flags);
             break;
          case 1:
-            MyConfigsScreenKt.LinkShieldIcon(modifier, (Composer)obj, flags);
+            MyConfigsScreenKt.LinkShieldIcon(modifier, (Composer)obj, flags, 0);
             break;
          // Any variant other than 0 or 1 falls through to SplashLoading.
          default:
-            SplashLoadingKt.SplashLoading(modifier, (Composer)obj, flags);
+            SplashLoadingKt.SplashLoading(modifier, (Composer)obj, flags, 0);
             break;
       }
 

@@ -32,13 +32,13 @@ public final class OwnConfigRowOrThankYouContent implements Function2 {
             composer = (Composer)obj;
             // The add-config button is redrawn with flags from 1 alone.
             int buttonFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-            OwnConfigRowKt.addOwnConfigButton(this.$modifier, this.$onAction, composer, buttonFlags);
+            OwnConfigRowKt.addOwnConfigButton(this.$modifier, this.$onAction, composer, buttonFlags, 0);
             break;
          default:
             composer = (Composer)obj;
             // The thank-you branch passes 49, not 1, to updateChangedFlags; the two branches
             // differ on purpose of the code as written.
-            ThankYouScreenKt.ThankYouScreen(this.$modifier, this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+            ThankYouScreenKt.ThankYouScreen(this.$modifier, this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(49), 0);
       }
 
       return Unit.INSTANCE;

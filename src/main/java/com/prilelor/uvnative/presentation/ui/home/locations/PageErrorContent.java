@@ -43,7 +43,7 @@ public final class PageErrorContent implements Function2 {
             break;
          // Any variant other than 0 shows the plan error page.
          default:
-            PlanPageErrorKt.PlanPageError(modifier, str, onRetry, (Composer)obj, flags);
+            PlanPageErrorKt.PlanPageError(modifier, str, onRetry, (Composer)obj, flags, 0);
             break;
       }
 
