@@ -173,9 +173,11 @@ internal fun ColumnScope.VpnDetailSheetBody(
     }
 }
 
-// Closing the sheet from inside it only hides it; the home screen stays where it is.
+// The sheet's way out (TaggedLambda kind 5): its callers are the own-config entries (add a
+// config, edit), so the sheet hides and the own-configs screen opens.
 private fun handleVpnDetailClose(navController: NavController, showSheet: MutableState<Boolean>) {
     showSheet.value = false
+    navController.navigate("my_configs")
 }
 
 // The server click of the sheet (ScreenActionHandler branch 2): a server the user can't select
