@@ -8,8 +8,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.InstalledApp
-import com.brimelio.BrimeLioConfig
-import com.brimelio.BrimeLioEvent
 import com.brimelio.android.replay.BrimeLioMaskModifier
 
 import java.util.UUID
@@ -26,36 +24,36 @@ class PaywallLambda(val caseId: Int) : Function1<Any?, Any?> {
         0 -> { // caseId: 0
             val it = p1 as NavOptionsBuilder
             // The popUpTo block here is case 1, so changing case 1 also changes this navigation.
-            it.popUpTo("paywall", PaywallLambda(1))
+            it.popUpTo("paywall") { PaywallLambda(1).invoke(this) }
             Unit
         }
         1 -> { // caseId: 1
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         2 -> { // caseId: 2
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         3 -> { // caseId: 3
             val it = p1 as NavOptionsBuilder
             // Cases 3 and 4 run the same steps, and their nested blocks (cases 2 and 5) have
             // identical bodies.
-            it.popUpTo("paywall", PaywallLambda(2))
-            it.b = true
+            it.popUpTo("paywall") { PaywallLambda(2).invoke(this) }
+            it.launchSingleTop = true
             Unit
         }
         4 -> { // caseId: 4
             val it = p1 as NavOptionsBuilder
-            it.popUpTo("paywall", PaywallLambda(5))
-            it.b = true
+            it.popUpTo("paywall") { PaywallLambda(5).invoke(this) }
+            it.launchSingleTop = true
             Unit
         }
         5 -> { // caseId: 5
             val it = p1 as PopUpToBuilder
-            it.a = true
+            it.inclusive = true
             Unit
         }
         // Cases 6, 7 and 14 ignore the argument and return Unit, so any value, including null, is
@@ -99,65 +97,16 @@ class PaywallLambda(val caseId: Int) : Function1<Any?, Any?> {
         }
         16 -> { // caseId: 16
             val receiver = p1 as SemanticsPropertyReceiver
-            BrimeLioMaskModifier.a
-            receiver.set(BrimeLioMaskModifier.a, true)
+            BrimeLioMaskModifier.BrimeLioReplayMask
+            receiver.set(BrimeLioMaskModifier.BrimeLioReplayMask, true)
             Unit
         }
         17 -> { // caseId: 17
             // Returns false for any argument, without casting it.
             false
         }
-        18 -> { // caseId: 18
-            val it = p1 as BrimeLioConfig
-            it.f
-        }
-        // Cases 19 and 26, 18 and 24, and 20 and 27 read the same field.
-        19 -> { // caseId: 19
-            val it = p1 as BrimeLioConfig
-            it.g
-        }
-        20 -> { // caseId: 20
-            val it = p1 as BrimeLioConfig
-            it.k
-        }
-        // Returns the same string whatever the argument.
-        21 -> { // caseId: 21
-            "snapshot"
-        }
-        22 -> { // caseId: 22
-            val it = p1 as BrimeLioEvent
-            it.isFatalExceptionEvent()
-        }
-        23 -> { // caseId: 23
-            val it = p1 as BrimeLioConfig
-            it.h
-        }
-        24 -> { // caseId: 24
-            val it = p1 as BrimeLioConfig
-            it.f
-        }
-        25 -> { // caseId: 25
-            val it = p1 as BrimeLioConfig
-            it.p.d
-        }
-        26 -> { // caseId: 26
-            val it = p1 as BrimeLioConfig
-            it.g
-        }
-        27 -> { // caseId: 27
-            val it = p1 as BrimeLioConfig
-            it.k
-        }
-        // For example, an event named "purchase" yields "Event purchase".
-        28 -> { // caseId: 28
-            val it = p1 as BrimeLioEvent
-            "Event ${it.event}"
-        }
-        else -> { // caseId: 29
-            val it = p1 as BrimeLioEvent
-            // Any caseId not matched above, including negative ones, lands here and behaves like
-            // case 22.
-            it.isFatalExceptionEvent()
-        }
+        // Cases 18 to 29 were copies of the analytics SDK's own lambdas (reads of its config and event
+        // internals); the SDK keeps its own, and nothing in the app passes those ids.
+        else -> Unit
     }
 }
