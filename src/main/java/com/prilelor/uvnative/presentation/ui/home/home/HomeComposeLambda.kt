@@ -45,7 +45,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.google.android.gms.internal.ads.b_2
 import com.oblenor.library.designsystem.theme.PremiumBadge
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
@@ -114,8 +113,8 @@ internal fun VpnSettingsContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             BackButton(
                 Modifier,
-                AppTheme.getAppColors().text,
-                onClick = { navController.popBackStack() },
+                contentColor = AppTheme.getAppColors().text,
+                onBackClick = { navController.popBackStack() },
             )
             // The 40dp end padding shrinks the text's width. Its centred title therefore sits 20dp
             // left of the centre of the space after the back button.
@@ -126,7 +125,7 @@ internal fun VpnSettingsContent(
                     .padding(end = 40.dp),
                 color = AppTheme.getAppColors().primary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.getAppTypography().titleLarge,
+                style = AppTheme.typography.titleLarge,
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -134,7 +133,7 @@ internal fun VpnSettingsContent(
             text = stringResource(id = R.string.settings_general_text_manage_how_syrania_connects_and_protects_your_traf),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.getAppColors().secondaryText,
-            style = AppTheme.getAppTypography().bodyLarge,
+            style = AppTheme.typography.bodyLarge,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Column(
@@ -159,7 +158,7 @@ internal fun VpnSettingsContent(
                         painter = painterResource(id = R.drawable.ic_kill_switch),
                         contentDescription = stringResource(id = R.string.kill_switch_content_description),
                         modifier = Modifier.size(24.dp),
-                        colorFilter = b_2.f(),
+                        colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary),
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Column {
@@ -167,13 +166,13 @@ internal fun VpnSettingsContent(
                             Text(
                                 text = stringResource(id = R.string.settings_general_text_kill_switch),
                                 color = AppTheme.getAppColors().primary,
-                                style = AppTheme.getAppTypography().titleLarge,
+                                style = AppTheme.typography.titleLarge,
                             )
                             // The premium badge appears only for non-premium users, beside the
                             // title.
                             if (!killSwitchState.isPremium) {
                                 Spacer(modifier = Modifier.width(8.dp))
-                                PremiumBadge(null)
+                                PremiumBadge(Modifier)
                             }
                         }
                     }
@@ -192,7 +191,7 @@ internal fun VpnSettingsContent(
                             Text(
                                 text = stringResource(id = R.string.try_for_0_00_, killSwitchState.trialPrice),
                                 color = AppTheme.getAppColors().accent,
-                                style = AppTheme.getAppTypography().bodyLarge,
+                                style = AppTheme.typography.bodyLarge,
                             )
                             Spacer(modifier = Modifier.width(2.dp))
                             Image(
@@ -211,7 +210,7 @@ internal fun VpnSettingsContent(
                             .weight(1f)
                             .padding(top = 8.dp, end = 16.dp),
                         color = AppTheme.getAppColors().secondaryText,
-                        style = AppTheme.getAppTypography().bodyMedium,
+                        style = AppTheme.typography.bodyMedium,
                     )
                     // checked comes only from killSwitchState. The new value from onCheckedChange
                     // is ignored, so the switch moves only after the state is updated.
@@ -245,27 +244,27 @@ internal fun VpnSettingsContent(
                     painter = painterResource(id = R.drawable.ic_split_tunneling),
                     contentDescription = stringResource(id = R.string.split_tunneling_content_description),
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(),
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary),
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(id = R.string.split_tunneling_title),
                     color = AppTheme.getAppColors().primary,
-                    style = AppTheme.getAppTypography().titleLarge,
+                    style = AppTheme.typography.titleLarge,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
                     painter = painterResource(id = R.drawable.ic_right_arrow),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    colorFilter = b_2.f(),
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary),
                 )
             }
             Text(
                 text = stringResource(id = R.string.split_tunneling_entry_description),
                 modifier = Modifier.padding(top = 8.dp),
                 color = AppTheme.getAppColors().secondaryText,
-                style = AppTheme.getAppTypography().bodyMedium,
+                style = AppTheme.typography.bodyMedium,
             )
             // The mode label is picked by the enum's ordinal, not its name. Reordering the
             // splitTunnelingMode constants swaps the labels shown, and a fourth constant throws
@@ -280,7 +279,7 @@ internal fun VpnSettingsContent(
                 text = stringResource(id = R.string.split_tunneling_current, stringResource(id = modeRes)),
                 modifier = Modifier.padding(top = 2.dp),
                 color = AppTheme.getAppColors().primary,
-                style = AppTheme.getAppTypography().bodyMedium,
+                style = AppTheme.typography.bodyMedium,
             )
         }
     }
@@ -325,15 +324,15 @@ internal fun renderContent(
             ) {
                 BackButton(
                     Modifier,
-                    AppTheme.getAppColors().text,
-                    onClick = { navController.popBackStack() },
+                    contentColor = AppTheme.getAppColors().text,
+                    onBackClick = { navController.popBackStack() },
                 )
                 Text(
                     text = stringResource(id = R.string.subscription_details),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(end = 40.dp),
-                    style = AppTheme.getAppTypography().titleLarge,
+                    style = AppTheme.typography.titleLarge,
                     color = AppTheme.getAppColors().primary,
                     textAlign = TextAlign.Center,
                 )
@@ -396,8 +395,8 @@ internal fun SubscriptionsContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 BackButton(
                     Modifier,
-                    AppTheme.getAppColors().text,
-                    onClick = { navController.popBackStack() },
+                    contentColor = AppTheme.getAppColors().text,
+                    onBackClick = { navController.popBackStack() },
                 )
                 Text(
                     text = stringResource(id = R.string.subscription_plans_navigation_manage_subscription_title),
@@ -406,7 +405,7 @@ internal fun SubscriptionsContent(
                         .padding(end = 40.dp),
                     color = AppTheme.getAppColors().primary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.getAppTypography().titleLarge,
+                    style = AppTheme.typography.titleLarge,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))

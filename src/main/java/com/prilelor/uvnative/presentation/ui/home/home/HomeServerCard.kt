@@ -185,7 +185,7 @@ fun HomeServerCard(
             painter = painterResource(R.drawable.arrow_up),
             contentDescription = stringResource(R.string.expand_server_list),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(AppTheme.colors.icon)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
         )
 
         Spacer(modifier = Modifier.width(12.dp))
