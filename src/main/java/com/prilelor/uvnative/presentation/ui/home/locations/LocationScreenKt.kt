@@ -1,3 +1,5 @@
+@file:JvmName("LocationScreenKt")
+
 package com.prilelor.uvnative.presentation.ui.home.locations
 
 import androidx.compose.animation.AnimatedVisibility
