@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.prilelor.uvnative.presentation.ui.home.HomeViewModel
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.home.home.HomeScreen
+import com.prilelor.uvnative.presentation.ui.home.home.HomeScreen
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
 import com.prilelor.uvnative.presentation.ui.onboarding.AuthScreen
 import com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel
@@ -34,7 +34,7 @@ class HomeAuthComposable private constructor(private val branch: Int, private va
             val reportScreen = callback as (String, Boolean) -> Unit
             // remember(viewModel) keeps the same function references across recompositions while
             // the view model stays the same.
-            //LEFT-OUT// HomeScreen(viewModel.homeState, remember(viewModel) { viewModel::onEvent }, navController, viewModel.adStateFlow, remember(viewModel) { viewModel::showRewardedAd })
+            HomeScreen(viewModel.homeState, remember(viewModel) { viewModel::onEvent }, navController, viewModel.adStateFlow, remember(viewModel) { viewModel::showRewardedAd })
             // This runs on every recomposition of this branch, not once per visit.
             reportScreen("Home", true)
         }
