@@ -4,14 +4,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.prilelor.uvnative.presentation.nav_graph.AppNavHost
 
-class MainScreenContent(private val navController: NavHostController, private val activity: MainActivity) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(values: PaddingValues) {
+// Built like the tree's other content lambdas: invoke takes the composer and changed flags (a
+// class whose supertype is a @Composable function type gets no erased invoke bridge).
+@Suppress("UNCHECKED_CAST")
+class MainScreenContent(private val navController: NavHostController, private val activity: MainActivity) : (Any?, Composer, Int) -> Unit {
+    private val content: @Composable (PaddingValues) -> Unit = { values ->
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -24,5 +27,9 @@ class MainScreenContent(private val navController: NavHostController, private va
                 remember { { _, _ -> } }
             )
         }
+    }
+
+    override fun invoke(values: Any?, composer: Composer, changed: Int) {
+        (content as (Any?, Composer, Int) -> Unit).invoke(values, composer, changed)
     }
 }
