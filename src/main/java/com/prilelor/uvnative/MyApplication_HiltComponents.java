@@ -3,6 +3,7 @@ package com.prilelor.uvnative;
 import com.prilelor.uvnative.data.repository.inAppBilling.HiltWrapper_AckPurchaseWorkerDeps;
 import com.prilelor.uvnative.presentation.MaintenanceActivity_GeneratedInjector;
 import com.prilelor.uvnative.presentation.ui.main.MainActivity_GeneratedInjector;
+import com.prilelor.uvnative.services.notification.push.fcm.NebulaFirebaseMessagingService_GeneratedInjector;
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService_GeneratedInjector;
 
 import dagger.Component;
@@ -130,12 +131,13 @@ public final class MyApplication_HiltComponents {
   }
 
   /**
-   * Only V2RayVpnService gets injection through this component; another injected service must add
-   * its injector interface here.
+   * V2RayVpnService and the FCM service get injection through this component; another injected
+   * service must add its injector interface here.
    */
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements V2RayVpnService_GeneratedInjector,
+      NebulaFirebaseMessagingService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder

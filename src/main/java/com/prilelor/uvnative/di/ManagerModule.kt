@@ -4,6 +4,8 @@ import com.prilelor.uvnative.domain.manager.ConnectionTimerManager
 import com.prilelor.uvnative.domain.manager.ConnectionTimerManagerImpl
 import com.prilelor.uvnative.domain.manager.VpnAnalyticsTracker
 import com.prilelor.uvnative.domain.manager.VpnAnalyticsTrackerImpl
+import com.prilelor.uvnative.ads.AdManager
+import com.prilelor.uvnative.ads.AdManagerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -20,4 +22,7 @@ abstract class ManagerModule {
 
     @Binds
     abstract fun bindVpnAnalyticsTracker(impl: VpnAnalyticsTrackerImpl): VpnAnalyticsTracker
+
+    @Binds
+    abstract fun bindAdManager(impl: AdManagerImpl): AdManager
 }

@@ -1,9 +1,11 @@
 package com.prilelor.uvnative.di
 
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.DefaultVpnReconnector
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.InstalledAppsProvider
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.MmkvSplitTunnelingStore
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.PackageManagerInstalledAppsProvider
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingStore
+import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.VpnReconnector
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -20,4 +22,7 @@ abstract class SplitTunnelingModule {
 
     @Binds
     abstract fun bindSplitTunnelingStore(impl: MmkvSplitTunnelingStore): SplitTunnelingStore
+
+    @Binds
+    abstract fun bindVpnReconnector(impl: DefaultVpnReconnector): VpnReconnector
 }

@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int keyValue = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.action.NotificationsViewModel";
 }

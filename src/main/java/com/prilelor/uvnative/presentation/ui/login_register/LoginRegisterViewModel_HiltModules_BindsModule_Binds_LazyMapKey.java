@@ -9,5 +9,5 @@ public final class LoginRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapK
     /**
      * Fixed map key constant read by Dagger's lazy map-key processing.
      */
-    public static final int mapKey = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel";
 }

@@ -9,5 +9,5 @@ public final class LoginRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapK
     /**
      * Fixed map key constant for the key module's provide binding.
      */
-    public static final int mapKey = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel";
 }

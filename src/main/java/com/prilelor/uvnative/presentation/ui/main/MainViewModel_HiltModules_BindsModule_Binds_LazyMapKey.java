@@ -9,5 +9,5 @@ public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
     /**
      * Fixed map key constant for MainViewModel's binds module.
      */
-    public static final int mapKey = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.main.MainViewModel";
 }

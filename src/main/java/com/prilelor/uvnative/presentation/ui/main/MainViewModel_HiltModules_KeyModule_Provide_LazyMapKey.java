@@ -9,5 +9,5 @@ public final class MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
     /**
      * Fixed map key constant for MainViewModel's key-module binding.
      */
-    public static final int mapKey = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.main.MainViewModel";
 }

@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @IdentifierNameString
 @DaggerGenerated
 public final class MaintenanceViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceViewModel";
 }

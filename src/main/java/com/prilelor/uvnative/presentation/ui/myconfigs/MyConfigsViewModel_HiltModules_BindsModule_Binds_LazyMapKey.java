@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @IdentifierNameString
 @DaggerGenerated
 public final class MyConfigsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.myconfigs.MyConfigsViewModel";
 }

@@ -9,5 +9,5 @@ public final class PaywallViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * This is a compile-time constant, so readers inline 0 and must be recompiled after a change.
    */
-  public static final int lazyKey = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.paywall.PaywallViewModel";
 }

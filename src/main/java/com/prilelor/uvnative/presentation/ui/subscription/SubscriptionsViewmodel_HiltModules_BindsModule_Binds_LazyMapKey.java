@@ -9,5 +9,5 @@ public final class SubscriptionsViewmodel_HiltModules_BindsModule_Binds_LazyMapK
   /**
    * Lazy map key constant for the BindsModule binding, fixed at zero.
    */
-  public static final int lazyMapKeyId = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsViewmodel";
 }

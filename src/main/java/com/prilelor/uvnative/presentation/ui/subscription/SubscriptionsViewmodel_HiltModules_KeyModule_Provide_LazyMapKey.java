@@ -9,5 +9,5 @@ public final class SubscriptionsViewmodel_HiltModules_KeyModule_Provide_LazyMapK
   /**
    * Lazy map key constant for the KeyModule binding, fixed at zero.
    */
-  public static final int lazyMapKeyId = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsViewmodel";
 }

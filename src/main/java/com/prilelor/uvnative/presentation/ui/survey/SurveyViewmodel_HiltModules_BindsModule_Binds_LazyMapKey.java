@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class SurveyViewmodel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKey = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.survey.SurveyViewmodel";
 }

@@ -45,14 +45,14 @@ public final class BannerAdLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Both callbacks share one type, so swapping them in this call still compiles but
                 // swaps their roles in the banner.
-                BanneradKt.AdMobBanner(this.modifier, this.adUnitId, this.adSize, this.firstCallback, this.secondCallback, composer, flags);
+                BanneradKt.AdMobBanner(this.modifier, this.adUnitId, this.adSize, this.firstCallback, this.secondCallback, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 ((Number) flagsObj).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BanneradKt.AdMobBanner(this.modifier, this.adUnitId, this.adSize, this.firstCallback, this.secondCallback, composer, flags);
+                BanneradKt.AdMobBanner(this.modifier, this.adUnitId, this.adSize, this.firstCallback, this.secondCallback, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

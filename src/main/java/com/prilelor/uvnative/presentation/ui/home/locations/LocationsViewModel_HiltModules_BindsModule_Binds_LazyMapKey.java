@@ -6,5 +6,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class LocationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int LocationsViewModel_HiltModules_BindsModule_Binds_Key = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.home.locations.LocationsViewModel";
 }

@@ -6,5 +6,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class LocationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int LocationsViewModel_HiltModules_KeyModule_ProvideFactory_Key = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.home.locations.LocationsViewModel";
 }

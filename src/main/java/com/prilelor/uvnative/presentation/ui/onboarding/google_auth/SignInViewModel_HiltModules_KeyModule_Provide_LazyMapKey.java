@@ -9,5 +9,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int IDENTIFIER = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel";
 }

@@ -9,5 +9,5 @@ public final class VpnSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey
     /**
      * Compile-time constant, so javac inlines it into any class that reads it.
      */
-    public static final int key = 0;
+    public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsViewModel";
 }

@@ -9,5 +9,5 @@ public final class SplitTunnelingViewModel_HiltModules_KeyModule_Provide_LazyMap
   /**
    * Lazy map key index for the KeyModule provide entry, fixed at 0.
    */
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingViewModel";
 }
