@@ -44,10 +44,25 @@ public class AndroidRes {
         }
         // Robolectric runs the app as a debug build with ui-test-manifest merged in: with the host activity of
         // createComposeRule.
+        // As the manifest merger would, the Firebase component registrars that the libraries declare on
+        // ComponentDiscoveryService are merged in, so that FirebaseApp finds Crashlytics, Messaging and the rest.
+        StringBuilder registrars = new StringBuilder();
+        Pattern registrar = Pattern.compile("<meta-data\\s+android:name=\"(com\\.google\\.firebase\\.components:com\\.google\\.firebase\\.[^\"]+)\"");
+        for (Path aar : aars) {
+            Path libManifest = aar.resolve("AndroidManifest.xml");
+            if (!Files.exists(libManifest)) continue;
+            Matcher m = registrar.matcher(Files.readString(libManifest));
+            while (m.find()) {
+                registrars.append("            <meta-data android:name=\"").append(m.group(1))
+                        .append("\" android:value=\"com.google.firebase.components.ComponentRegistrar\" />\n");
+            }
+        }
         Path testManifest = target.resolve("test-manifest/AndroidManifest.xml");
         Files.createDirectories(testManifest.getParent());
         Files.writeString(testManifest, Files.readString(manifest).replace("</application>",
-                "    <activity android:name=\"androidx.activity.ComponentActivity\" android:exported=\"true\" />\n    </application>"));
+                "    <activity android:name=\"androidx.activity.ComponentActivity\" android:exported=\"true\" />\n"
+                + "        <service android:name=\"com.google.firebase.components.ComponentDiscoveryService\" android:exported=\"false\">\n"
+                + registrars + "        </service>\n    </application>"));
         Path work = target.resolve("aapt");
         deleteTree(work);
         Files.createDirectories(work);

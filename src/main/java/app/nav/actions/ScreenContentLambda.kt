@@ -1,5 +1,6 @@
 package app.nav.actions
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -232,7 +233,7 @@ class ScreenContentLambda(
 
     // Derlenmiş composable lambda (kapsam, Composer, Int) imzasını taşıdığından doğrudan çağrılır.
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        (content as (Any?, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     @Composable

@@ -108,7 +108,7 @@ class MyApplication: Hilt_MyApplication() {
         if (smoKey.isBlank()) {
             return
         }
-        OneSignal.initWithContext(this)
+        OneSignal.initWithContext(this, smoKey)
         OneSignal.User.pushSubscription.addObserver(oneSignalPushManager)
     }
 

@@ -1,6 +1,7 @@
 package com.prilelor.uvnative
 
 import android.content.Context
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import stubs.server.BackendServer
@@ -14,9 +15,11 @@ class BackendRule : ExternalResource() {
 
     override fun before() {
         server.start(0)
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("global", Context.MODE_PRIVATE)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("global", Context.MODE_PRIVATE)
             .edit().putString("domainURL", server.baseUrl()).commit()
+        // A device always has an ANDROID_ID (sent as X-Guest-Id); Robolectric's settings start without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     override fun after() = server.stop()

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.components
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -49,7 +50,7 @@ class ButtonLoadingContent(
         composer: Composer,
         changed: Int
     ) {
-        (content as Function3<RowScope, Composer, Int, Unit>)(recomposeScope, composer, changed)
+        (content as ComposableLambda).invoke(recomposeScope, composer, changed)
     }
 
 }

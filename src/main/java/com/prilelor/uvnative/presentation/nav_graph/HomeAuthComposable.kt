@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.nav_graph
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -48,6 +49,6 @@ class HomeAuthComposable private constructor(private val branch: Int, private va
 }
 
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
-        (content as (Any?, Any?, Composer, Int) -> Unit).invoke(scope, entry, composer, changed)
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 }

@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.main
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +31,6 @@ class MainScreenContent(private val navController: NavHostController, private va
     }
 
     override fun invoke(values: Any?, composer: Composer, changed: Int) {
-        (content as (Any?, Composer, Int) -> Unit).invoke(values, composer, changed)
+        (content as ComposableLambda).invoke(values, composer, changed)
     }
 }

@@ -80,7 +80,7 @@ class InAppBilling @Inject constructor(
     private val purchaseUpdateListener = PurchaseListener(this)
     private var billingClient = BillingClient.newBuilder(context)
         .setListener(purchaseUpdateListener)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().build())
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .enableAutoServiceReconnection()
         .build()
 

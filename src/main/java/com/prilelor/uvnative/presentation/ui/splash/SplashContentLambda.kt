@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.splash
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -147,7 +148,7 @@ class SplashContentLambda(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
      * branch runs.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        (content as (Any?, Composer, Int) -> Unit).invoke(p1, p2 as Composer, p3 as Int)
+        (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         return Unit
     }
 }

@@ -104,7 +104,7 @@ class SplashSheetLambda(
      * p1 must be PaddingValues and p3 an Int, or the casts throw.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        (content as (Any?, Composer, Int) -> Unit).invoke(p1, p2 as Composer, p3 as Int)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         return Unit
     }
 }

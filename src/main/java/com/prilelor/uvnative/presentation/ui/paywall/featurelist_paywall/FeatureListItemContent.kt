@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -96,6 +97,6 @@ class FeatureListItemContent(val variant: Int) : Function4<LazyItemScope, Int, C
     composer: Composer,
     changed: Int,
   ) {
-    (content as Function4<LazyItemScope, Int, Composer, Int, Unit>)(scope, index, composer, changed)
+    (content as ComposableLambda).invoke(scope, index, composer, changed)
   }
 }

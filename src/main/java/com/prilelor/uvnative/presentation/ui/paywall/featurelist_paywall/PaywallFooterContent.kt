@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -120,6 +121,6 @@ class PaywallFooterContent(
 
   @Suppress("UNCHECKED_CAST")
   override operator fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
-    (content as Function3<PaddingValues, Composer, Int, Unit>)(paddingValues, composer, changed)
+    (content as ComposableLambda).invoke(paddingValues, composer, changed)
   }
 }

@@ -1,0 +1,33 @@
+package com.prilelor.uvnative
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.prilelor.uvnative.presentation.ui.main.AppConfiguration
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.soltarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Jobs 1-4: the process start (MyApplication), the main activity host, the splash that loads the remote app
+// configuration, and the soft-update sheet the stand-in backend's newer version asks for.
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    @Test
+    fun startLoadsTheConfigurationAndOffersTheUpdate() {
+        compose.waitForText(compose.activity.getString(R.string.new_update_available))
+        val state = compose.activity.mainViewModel.mainState.value
+        assertTrue(state.appConfiguration is AppConfiguration.Fetched)
+        val storage = compose.activity.storageService
+        assertEquals(1, storage.prefs.getInt("openAppCount", 0))
+    }
+}
