@@ -1,10 +1,17 @@
 package com.prilelor.uvnative
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import java.io.File
 import org.junit.Rule
@@ -16,9 +23,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Not a test (surefire's name patterns leave it out): the README's start command. It starts the app from
- * MyApplication and MainActivity under Robolectric against the stand-in backend, waits [waitMs] (system
- * property `capture.waitMs`, default 8000) and saves the window as `window.png` and its texts as
- * `window.txt` in the directory named by `capture.dir` (default `target/capture`).
+ * MyApplication and MainActivity under Robolectric against the stand-in backend and does a user's part: it reads
+ * actions, one per line, from the file named by the system property `capture.script` (default: wait 8000, then
+ * shot window.png) - `tap TEXT`, `type TEXT` (into the focused or first text field), `back`, `wait MS`,
+ * `shot FILE` (a PNG of the window, under `capture.dir`, default `target/capture`) - and prints the texts on the
+ * screen after each one (also written to `window.txt`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,22 +40,37 @@ class AppWindowCapture {
 
     @Test
     fun capture() {
-        val waitMs = System.getProperty("capture.waitMs", "8000").toLong()
-        compose.mainClock.advanceTimeBy(waitMs)
-        compose.waitForIdle()
         val dir = File(System.getProperty("capture.dir", "target/capture")).apply { mkdirs() }
-        val view = compose.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        File(dir, "window.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val script = System.getProperty("capture.script")?.let { File(it).readLines() } ?: listOf("wait 8000", "shot window.png")
+        for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val argument = line.substringAfter(' ', "")
+            when (line.substringBefore(' ')) {
+                "tap" -> compose.onAllNodes(androidx.compose.ui.test.hasText(argument), useUnmergedTree = true).onFirst().performClick()
+                "type" -> compose.onAllNodes(isFocused().or(hasSetTextAction())).onFirst().performTextInput(argument)
+                "back" -> compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                "wait" -> compose.mainClock.advanceTimeBy(argument.toLong())
+                "shot" -> {
+                    val view = compose.activity.window.decorView
+                    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                    view.draw(Canvas(bitmap))
+                    File(dir, argument).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+                else -> error("unknown action: $line")
+            }
+            compose.waitForIdle()
+            val texts = screenTexts()
+            println("> $line\n" + texts.joinToString("\n") { "  $it" })
+            File(dir, "window.txt").writeText(texts.joinToString("\n"))
+        }
+    }
+
+    private fun screenTexts(): List<String> {
         val out = mutableListOf<String>()
-        fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
+        fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.children.forEach(::walk)
         }
         compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
-        val texts = out
-        File(dir, "window.txt").writeText(texts.joinToString("\n"))
-        println("Saved ${File(dir, "window.png").absolutePath} and window.txt (${texts.size} texts)")
+        return out
     }
 }
