@@ -11,12 +11,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // The resource and Robolectric set-up: the sign-in sheet's consent line, built from com.soltarel.R strings,
-// renders under Robolectric. (The app's own start comes with the issue "App start".)
+// renders under Robolectric in the app's own process (MyApplication).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MultiStyleTextTest {
     @get:Rule
     val compose = createComposeRule()
