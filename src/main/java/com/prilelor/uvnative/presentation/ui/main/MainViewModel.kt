@@ -62,7 +62,8 @@ class MainViewModel @Inject constructor(
 
             is MainEvent.SoftUpdateDismiss -> {
                 // The offered version counts as passed, so isSoftUpdateEnable turns false and the
-                // sheet is not offered again for it.
+                // sheet is not offered again for it; the splash gives way to the app (the sheet kept
+                // the splash's closing effect from starting).
                 val configuration = mutableMainState.value.appConfiguration
                 if (configuration is AppConfiguration.Fetched) {
                     val latest = configuration.context.update?.latestVersion
@@ -70,7 +71,8 @@ class MainViewModel @Inject constructor(
                         mutableMainState.value = mutableMainState.value.copy(
                             appConfiguration = AppConfiguration.Fetched(
                                 configuration.context.copy(lastPassedSoftUpdate = latest)
-                            )
+                            ),
+                            shouldShowSplash = false
                         )
                     }
                 }

@@ -165,7 +165,7 @@ fun SoftUpdateContent(
             Button(
                 onClick = { onDismiss() },
                 modifier = Modifier.fillMaxWidth()
-            ) {}
+            ) { Text(stringResource(R.string.not_now), color = AppTheme.colors.buttonText, style = AppTheme.typography.button) }
             Spacer(Modifier.height(peekHeight.dp))
 
 
