@@ -626,6 +626,10 @@ public final class BackendServer {
 
     private Reply route(Request r) {
         String key = r.method + " " + r.path;
+        // While in maintenance every call but the maintenance status answers with the maintenance error.
+        if (maintenance.get("exists").getAsBoolean() && !key.equals("GET /maintenance")) {
+            return error(503, "maintenance.MAINTENANCE", "Under maintenance");
+        }
         switch (key) {
             case "POST /auth/guests": return authGuest(r);
             case "POST /otps": return sendOtp(r);

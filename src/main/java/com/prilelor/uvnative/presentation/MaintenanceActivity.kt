@@ -8,14 +8,19 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import com.syrania.designtokens.AppTypography
 import com.syrania.designtokens.darkColors
+import com.syrania.library.designsystem.theme.SyraniaFontFamily
+import com.syrania.library.designsystem.theme.SyraniaTheme
 import com.syrania.designtokens.lightColors
 import com.oblenor.library.network.MaintenanceInterceptor
 import com.prilelor.analytics.AnalyticsHelper
+import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.prilelor.uvnative.presentation.ui.maintenance.MaintenancePage
 import com.prilelor.uvnative.presentation.ui.maintenance.MaintenanceViewModel
 import com.prilelor.uvnative.services.vpn.util.Utils
@@ -45,8 +50,14 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
         observeMaintenanceState()
 
         setContent {
-            ChangeSystemBarsTheme(isDarkTheme = isSystemInDarkTheme())
-            MaintenancePage(modifier = androidx.compose.ui.Modifier, model = maintenanceViewModel)
+            // The theme and analytics the page reads, as MainActivity provides them.
+            val dark = isSystemInDarkTheme()
+            SyraniaTheme(if (dark) darkColors() else lightColors(), dark, AppTypography(1f, SyraniaFontFamily)) {
+                CompositionLocalProvider(LocalAnalyticsHelper provides analyticsHelper) {
+                    ChangeSystemBarsTheme(isDarkTheme = dark)
+                    MaintenancePage(modifier = androidx.compose.ui.Modifier, model = maintenanceViewModel)
+                }
+            }
         }
     }
 

@@ -1,0 +1,53 @@
+package com.prilelor.uvnative
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.prilelor.uvnative.presentation.MaintenanceActivity
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 6: the backend in maintenance answers the start's request with the maintenance error, MainActivity opens
+// MaintenanceActivity, and that screen closes once its polling of /maintenance finds maintenance over.
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceTest {
+    private val backend = BackendRule()
+    private val maintenanceOn = object : ExternalResource() {
+        override fun before() = backend.server.setMaintenance(true)
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(maintenanceOn).around(compose)
+
+    @Test
+    fun maintenanceOpensTheMaintenanceScreenUntilItEnds() {
+        compose.waitUntil(15_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(MaintenanceActivity::class.java.name, started.component?.className)
+
+        val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, started).setup().get()
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        fun pass(seconds: Int) = repeat(seconds) {
+            if (!maintenance.isFinishing) {
+                mainLooper.idleFor(1, TimeUnit.SECONDS)
+                Thread.sleep(20)
+            }
+        }
+        pass(10)
+        assertFalse(maintenance.isFinishing)
+        backend.server.setMaintenance(false)
+        pass(60)
+        assertTrue(maintenance.isFinishing)
+    }
+}
