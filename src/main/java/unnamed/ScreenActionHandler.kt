@@ -156,37 +156,37 @@ class ScreenActionHandler : (Any?) -> Unit {
         val profileContent: SettingsNavGraphLambda =
             SettingsNavGraphLambda(mainViewModel,navHostController,function2,0)
         navGraphBuilder.composable(profileRoute,deepLinks=profileDeepLinks,
-            content=composableLambdaInstance(-296035618,true,profileContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-296035618,true,profileContent,).asNavContent())
         val homePageRoute: String = "home_page"
         val homePageDeepLinks: List<NavDeepLink> = buildDeepLinks("home_page", emptyMap())
         val homePageContent: HomeAuthComposable = HomeAuthComposable(homeViewModel,navHostController,function2)
         navGraphBuilder.composable(homePageRoute,deepLinks=homePageDeepLinks,
-            content=composableLambdaInstance(384281287,true,homePageContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(384281287,true,homePageContent,).asNavContent())
         val freemiumNotifRoute: String = "home/freemium_notif_click"
         val freemiumNotifDeepLinks: List<NavDeepLink> = buildDeepLinks("home/freemium_notif_click", emptyMap())
         val freemiumNotifContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,0)
         navGraphBuilder.composable(freemiumNotifRoute,deepLinks=freemiumNotifDeepLinks,
-            content=composableLambdaInstance(-503756250,true,freemiumNotifContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-503756250,true,freemiumNotifContent,).asNavContent())
         val planListRoute: String = "plan_list"
         val planListDeepLinks: List<NavDeepLink> = buildDeepLinks("plan_list", emptyMap())
         val planListContent: NavDestinationContent = NavDestinationContent(navHostController,function2,3)
         navGraphBuilder.composable(planListRoute,deepLinks=planListDeepLinks,
-            content=composableLambdaInstance(-1391793787,true,planListContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-1391793787,true,planListContent,).asNavContent())
         val protocolListRoute: String = "protocol_list"
         val protocolListDeepLinks: List<NavDeepLink> = buildDeepLinks("protocol_list", emptyMap())
         val protocolListContent: NavGraphScreenLambda = NavGraphScreenLambda(function2,3)
         navGraphBuilder.composable(protocolListRoute,deepLinks=protocolListDeepLinks,
-            content=composableLambdaInstance(2015135972,true,protocolListContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(2015135972,true,protocolListContent,).asNavContent())
         val permissionRoute: String = "notification_permission"
         val permissionDeepLinks: List<NavDeepLink> = buildDeepLinks("notification_permission", emptyMap())
         val permissionContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,2)
         navGraphBuilder.composable(permissionRoute,deepLinks=permissionDeepLinks,
-            content=composableLambdaInstance(1127098435,true,permissionContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(1127098435,true,permissionContent,).asNavContent())
         val openRoute: String = "open"
         val openDeepLinks: List<NavDeepLink> = buildDeepLinks("open", emptyMap())
         val openContent: EmailInterceptorComposable = EmailInterceptorComposable(navHostController,mainViewModel)
         navGraphBuilder.composable(openRoute,deepLinks=openDeepLinks,
-            content=composableLambdaInstance(239060898,true,openContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(239060898,true,openContent,).asNavContent())
         val paywallRoute: String = "paywall?type={type}"
         val companion: PaywallTypes.Companion = PaywallTypes.Companion
         val ratedDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", mapOf("type" to "rated"))
@@ -205,17 +205,17 @@ class ScreenActionHandler : (Any?) -> Unit {
         })
         val paywallContent: NavGraphScreenLambda = NavGraphScreenLambda(navHostController,1)
         navGraphBuilder.composable(paywallRoute,
-            arguments=typeArguments,deepLinks=paywallDeepLinks,content=composableLambdaInstance(-648976639,true,paywallContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            arguments=typeArguments,deepLinks=paywallDeepLinks,content=composableLambdaInstance(-648976639,true,paywallContent,).asNavContent())
         val specialOfferRoute: String = "special_offer"
         val specialOfferDeepLinks: List<NavDeepLink> = buildDeepLinks("special_offer", emptyMap())
         val specialOfferContent: NavDestinationContent = NavDestinationContent(navHostController,function2,1)
         navGraphBuilder.composable(specialOfferRoute,deepLinks=specialOfferDeepLinks,
-            content=composableLambdaInstance(-1537014176,true,specialOfferContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-1537014176,true,specialOfferContent,).asNavContent())
         val myConfigsRoute: String = "my_configs"
         val myConfigsDeepLinks: List<NavDeepLink> = buildDeepLinks("my_configs", emptyMap())
         val myConfigsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,2)
         navGraphBuilder.composable(myConfigsRoute,deepLinks=myConfigsDeepLinks,
-            content=composableLambdaInstance(1869915583,true,myConfigsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(1869915583,true,myConfigsContent,).asNavContent())
         // The nested graph is built and added only after all its destinations are registered. A
         // destination added to navGraphBuilder after build() would not be in it. The start route
         // "open" must be one of these routes.
@@ -226,27 +226,27 @@ class ScreenActionHandler : (Any?) -> Unit {
         val outerProfileDeepLinks: List<NavDeepLink> = buildDeepLinks("profile", emptyMap())
         val outerProfileContent: SettingsNavGraphLambda = SettingsNavGraphLambda(mainViewModel,navHostController,function2,1)
         builder.composable(outerProfileRoute,deepLinks=outerProfileDeepLinks,
-            content=composableLambdaInstance(2140240880,true,outerProfileContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(2140240880,true,outerProfileContent,).asNavContent())
         val accountRoute: String = "account"
         val accountDeepLinks: List<NavDeepLink> = buildDeepLinks("account", emptyMap())
         val accountContent: NavDestinationContent = NavDestinationContent(navHostController,function2,16)
         builder.composable(accountRoute,deepLinks=accountDeepLinks,
-            content=composableLambdaInstance(-102469543,true,accountContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-102469543,true,accountContent,).asNavContent())
         val deleteAccountOtpRoute: String = "delete_account_otp"
         val deleteAccountOtpDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_otp", emptyMap())
         val deleteAccountOtpContent: NavDestinationContent = NavDestinationContent(navHostController,function2,4)
         builder.composable(deleteAccountOtpRoute,deepLinks=deleteAccountOtpDeepLinks,
-            content=composableLambdaInstance(844697400,true,deleteAccountOtpContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(844697400,true,deleteAccountOtpContent,).asNavContent())
         val referAndEarnRoute: String = "refer_and_earn"
         val referAndEarnDeepLinks: List<NavDeepLink> = buildDeepLinks("refer_and_earn", emptyMap())
         val referAndEarnContent: NavDestinationContent = NavDestinationContent(navHostController,function2,5)
         builder.composable(referAndEarnRoute,deepLinks=referAndEarnDeepLinks,
-            content=composableLambdaInstance(1791864343,true,referAndEarnContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(1791864343,true,referAndEarnContent,).asNavContent())
         val helpCenterRoute: String = "help_center"
         val helpCenterDeepLinks: List<NavDeepLink> = buildDeepLinks("help_center", emptyMap())
         val helpCenterContent: NavDestinationContent = NavDestinationContent(navHostController,function2,6)
         builder.composable(helpCenterRoute,deepLinks=helpCenterDeepLinks,
-            content=composableLambdaInstance(-1555936010,true,helpCenterContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-1555936010,true,helpCenterContent,).asNavContent())
         val subscriptionDetailRoute: String = "subscription_detail/{id}"
         val subscriptionDetailDeepLinks: List<NavDeepLink> = buildDeepLinks("subscription_detail/{id}", emptyMap())
         // Neither nullable nor defaulted, so this route only matches when an id path segment is
@@ -256,58 +256,58 @@ class ScreenActionHandler : (Any?) -> Unit {
         })
         val subscriptionDetailContent: NavDestinationContent = NavDestinationContent(navHostController,function2,7)
         builder.composable(subscriptionDetailRoute,
-            arguments=idArguments,deepLinks=subscriptionDetailDeepLinks,content=composableLambdaInstance(-608769067,true,subscriptionDetailContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            arguments=idArguments,deepLinks=subscriptionDetailDeepLinks,content=composableLambdaInstance(-608769067,true,subscriptionDetailContent,).asNavContent())
         val manageSubscriptionsRoute: String = "manage_subscriptions"
         val manageSubscriptionsDeepLinks: List<NavDeepLink> = buildDeepLinks("manage_subscriptions", emptyMap())
         val manageSubscriptionsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,8)
         builder.composable(manageSubscriptionsRoute,deepLinks=manageSubscriptionsDeepLinks,
-            content=composableLambdaInstance(338397876,true,manageSubscriptionsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(338397876,true,manageSubscriptionsContent,).asNavContent())
         val statisticsRoute: String = "statistics"
         val statisticsDeepLinks: List<NavDeepLink> = buildDeepLinks("statistics", emptyMap())
         val statisticsContent: NavDestinationContent = NavDestinationContent(navHostController,function2,9)
         builder.composable(statisticsRoute,deepLinks=statisticsDeepLinks,
-            content=composableLambdaInstance(1285564819,true,statisticsContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(1285564819,true,statisticsContent,).asNavContent())
         val deleteAccountPageRoute: String = "delete_account_page"
         val deleteAccountPageDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_page", emptyMap())
         val deleteAccountPageContent: NavDestinationContent = NavDestinationContent(navHostController,function2,10)
         builder.composable(deleteAccountPageRoute,deepLinks=deleteAccountPageDeepLinks,
-            content=composableLambdaInstance(-2062235534,true,deleteAccountPageContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-2062235534,true,deleteAccountPageContent,).asNavContent())
         val deleteAccountFinalRoute: String = "delete_account_final"
         val deleteAccountFinalDeepLinks: List<NavDeepLink> = buildDeepLinks("delete_account_final", emptyMap())
         val deleteAccountFinalContent: NavDestinationContent = NavDestinationContent(navHostController,function2,11)
         builder.composable(deleteAccountFinalRoute,deepLinks=deleteAccountFinalDeepLinks,
-            content=composableLambdaInstance(-1115068591,true,deleteAccountFinalContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-1115068591,true,deleteAccountFinalContent,).asNavContent())
         val colorSchemeRoute: String = "color_scheme"
         val colorSchemeDeepLinks: List<NavDeepLink> = buildDeepLinks("color_scheme", emptyMap())
         val colorSchemeContent: SettingsNavGraphLambda = SettingsNavGraphLambda(navHostController,mainViewModel,function2)
         builder.composable(colorSchemeRoute,deepLinks=colorSchemeDeepLinks,
-            content=composableLambdaInstance(-423476157,true,colorSchemeContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-423476157,true,colorSchemeContent,).asNavContent())
         val languageSelectionRoute: String = "language_selection"
         val languageSelectionDeepLinks: List<NavDeepLink> = buildDeepLinks("language_selection", emptyMap())
         val languageSelectionContent: NavDestinationContent = NavDestinationContent(navHostController,function2,12)
         builder.composable(languageSelectionRoute,deepLinks=languageSelectionDeepLinks,
-            content=composableLambdaInstance(523690786,true,languageSelectionContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(523690786,true,languageSelectionContent,).asNavContent())
         val vpnSettingRoute: String = "vpn_setting"
         val vpnSettingDeepLinks: List<NavDeepLink> = buildDeepLinks("vpn_setting", emptyMap())
         val vpnSettingContent: NavDestinationContent = NavDestinationContent(navHostController,function2,13)
         builder.composable(vpnSettingRoute,deepLinks=vpnSettingDeepLinks,
-            content=composableLambdaInstance(1470857729,true,vpnSettingContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(1470857729,true,vpnSettingContent,).asNavContent())
         val pairTvRoute: String = "pair_tv"
         val pairTvDeepLinks: List<NavDeepLink> = buildDeepLinks("pair_tv", emptyMap())
         val pairTvContent: NavDestinationContent = NavDestinationContent(navHostController,function2,0)
         builder.composable(pairTvRoute,deepLinks=pairTvDeepLinks,
-            content=composableLambdaInstance(-1876942624,true,pairTvContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-1876942624,true,pairTvContent,).asNavContent())
         val splitTunnelingRoute: String = "split_tunneling"
         val splitTunnelingDeepLinks: List<NavDeepLink> = buildDeepLinks("split_tunneling", emptyMap())
         val splitTunnelingContent: NavDestinationContent = NavDestinationContent(navHostController,function2,14)
         builder.composable(splitTunnelingRoute,deepLinks=splitTunnelingDeepLinks,
-            content=composableLambdaInstance(-929775681,true,splitTunnelingContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            content=composableLambdaInstance(-929775681,true,splitTunnelingContent,).asNavContent())
         // Registered with no deep links, unlike the other routes, so it is reached only by route
         // navigation.
         val splitTunnelingSearchRoute: String = "split_tunneling_search"
         val splitTunnelingSearchContent: NavDestinationContent = NavDestinationContent(navHostController,function2,15)
         builder.composable(splitTunnelingSearchRoute,content=composableLambdaInstance(17391262,
-            true,splitTunnelingSearchContent,) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            true,splitTunnelingSearchContent,).asNavContent())
       }
       2 -> {
         val analyticsHelper: AnalyticsHelper = this.first as AnalyticsHelper
@@ -338,3 +338,12 @@ class ScreenActionHandler : (Any?) -> Unit {
     }
   }
 }
+
+/**
+ * A composableLambdaInstance handed to NavGraphBuilder.composable as its content. An `as` to the
+ * content's function type would fail: Kotlin checks a function type's arity, and a ComposableLambda
+ * (which is every FunctionN at once) reports the first, 2. This cast is unchecked; the call site's
+ * plain class cast to Function4 passes.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.asNavContent(): T = this as T

@@ -844,7 +844,8 @@ public final class BackendServer {
             default -> throw new HttpError(400, "INVALID_TYPE", "Unknown code type " + type);
         }
         int lifetime = mailSetting().get("otpLifetimeSeconds").getAsInt();
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // Five digits: the app's code entry (VerifyEmailScreen, CodeInput) has five slots.
+        String code = String.format("%05d", random.nextInt(100_000));
         Instant now = now();
         pendingCodes.put(type + ":" + email, new PendingCode(code, now.plusSeconds(lifetime)));
         outbox.add(new SentCode(email, type, code, now));

@@ -13,6 +13,7 @@ import com.prilelor.uvnative.presentation.nav_graph.LoginRegisterRouteContent
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
 import com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel
 import com.prilelor.uvnative.util.buildDeepLinks
+import unnamed.asNavContent
 
 /**
  * The sign-in graph hosted by the login sheet: nested route "authentication_route" with start
@@ -34,7 +35,7 @@ fun NavGraphBuilder.authenticationNavigation(
             -968067296,
             true,
             LoginRegisterRouteContent(signInViewModel, loginRegisterViewModel, localNavController)
-        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        ).asNavContent()
     )
     authGraph.composable(
         "auth_otp",
@@ -43,7 +44,7 @@ fun NavGraphBuilder.authenticationNavigation(
             -903575081,
             true,
             AuthStepRouteContent(loginRegisterViewModel, localNavController, onTitle, 0)
-        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        ).asNavContent()
     )
     authGraph.composable(
         "auth_invite_code",
@@ -52,7 +53,7 @@ fun NavGraphBuilder.authenticationNavigation(
             -734323496,
             true,
             AuthStepRouteContent(loginRegisterViewModel, localNavController, onTitle, 1)
-        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        ).asNavContent()
     )
     authGraph.composable(
         "auth_email",
@@ -61,7 +62,7 @@ fun NavGraphBuilder.authenticationNavigation(
             -565071911,
             true,
             AuthEmailRouteContent(loginRegisterViewModel, localNavController)
-        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        ).asNavContent()
     )
     destination(authGraph)
 }

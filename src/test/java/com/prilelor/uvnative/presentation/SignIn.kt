@@ -1,0 +1,50 @@
+package com.prilelor.uvnative.presentation
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import androidx.test.platform.app.InstrumentationRegistry
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import org.junit.rules.TestRule
+import stubs.server.BackendServer
+
+typealias MainRule = AndroidComposeTestRule<out TestRule, MainActivity>
+
+/** Puts off the stand-in's soft update (back on its sheet), so the splash gives way to the app. */
+fun MainRule.passSplash() {
+    waitForText(activity.getString(R.string.new_update_available))
+    Espresso.pressBack()
+    waitUntil(15_000) { !activity.mainViewModel.mainState.value.shouldShowSplash }
+}
+
+/** Signs in through the login sheet with an e-mail and the one-time code the stand-in "mails". */
+fun MainRule.signInByEmail(server: BackendServer, email: String) {
+    passSplash()
+    runOnIdle { activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value = true }
+    val withEmail = activity.getString(R.string.subscription_plans_cta_continue_with_email)
+    waitForText(withEmail)
+    onNodeWithText(withEmail).performClick()
+    waitForText(activity.getString(R.string.auth_enter_email_screen_email_placeholder))
+    onAllNodes(hasSetTextAction())[0].performTextInput(email)
+    onNodeWithText(activity.getString(R.string.subscription_plans_cta_continue)).performClick()
+    waitUntil(15_000) { server.lastCodeSentTo(email) != null }
+    waitForText(activity.getString(R.string.please_check_your_inbox_or_spam_and_enter_the_5_digit_code_below))
+    val code: String = server.lastCodeSentTo(email)
+    code.forEachIndexed { i, digit -> onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
+    onNodeWithText(activity.getString(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
+    waitUntil(15_000) { activity.storageService.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+}
+
+/** Opens a route of the main nav host through its deep link, as a link or notification would. */
+fun MainRule.openRoute(route: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/$route"))
+    runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent) }
+}
