@@ -74,7 +74,10 @@ fun PairTvContent(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit, onCl
     // The box is clickable only in the Scanning step, so taps during lookup or results are
     // ignored.
     Scaffold(containerColor = AppTheme.colors.background) { padding ->
-        Box(Modifier.padding(padding).fillMaxSize().clickable(enabled = isScanning, onClick = onRefreshCode), contentAlignment = Alignment.Center) { if (isLookingUp) CircularProgressIndicator() ; PairTvResultToast(state = state, onDismiss = onClose, modifier = Modifier.align(Alignment.BottomCenter)) }
+        Box(Modifier.padding(padding).fillMaxSize().clickable(enabled = isScanning, onClick = onRefreshCode), contentAlignment = Alignment.Center) { if (isLookingUp) CircularProgressIndicator()
+            // The typed code (the TV's 8 characters) goes in while scanning; Go on the keyboard submits it.
+            pairCodeInput(state.manualCode, connected = isScanning, onCodeChanged = { onEvent(PairTvEvent.ManualCodeChanged(it)) }, onSubmit = { onEvent(PairTvEvent.ManualCodeSubmitted) }, hasInvalidCode = state.isCodeIncorrect)
+             PairTvResultToast(state = state, onDismiss = onClose, modifier = Modifier.align(Alignment.BottomCenter)) }
     }
     // The dialog stays up through Deciding so it does not flicker while the decision is sent.
     if (step == PairTvStep.Confirming || step == PairTvStep.Deciding) {
