@@ -1,0 +1,38 @@
+package com.prilelor.uvnative.presentation
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import java.time.Clock
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Jobs 25 and 26: the access token rides on each call; once it has expired, the server's 401 has the
+// authenticator renew it with the refresh token, and the account screen's profile call goes through to show the
+// signed-in e-mail.
+@RunWith(RobolectricTestRunner::class)
+class SessionTokenTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    @Test
+    fun expiredAccessTokenIsRenewedForTheAccountScreen() {
+        val email = "session@mail.example"
+        compose.signInByEmail(backend.server, email)
+        val prefs = compose.activity.storageService.prefs
+        val firstToken = prefs.getString("accessToken", "")
+        backend.server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(2)))
+
+        compose.openRoute("account")
+        compose.waitUntil(15_000) { prefs.getString("accessToken", "") != firstToken }
+        compose.waitForText(email)
+    }
+}
