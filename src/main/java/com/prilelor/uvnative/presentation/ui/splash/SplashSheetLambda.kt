@@ -78,8 +78,8 @@ class SplashSheetLambda(
                 return
             }
             if (config.isSoftUpdateEnable()) {
-                // Returns before loading, error or the effect. The effect below starts only
-                // while softUpdateShown is false, so setting it here keeps the effect from
+                // Returns before loading, error or the effect. The effect below starts only once
+                // the sheet is closed: setting softUpdateShown here opens the sheet and keeps the effect from
                 // being started.
                 softUpdateShown.value = true
                 return
@@ -92,7 +92,7 @@ class SplashSheetLambda(
         } else {
             // Reached for Fetched without either update flag and for any AppConfiguration
             // other than Loading and Error.
-            if (!softUpdateShown.value) {
+            if (!isSheetVisible.value) {
                 // Cached the same way as the dismiss action: rebuilt only on a view model change.
                 val effect = remember(viewModel) { SplashScreenEffect(viewModel, null) }
                 LaunchedEffect(Unit) { effect(this) }
