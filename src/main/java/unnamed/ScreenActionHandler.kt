@@ -44,7 +44,7 @@ import app.dispatch.ActionDispatcher
  * cast to a function type reads a ComposableLambda (Function2 to Function21) as a 2-argument function.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.asDestinationContent(): T = this as T
+internal fun <T> ComposableLambda.asDestinationContent(): T = this as T
 
 /**
  * One function object whose behaviour is chosen by branch. Its four fields are untyped and are
