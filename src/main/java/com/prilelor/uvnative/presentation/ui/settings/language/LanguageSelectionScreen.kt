@@ -143,11 +143,8 @@ fun LanguageSelectionScreen(
                 SecondaryCustomButton(
                     text = stringResource(R.string.common_general_cta_update),
                     onClick = {
-                        storageService?.putMmkvString("selected_language", selectedLanguageId.value)
-                       analyticsHelper.trackEvent(ChangeLanguage(
-                           if (selectedLanguageId.value == "ar") "arabic" else "english",
-                           if (selectedLanguage == "ar") "arabic" else "english", "Android", "2.14.4"))
-                        onLanguageSelected(selectedLanguageId.value)
+                        // LanguageConfirmAction saves, tracks, calls back and restarts MainActivity.
+                        LanguageConfirmAction(context, selectedLanguageId, storageService, analyticsHelper, selectedLanguage, onLanguageSelected)()
                         NebulaTunnelController.setLocaleForLogs(context, selectedLanguageId.value)
                     },
                     modifier = Modifier.fillMaxWidth(),
