@@ -106,7 +106,7 @@ class InAppBilling @Inject constructor(
                         billingClient = BillingClient.newBuilder(context)
                             .setListener(purchaseUpdateListener)
                             .enablePendingPurchases(
-                                PendingPurchasesParams.newBuilder().build()
+                                PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
                             )
                             .enableAutoServiceReconnection()
                             .build()
