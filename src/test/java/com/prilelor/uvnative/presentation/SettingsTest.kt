@@ -1,0 +1,64 @@
+package com.prilelor.uvnative.presentation
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Jobs 37 (language), 38 (theme) and 39 (help center), each from the app's start past the update offer.
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun open(route: String) {
+        compose.waitForText(compose.activity.getString(R.string.not_now))
+        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+        compose.openRoute(route)
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    @Test
+    fun pickingArabicSavesItAndRestartsTheApp() {
+        open("language_selection")
+        compose.onNodeWithText("Arabic", substring = true).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.common_general_cta_update)).performClick()
+        assertEquals("ar", compose.activity.storageService.getMmkvString("selected_language", "en"))
+        val restart = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun pickingDarkSetsTheDarkTheme() {
+        open("color_scheme")
+        compose.onNodeWithText(compose.activity.getString(R.string.settings_general_text_dark)).performClick()
+        compose.waitForIdle()
+        assertEquals(true, compose.activity.mainViewModel.mainState.value.themeState)
+    }
+
+    @Test
+    fun helpCenterOpensTheConfiguredLinks() {
+        open("help_center")
+        compose.onNodeWithText(compose.activity.getString(R.string.settings_general_text_how_to_use_the_app)).performClick()
+        val view = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://help.vpnservice.example/how-to-use", view.dataString)
+    }
+}
