@@ -1,0 +1,51 @@
+package com.prilelor.uvnative.presentation
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 14: the home server card opens the locations sheet, which lists the stand-in's /vpns/servers;
+// a premium server is locked for a free user (picking it opens the plan list).
+@RunWith(RobolectricTestRunner::class)
+class LocationsTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    @Test
+    fun locationsSheetListsTheServersAndLocksPremiumOnes() {
+        compose.waitForText(compose.activity.getString(R.string.not_now))
+        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+        compose.onNodeWithContentDescription("Expand server list", useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("Germany", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.waitForText("Netherlands - Amsterdam 1")
+        // Berlin 1 is premium: for a free user it is locked, and picking it opens the plan list.
+        compose.onNodeWithText("Germany").performClick()
+        compose.waitForText("Berlin 1")
+        compose.onNodeWithText("Berlin 1", substring = true).performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("Yearly"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
