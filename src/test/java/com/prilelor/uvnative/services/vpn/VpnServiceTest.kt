@@ -1,6 +1,8 @@
 package com.prilelor.uvnative.services.vpn
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.services.vpn.fmt.CustomFmt
@@ -17,20 +19,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 11: the VPN foreground service Android starts runs the core loop with the selected config, tells the app it
+// Job 11 and 12. Job 11: the VPN foreground service Android starts runs the core loop with the selected config, tells the app it
 // started (key 31 on the activity action), posts the ongoing notification with Stop, and Stop (key 4) ends it.
 @RunWith(RobolectricTestRunner::class)
 class VpnServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Test
-    fun serviceRunsTheSelectedConfigAndStopsFromItsNotification() {
+    private fun startService(): V2RayVpnService {
         val config = """{"inbounds":[{"protocol":"socks","listen":"127.0.0.1","port":10808}],""" +
             """"outbounds":[{"protocol":"freedom","tag":"direct","settings":{}}]}"""
         val guid = MmkvManager.saveProfile(CustomFmt.parse(config)) // also selects it
         MmkvManager.saveRawConfig(config, guid)
+        return Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+    }
 
-        val service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+    private fun stopRequested() = shadowOf(app).broadcastIntents.any {
+        it.action == "nebula.action.service" && it.getIntExtra("key", 0) == 4
+    }
+
+    private fun noticeTitle() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
+        ?.extras?.getString(Notification.EXTRA_TITLE)
+
+    private fun assertCoreStops() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (V2RayServiceManager.xrayController.isRunning && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertFalse(V2RayServiceManager.xrayController.isRunning)
+    }
+
+    @Test
+    fun serviceRunsTheSelectedConfigAndStopsFromItsNotification() {
+        val service = startService()
         assertTrue(V2RayServiceManager.xrayController.isRunning)
         assertTrue(shadowOf(app).broadcastIntents.any {
             it.action == "com.prilelor.uvnative.services.vpn.action.activity" && it.getIntExtra("key", 0) == 31
@@ -43,9 +62,24 @@ class VpnServiceTest {
         val stop = shadowOf(service).lastForegroundNotification.actions.single()
         assertEquals(app.getString(R.string.servers_general_cta_stop), stop.title)
         stop.actionIntent.send()
-        shadowOf(Looper.getMainLooper()).idle()
-        while (V2RayServiceManager.xrayController.isRunning && System.currentTimeMillis() < deadline) Thread.sleep(100)
-        assertFalse(V2RayServiceManager.xrayController.isRunning)
+        assertCoreStops()
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    // Job 12: when the link is lost, the kill switch (on by default) keeps a premium session and warns; switched
+    // off (or for a free user) it stops the VPN and says so.
+    @Test
+    fun killSwitchKeepsAPremiumSessionAndStopsWhenSwitchedOff() {
+        val monitor = startService().killSwitchMonitor
+        monitor.storageService.putMmkvBoolean("profileIsPremium", true)
+        monitor.onInternetUnavailable()
+        assertEquals(app.getString(R.string.kill_switch_is_active), noticeTitle())
+        assertFalse(stopRequested())
+
+        monitor.storageService.putMmkvBoolean("kill_switch_enabled", false)
+        monitor.onInternetUnavailable()
+        assertEquals(app.getString(R.string.soltarel_disconnected), noticeTitle())
+        assertTrue(stopRequested())
+        assertCoreStops()
     }
 }
