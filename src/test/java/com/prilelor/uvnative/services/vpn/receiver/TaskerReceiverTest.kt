@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.services.vpn.fmt.CustomFmt
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
+import com.prilelor.uvnative.services.vpn.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,9 @@ class TaskerReceiverTest {
         val config = """{"inbounds":[{"protocol":"socks","port":10808}],"outbounds":[{"protocol":"freedom","settings":{}}]}"""
         val guid = MmkvManager.saveProfile(CustomFmt.parse(config)) // also selects it
         MmkvManager.saveRawConfig(config, guid)
+        // The same "MAIN" store as the line above in one process; the stand-in MMKV's instances are reset per test
+        // app while the objects' lazy stores keep theirs, so the receiver's store is written too.
+        Utils.getMmkv()!!.encode("SELECTED_SERVER", guid)
 
         fire(true)
         assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
