@@ -24,8 +24,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
     private static File root;
 
-    private final File file;
-    private final HashMap<String, Object> values;
+    private File file;
+    private HashMap<String, Object> values;
 
     private MMKV(File file, HashMap<String, Object> values) {
         this.file = file;
@@ -36,7 +36,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         synchronized (INSTANCES) {
             root = new File(context.getFilesDir(), "mmkv");
             root.mkdirs();
-            INSTANCES.clear();
+            // An instance already handed out (kept by long-lived objects) now reads and writes the new root's file,
+            // as a fresh process would.
+            for (Map.Entry<String, MMKV> entry : INSTANCES.entrySet()) {
+                entry.getValue().open(new File(root, entry.getKey()));
+            }
             return root.getAbsolutePath();
         }
     }
@@ -45,22 +49,27 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID("mmkv.default");
     }
 
-    @SuppressWarnings("unchecked")
     public static MMKV mmkvWithID(String id) {
         synchronized (INSTANCES) {
             if (root == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
             return INSTANCES.computeIfAbsent(id, key -> {
-                File file = new File(root, key);
-                HashMap<String, Object> values = new HashMap<>();
-                if (file.exists()) {
-                    try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                        values = (HashMap<String, Object>) in.readObject();
-                    } catch (IOException | ClassNotFoundException e) {
-                        values = new HashMap<>();
-                    }
-                }
-                return new MMKV(file, values);
+                MMKV kv = new MMKV(null, new HashMap<>());
+                kv.open(new File(root, key));
+                return kv;
             });
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized void open(File file) {
+        this.file = file;
+        this.values = new HashMap<>();
+        if (file.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                values = (HashMap<String, Object>) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                values = new HashMap<>();
+            }
         }
     }
 
