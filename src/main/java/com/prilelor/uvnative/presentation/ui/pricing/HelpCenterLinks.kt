@@ -60,30 +60,32 @@ fun PricingComposable(
             )
         }
         Spacer(Modifier.height(16.dp))
-        Column(
-            modifier = Modifier
-                .background(AppTheme.colors.surface, RoundedCornerShape(18.dp))
-                .fillMaxWidth()
-                .padding(16.dp)
-        ) {
-            PremiumUpgradeRow(Modifier, stringResource(R.string.settings_general_text_how_to_use_the_app), howToUseTheAppUrl, R.drawable.ic_help_light_bulb)
-            HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
-            PremiumUpgradeRow(Modifier, stringResource(R.string.help_center_cant_connect), iCantGetConnectedUrl, R.drawable.ic_help_power_button)
-            HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
-            PremiumUpgradeRow(Modifier, stringResource(R.string.settings_general_text_i_can_connect_but_there_is_a_problem), iCanConnectButThereIsAProblem, R.drawable.ic_help_exclamation_mark)
-        }
+        HelpLinkGroup(
+            Triple(stringResource(R.string.settings_general_text_how_to_use_the_app), howToUseTheAppUrl, R.drawable.ic_help_light_bulb),
+            Triple(stringResource(R.string.help_center_cant_connect), iCantGetConnectedUrl, R.drawable.ic_help_power_button),
+            Triple(stringResource(R.string.settings_general_text_i_can_connect_but_there_is_a_problem), iCanConnectButThereIsAProblem, R.drawable.ic_help_exclamation_mark),
+        )
         Spacer(Modifier.height(16.dp))
-        Column(
-            modifier = Modifier
-                .background(AppTheme.colors.surface, RoundedCornerShape(18.dp))
-                .fillMaxWidth()
-                .padding(16.dp)
-        ) {
-            PremiumUpgradeRow(Modifier, stringResource(R.string.privacy_policy_login), privacyPolicyUrl, R.drawable.ic_help_terms)
-            HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
-            PremiumUpgradeRow(Modifier, stringResource(R.string.terms_conditions), termOfServiceUrl, R.drawable.ic_help_terms)
-            HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
-            PremiumUpgradeRow(Modifier, stringResource(R.string.settings_general_text_acknowledgements), acknowledgementsUrl, R.drawable.ic_help_terms)
+        HelpLinkGroup(
+            Triple(stringResource(R.string.privacy_policy_login), privacyPolicyUrl, R.drawable.ic_help_terms),
+            Triple(stringResource(R.string.terms_conditions), termOfServiceUrl, R.drawable.ic_help_terms),
+            Triple(stringResource(R.string.settings_general_text_acknowledgements), acknowledgementsUrl, R.drawable.ic_help_terms),
+        )
+    }
+}
+
+/** One card of links (title, URL, icon), divided by lines. */
+@Composable
+private fun HelpLinkGroup(vararg links: Triple<String, String, Int>) {
+    Column(
+        modifier = Modifier
+            .background(AppTheme.colors.surface, RoundedCornerShape(18.dp))
+            .fillMaxWidth()
+            .padding(16.dp)
+    ) {
+        links.forEachIndexed { index, (title, url, icon) ->
+            if (index > 0) HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
+            PremiumUpgradeRow(Modifier, title, url, icon)
         }
     }
 }
