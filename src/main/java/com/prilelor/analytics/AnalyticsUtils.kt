@@ -1,6 +1,7 @@
 package com.prilelor.analytics
 
 import io.soltarel.analytics.events.ClickPremium
+import io.soltarel.analytics.events.HomeBannerClick
 import io.soltarel.analytics.events.TrialClick
 
 /**
@@ -30,4 +31,11 @@ fun trackTrialClick(
             appVersion = "2.14.4",
         )
     )
+}
+
+/**
+ * A tap on a home banner that opens a screen.
+ */
+fun AnalyticsHelper.trackAdClickWithScreen(screen: AppScreenName.Screen) {
+    trackEvent(HomeBannerClick)
 }

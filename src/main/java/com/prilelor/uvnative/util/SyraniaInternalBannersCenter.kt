@@ -29,12 +29,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import coil3.compose.SingletonAsyncImage
+import coil3.compose.AsyncImage
 import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.network.di.NetworkConstants
 import com.soltarel.R
 import com.prilelor.analytics.AppScreenName
+import com.prilelor.analytics.trackAdClickWithScreen
 import com.prilelor.uvnative.presentation.ui.home.home.AdMobBanner
 import com.prilelor.uvnative.presentation.ui.home.home.HomeBannerType
 
@@ -80,9 +81,8 @@ fun HomeBanner(
                 AdMobBanner(
                     modifier = Modifier.fillMaxWidth(),
                     adUnitId = if (isDev) testBannerId else realBannerId,
-                    null,
-                    onLoaded = onAction2,
-                    onFailed = onAction3
+                    onAdLoaded = onAction2,
+                    onAdFailed = onAction3
                 )
             }
 
@@ -90,7 +90,7 @@ fun HomeBanner(
             HomeBannerType.SYRANIA_INTERNAL_BANNER_6 -> {
                 // For this type, title is the image model to load, not display text. Taps call
                 // onAction4 with no ripple.
-                SingletonAsyncImage(
+                AsyncImage(
                     modifier = Modifier
                         .noRippleClickable { onAction4() }
                         .fillMaxWidth(),
@@ -98,6 +98,7 @@ fun HomeBanner(
                     contentDescription = null
                 )
             }
+            else -> Unit
         }
         // This spacer follows every type except NONE, including the ad slot even when the ad
         // fails.
