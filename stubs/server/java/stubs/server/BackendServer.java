@@ -19,7 +19,9 @@
  * - Play orders; an acknowledgement needs a purchase token that Google Play would confirm, and here only a token
  *   recorded through recordPlayPurchase (standing in for Play's own records) passes: nothing grants premium without
  *   one;
- * - TV pairing device codes, push tokens, Singular ids, failed domains, survey answers and the maintenance state.
+ * - TV pairing device codes, push tokens, Singular ids, failed domains, survey answers and the maintenance state;
+ * - the connectivity check the app pings through the VPN core (GET /generate_204, answered 204 with no body); the
+ *   configurations name it by a path, sent as a URL on this server.
  *
  * Start: new BackendServer().start(0); baseUrl(); stop(). Or run main with the port as first argument (0 = any).
  */
@@ -595,6 +597,10 @@ public final class BackendServer {
             if (log != null) {
                 log.println("[http] " + req.method + " " + exchange.getRequestURI() + " -> " + reply.status());
             }
+            if (reply.status() == 204) {
+                exchange.sendResponseHeaders(204, -1);
+                return;
+            }
             byte[] bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status(), bytes.length);
@@ -626,6 +632,8 @@ public final class BackendServer {
 
     private Reply route(Request r) {
         String key = r.method + " " + r.path;
+        // The connectivity check stands for a separate ping host: it answers in maintenance too.
+        if (key.equals("GET /generate_204")) return new Reply(204, null);
         // While in maintenance every call but the maintenance status answers with the maintenance error.
         if (maintenance.get("exists").getAsBoolean() && !key.equals("GET /maintenance")) {
             return error(503, "maintenance.MAINTENANCE", "Under maintenance");
@@ -1478,7 +1486,12 @@ public final class BackendServer {
         if (config == null) {
             throw new HttpError(400, "UNKNOWN_RELEASE_CHANNEL", "No configuration for channel " + channel);
         }
-        return ok(config.deepCopy());
+        JsonObject reply = config.deepCopy();
+        JsonObject ping = reply.getAsJsonObject("pingInfo");
+        if (ping != null && str(ping, "url") != null && str(ping, "url").startsWith("/")) {
+            ping.addProperty("url", baseUrl() + str(ping, "url").substring(1));
+        }
+        return ok(reply);
     }
 
     private Reply paywall(Request r) {

@@ -400,9 +400,9 @@ class HomeViewModel @Inject constructor(
      * × 1000 = 17000 ms, provided each ping honours its timeout.
      */
     suspend fun performSafeConfigVerification(): VerificationResult {
-        val maxAttempt = storageService.prefs.getInt("CONFIG_PING_COUNT", 3)
-        val delayMs = storageService.prefs.getLong("CONFIG_PING_DELAY", 1000L)
-        val testTimeoutMs = storageService.prefs.getLong("CONFIG_PING_TIMEOUT", 5000L)
+        val maxAttempt = storageService.getMmkv().getInt("CONFIG_PING_COUNT", 3)
+        val delayMs = storageService.getMmkvLong(1000L, "CONFIG_PING_DELAY")
+        val testTimeoutMs = storageService.getMmkvLong(5000L, "CONFIG_PING_TIMEOUT")
         var error = ""
         (1..maxAttempt).forEach { attempt ->
             Log.d(

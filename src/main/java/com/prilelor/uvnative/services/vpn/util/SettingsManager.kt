@@ -2,6 +2,7 @@ package com.prilelor.uvnative.services.vpn.util
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
 
 /**
  * Core settings kept in the settings store.
@@ -30,8 +31,11 @@ object SettingsManager {
             // Text that is no settings JSON is taken as the URL itself.
             return fromJson ?: settingsJson.takeIf { !it.trimStart().startsWith("{") } ?: getDelayTestUrl()
         }
+        // Else the ping URL of the app configuration (ContextRepository stores it), else the default.
         return MmkvManager.settingsStorage.decodeString("pref_delay_test_url")
-            ?.takeIf { it.isNotBlank() } ?: DEFAULT_DELAY_TEST_URL
+            ?.takeIf { it.isNotBlank() }
+            ?: MMKV.mmkvWithID("keyvalue").decodeString("CONFIG_PING_URL")?.takeIf { it.isNotBlank() }
+            ?: DEFAULT_DELAY_TEST_URL
     }
 
     /** The current core settings as one JSON object. */
