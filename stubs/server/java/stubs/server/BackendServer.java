@@ -911,7 +911,11 @@ public final class BackendServer {
 
     private Reply useInviteCode(Request r) {
         Account a = registeredCaller(r);
-        String code = r.requiredStr("inviteCode").trim().toUpperCase(Locale.ROOT);
+        String given = r.str("inviteCode");
+        if (given == null || given.isBlank()) {
+            return done(); // an empty code skips the invite-code step
+        }
+        String code = given.trim().toUpperCase(Locale.ROOT);
         Account inviter = accountsByInviteCode.get(code);
         if (inviter == null || inviter.guest()) {
             throw new HttpError(404, "INVALID_INVITE_CODE", "The invite code does not exist");

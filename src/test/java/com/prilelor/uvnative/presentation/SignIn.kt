@@ -13,6 +13,8 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.rules.TestRule
 import stubs.server.BackendServer
 
@@ -25,8 +27,12 @@ fun MainRule.passSplash() {
     waitUntil(15_000) { !activity.mainViewModel.mainState.value.shouldShowSplash }
 }
 
-/** Signs in through the login sheet with an e-mail and the one-time code the stand-in "mails". */
-fun MainRule.signInByEmail(server: BackendServer, email: String) {
+/**
+ * Signs in through the login sheet with an e-mail and the one-time code the stand-in "mails". A new account is then
+ * asked for an invite code: skipped unless [skipInviteCode] is false (the sheet then stays on that step).
+ */
+fun MainRule.signInByEmail(server: BackendServer, email: String, skipInviteCode: Boolean = true) {
+    val isNew = !server.hasAccount(email)
     passSplash()
     runOnIdle { activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value = true }
     val withEmail = activity.getString(R.string.subscription_plans_cta_continue_with_email)
@@ -41,6 +47,21 @@ fun MainRule.signInByEmail(server: BackendServer, email: String) {
     code.forEachIndexed { i, digit -> onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
     onNodeWithText(activity.getString(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
     waitUntil(15_000) { activity.storageService.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+    if (isNew && skipInviteCode) {
+        waitForText(activity.getString(R.string.invitation_code_description))
+        onNodeWithText(activity.getString(R.string.skip)).performClick()
+        waitUntil(15_000) { !activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
+    }
+}
+
+/** Sends a JSON POST to the stand-in server as another device would, and returns the HTTP status. */
+fun BackendServer.post(path: String, json: String): Int {
+    val connection = URL(baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return connection.responseCode.also { connection.disconnect() }
 }
 
 /** Opens a route of the main nav host through its deep link, as a link or notification would. */

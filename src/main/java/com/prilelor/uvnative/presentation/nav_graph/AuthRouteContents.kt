@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterEvent
 import com.prilelor.uvnative.presentation.ui.login_register.LoginRegisterViewModel
 import com.prilelor.uvnative.presentation.ui.login_register.register.InvitationCodeScreen
 import com.prilelor.uvnative.presentation.ui.login_register.register.VerifyEmailScreen
@@ -75,6 +76,14 @@ class AuthStepRouteContent(
         val model = loginRegisterViewModel
         when (variant) {
             0 -> {
+                // A verified code for a new account moves on to the invite-code step.
+                val verifyState = model.verifyEmailState.value
+                LaunchedEffect(verifyState.isSuccess) {
+                    if (verifyState.isSuccess && verifyState.isInvitationEnable) {
+                        model.onEvent(LoginRegisterEvent.OnNavigate)
+                        navController.navigate("auth_invite_code")
+                    }
+                }
                 val countdownSeconds = model.countdownSeconds.collectAsState()
                 val resendEnabled = model.resendEnabled.collectAsState()
                 VerifyEmailScreen(

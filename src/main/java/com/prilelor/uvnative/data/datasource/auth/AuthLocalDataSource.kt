@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.data.datasource.auth
 
 import javax.inject.Inject
+import com.oblenor.library.network.storage.loggedOut
 import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.uvnative.data.remote.dto.login.LoginResponseDto
 
@@ -17,5 +18,7 @@ class AuthLocalDataSource @Inject constructor(
         storage.putPrefString("refreshToken", authData.refreshToken)
         // The state is stored as its toString() text.
         storage.putPrefString("authLastState", authData.state.toString())
+        // A new session can be logged out again.
+        loggedOut = false
     }
 }

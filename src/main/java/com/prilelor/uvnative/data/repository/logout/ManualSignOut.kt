@@ -26,7 +26,8 @@ suspend fun signOut(
         clearer.clear()
     }
 
-    // Mark the session as logged out and notify listeners.
+    // Drop the stored session, mark it as logged out and notify listeners.
+    repository.storageService.resetSettings()
     loggedOut = true
     logOutEvents.tryEmit(Unit)
 

@@ -216,8 +216,8 @@ class LoginRegisterViewModel @Inject constructor(
                                 )
                             }
                             // The login requirement is lifted only on a verified OTP with non-null
-                            // data.
-                            loginManager.showLoginSheet.value = false
+                            // data; a new account first goes on to the invite-code step.
+                            if (it.state != LoginState.SET_INVITE_CODE) loginManager.showLoginSheet.value = false
                         }
                     }
                     if (response is Resource.Error) {
