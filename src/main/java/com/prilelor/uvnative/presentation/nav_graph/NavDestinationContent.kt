@@ -27,8 +27,8 @@ import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunne
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingSearchRoute
 //LEFT-OUT// import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsRoute
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailRoute
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsRoute
+import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailRoute
+import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsRoute
 
 /**
  * Implements the content-lambda type taken by a navigation `composable` destination, so an
@@ -100,11 +100,11 @@ class NavDestinationContent(
 
 
             7 -> {
-                //LEFT-OUT// SubscriptionDetailRoute(navController = navController)
+                SubscriptionDetailRoute(navController = navController)
                 titleCallback("Checkout", false)
             }
             8 -> {
-                //LEFT-OUT// SubscriptionsRoute(navController = navController)
+                SubscriptionsRoute(navController = navController)
                 titleCallback("Checkout", false)
             }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelperKt;
 import com.prilelor.analytics.AnalyticsHelper;
 import com.prilelor.uvnative.presentation.ui.notifpermission.PermissionNotificationScreenKt;
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.paywall.PaywallScreenKt;
+import com.prilelor.uvnative.presentation.ui.paywall.PaywallScreenKt;
 import com.prilelor.uvnative.presentation.ui.settings.protocols.ProtocolsScreenKt;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class NavGraphScreenLambda implements Function4 {
             case 1: {
                 NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) composerObj;
-                //LEFT-OUT// PaywallScreenKt.PaywallScreenRoute(null, null, navController, composer, 0, 3);
+                PaywallScreenKt.PaywallScreenRoute(null, null, navController, composer, 0, 3);
                 return Unit.INSTANCE;
             }
             case 2: {

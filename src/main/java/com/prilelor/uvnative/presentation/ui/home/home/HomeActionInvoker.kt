@@ -4,15 +4,9 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.Toast
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
-import androidx.compose.runtime.tooling.a
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.net.toUri
@@ -32,15 +26,10 @@ import com.prilelor.uvnative.presentation.ui.settings.settings_main.DevAdMode
 import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailState
 import com.prilelor.uvnative.util.ManageSubscriptionTarget
 import com.prilelor.uvnative.util.openPlayStoreSubscription
-import com.brimelio.android.replay.BrimeLioReplayIntegration
-import com.brimelio.android.replay.internal.WindowDrawState
 import io.soltarel.analytics.events.DynamicPaywallSelectAds
 import io.soltarel.analytics.events.SyraniaScreen
 import io.soltarel.analytics.events.HomeTextClick
 import io.soltarel.analytics.events.VpnButtonClick
-import okhttp3.Address
-import okhttp3.CertificatePinner
-import okhttp3.Handshake
 
 /**
  * Deferred action whose behaviour is selected by [mode].
@@ -87,9 +76,9 @@ class HomeActionInvoker(val contextArg: Any?, val callbackArg: Any?, val stateAr
             // A trial click is recorded only for trial-eligible users. The premium click is
             // recorded in every case.
             if (state.value.isTrialEligible) {
-                analytics.trackTrialClick(AppScreenName.Screen(SyraniaScreen.HOME_PAGE))
+                trackTrialClick(analytics, AppScreenName.Screen(SyraniaScreen.HOME_PAGE))
             }
-            analytics.trackPremiumClick(AppScreenName.Screen(SyraniaScreen.HOME_PAGE))
+            trackPremiumClick(analytics, AppScreenName.Screen(SyraniaScreen.HOME_PAGE))
             Unit
         }
 
@@ -100,7 +89,7 @@ class HomeActionInvoker(val contextArg: Any?, val callbackArg: Any?, val stateAr
             // The state is read once, so the logged label and the stop/connect decision come from
             // the same snapshot.
             val homeState = state.value
-            val vpnTargetLabel = homeState.selectedLocation.label()
+            val vpnTargetLabel = homeState.selectedLocation.resolveId()
             analytics.trackEvent(VpnButtonClick(vpnTargetLabel, "Android"))
 
             // Connecting, connected and verifying all count as a running session, so a tap stops
@@ -240,7 +229,7 @@ class HomeActionInvoker(val contextArg: Any?, val callbackArg: Any?, val stateAr
             val screen = stateArg as AppScreenName.Screen
             // The click runs before the trial click is tracked.
             onClick()
-            analytics.trackTrialClick(screen)
+            trackTrialClick(analytics, screen)
             Unit
         }
 
@@ -253,97 +242,9 @@ class HomeActionInvoker(val contextArg: Any?, val callbackArg: Any?, val stateAr
             Unit
         }
 
-        10 -> {
-            val integration = contextArg as BrimeLioReplayIntegration
-            val view = callbackArg as View
-            val drawState = stateArg as WindowDrawState
-            drawState.a = true
-            drawState.n += 1L
-            drawState.b = false
-            if (!integration.K(view, drawState) || drawState.d) {
-                val config = integration.b
-                // Only treat the view as animating while its animation has not finished.
-                drawState.b = if ((config.V.c || config.C == "brimelio-flutter") && !drawState.c &&
-                    (view.hasTransientState() || integration.r(view))
-                ) {
-                    val animation = view.animation
-                    if (animation != null && animation.hasStarted()) {
-                        val currentAnimation = view.animation
-                        currentAnimation != null && currentAnimation.hasEnded()
-                    } else {
-                        true
-                    }
-                } else {
-                    false
-                }
-            }
-            val sample = drawState.a()
-            if (sample != null) {
-                // Starts true, so a walk that throws keeps the mask on.
-                var actuallyUseMask = true
-                integration.X1.let { walk ->
-                    walk.c.clear()
-                    walk.d = false
-                    walk.e = false
-                    walk.f = sample.b
-                    walk.g = 0
-                    walk.h = false
-                    walk.k.a.fill(0)
-                    walk.k.b = 0
-                    walk.k.c = false
-                    try {
-                        integration.k(view, walk)
-                        actuallyUseMask = if (!walk.d) {
-                            val baselineRects = walk.f
-                            if (baselineRects == null) {
-                                walk.h
-                            } else {
-                                walk.h || walk.g != baselineRects.size
-                            }
-                        } else {
-                            true
-                        }
-                    } catch (e: Throwable) {
-                        // The failure is logged, not rethrown. The sample is still passed on below
-                        // with actuallyUseMask still true.
-                        integration.b.z.log("Session Replay draw-time mask walk failed: " + e + '.')
-                    }
-                }
-                drawState.i(sample.a, actuallyUseMask)
-            }
-            Unit
-        }
-
-        11 -> {
-            val anchor = contextArg as Anchor?
-            val slotWriterRef = callbackArg as SlotWriter
-            val errorContext = stateArg as OperationErrorContext
-            // A null anchor skips this adjustment.
-            if (anchor != null) {
-                slotWriterRef.a(slotWriterRef.c(anchor) - slotWriterRef.t)
-            }
-            val writerStack = a(slotWriterRef, null, slotWriterRef.t, null)
-            val destinationKey = writerStack.firstOrNull()?.b
-            var errorStack = errorContext.a(destinationKey)
-            // The first error frame moves to the end, re-keyed with destinationKey. For example,
-            // [f1, f2, f3] becomes [f2, f3, f1'].
-            if (destinationKey != null && errorStack.isNotEmpty()) {
-                val firstFrame = errorStack.first()
-                errorStack = errorStack.drop(1) + listOf(ComposeStackTraceFrame(firstFrame.a, destinationKey))
-            }
-            // The error-context frames come before the writer frames.
-            errorStack + writerStack
-        }
-
         else -> {
-            // Every mode outside 0–11 lands here.
-            val pinner = contextArg as CertificatePinner
-            val handshake = callbackArg as Handshake
-            val address = stateArg as Address
-            // Throws NullPointerException when pinner.b is null.
-            val cleaner = pinner.b!!
-            val certificates = handshake.a()
-            cleaner.a(address.h.d, certificates)
+            // Every mode outside 0–9 lands here.
+            Unit
         }
     }
 }

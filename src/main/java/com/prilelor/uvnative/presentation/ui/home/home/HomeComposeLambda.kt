@@ -81,10 +81,10 @@ internal fun ColumnScope.TrialInfoSheetBody(
         Modifier.fillMaxWidth(),
         { startTrialPurchase(plansState, plan, activity, onEvent, showSheet) },
         { showSheet.value = false },
-        plansState.value.trialDuration,
-        plansState.value.selectedPlan?.formattedPrice ?: "",
+        plansState.value.trialCurrency,
+        plansState.value.selectedItem?.displayPricePerDuration ?: "",
         plansState,
-        plan.trialPrice,
+        plan.billingCycleText,
     )
 }
 
@@ -179,7 +179,7 @@ internal fun VpnSettingsContent(
                     // The weighted spacer pushes the trial offer to the row's end.
                     Spacer(modifier = Modifier.weight(1f))
                     // Trial offer is shown only to non-premium users who can still start a trial
-                    if (!killSwitchState.isPremium && killSwitchState.isTrialAvailable) {
+                    if (!killSwitchState.isPremium && killSwitchState.isTrialEligible) {
                         // This row has no click handler of its own. Tapping the trial offer
                         // therefore runs the kill switch block's handler.
                         Row(
@@ -189,7 +189,7 @@ internal fun VpnSettingsContent(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = stringResource(id = R.string.try_for_0_00_, killSwitchState.trialPrice),
+                                text = stringResource(id = R.string.try_for_0_00_, killSwitchState.trialCurrency.orEmpty()),
                                 color = AppTheme.getAppColors().accent,
                                 style = AppTheme.typography.bodyLarge,
                             )
@@ -365,23 +365,23 @@ internal fun SubscriptionsContent(
 ) {
     // Copying state.response into a local lets the null check below smart-cast it for the
     // response.error and response.data reads.
-    val response = state.response
+    val response = state.page
     // The empty state needs loading to be finished, a response with no error, and data that is
     // null or empty. The cast to Collection<*>? lets isNullOrEmpty treat missing data as empty.
     // This check runs first, so a non-empty state.error is not shown when these conditions hold.
-    if (!state.isLoading && response != null && response.error == null &&
-        (response.data as Collection<*>?).isNullOrEmpty()
+    if (!state.isLoading && response != null && state.error.isEmpty() && response.activeSubscription == null &&
+        (response.inactiveSubscriptions as Collection<*>?).isNullOrEmpty()
     ) {
         EmptySubscriptions(
-            null,
+            Modifier,
             { navController.popBackStack() },
             { openSubscriptionPlans(analyticsHelper, navController) },
         )
     } else if (state.error.isNotEmpty()) {
         PageError(
-            message = state.error,
-            onBackClick = { navController.popBackStack() },
-            onRetryClick = { onEvent(SubscriptionsEvent.Retry) },
+            error = state.error,
+            onBack = { navController.popBackStack() },
+            onRetry = { onEvent(SubscriptionsEvent.OnRetry) },
         )
     } else {
         // The caller's modifier is used as is. No fillMaxSize is added here, unlike the

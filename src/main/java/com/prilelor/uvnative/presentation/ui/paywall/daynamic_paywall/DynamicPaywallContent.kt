@@ -33,7 +33,6 @@ import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.uvnative.data.entity.paywall.DynamicPage
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
 import com.prilelor.uvnative.presentation.ui.home.home.HomeActionInvoker
-import com.prilelor.uvnative.presentation.ui.home.home.HomeComposables
 import com.prilelor.uvnative.presentation.ui.home.locations.PlanSelectAction
 
 internal class DynamicPaywallContent(
@@ -146,7 +145,9 @@ internal class DynamicPaywallContent(
                     )
                 }
                 Button(onClick = { onNoThanks() }) {
-                    HomeComposables(page, 3).invoke(this, currentComposer, 0)
+                    // HomeComposables kind 3 (out of the build): the secondary button's title, or
+                    // R.string.no_thanks when the page, its button or its title is null.
+                    Text(page?.secondaryButton?.title ?: stringResource(R.string.no_thanks), Modifier.padding(bottom = 12.dp).fillMaxWidth(), color = AppTheme.colors.textPrimary, textAlign = TextAlign.Center, style = AppTheme.typography.caption)
                 }
                 // The scaffold's bottom inset is added to a fixed 21dp so the buttons clear the
                 // bottom bar. A 24dp inset gives a 45dp spacer.
