@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController;
 
 import com.prilelor.uvnative.presentation.ui.main.MainState;
 import com.prilelor.uvnative.presentation.ui.main.MainViewModel;
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsScreenKt;
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsScreenKt;
 import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel;
 import com.prilelor.uvnative.presentation.ui.settings.theme.ThemeScreenKt;
 
@@ -91,9 +91,9 @@ public final class SettingsNavGraphLambda implements Function4 {
                 }
                 // themeState is read from mainViewModel's snapshot state during composition, so a
                 // change to mainState recomposes this destination.
-                //LEFT-OUT// SettingsScreenKt.SettingsScreen(state, (Function1) cached,
-                //LEFT-OUT//         this.mainViewModel.getMainState().getValue().getThemeState(),
-                //LEFT-OUT//         this.navController, composer, 0);
+                SettingsScreenKt.SettingsScreen(state, (Function1) cached,
+                        this.mainViewModel.getMainState().getValue().getThemeState(),
+                        this.navController, composer, 0);
                 // Runs after the screen on every invocation, always with an empty string and true.
                 this.onDone.invoke("", Boolean.TRUE);
                 break;
@@ -123,9 +123,9 @@ public final class SettingsNavGraphLambda implements Function4 {
                     composer.updateRememberedValue(reference);
                     cached = reference;
                 }
-                //LEFT-OUT// SettingsScreenKt.SettingsScreen(state, (Function1) cached,
-                //LEFT-OUT//         this.mainViewModel.getMainState().getValue().getThemeState(),
-                //LEFT-OUT//         this.navController, composer, 0);
+                SettingsScreenKt.SettingsScreen(state, (Function1) cached,
+                        this.mainViewModel.getMainState().getValue().getThemeState(),
+                        this.navController, composer, 0);
                 this.onDone.invoke("", Boolean.TRUE);
                 break;
             }

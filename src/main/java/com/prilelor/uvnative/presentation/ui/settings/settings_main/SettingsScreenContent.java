@@ -74,7 +74,7 @@ public final class SettingsScreenContent implements Function3 {
             this.enabledFlag,
             p,
             composer,
-            intValue);
+            intValue, 0);
         return Unit.INSTANCE;
     }
 }
