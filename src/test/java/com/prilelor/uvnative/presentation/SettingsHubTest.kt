@@ -1,0 +1,62 @@
+package com.prilelor.uvnative.presentation
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Job 36 (settings hub, route profile) and job 41 (feedback survey in the hub's sheet), from the app's start.
+@RunWith(RobolectricTestRunner::class)
+class SettingsHubTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    private fun tap(id: Int) = compose.onNodeWithText(text(id)).performClick()
+
+    private fun openProfile() {
+        compose.waitForText(text(R.string.not_now))
+        compose.onNodeWithText(text(R.string.not_now)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+        compose.openRoute("profile")
+        compose.mainClock.advanceTimeBy(2000)
+        compose.waitForText(text(R.string.log_in_or_sign_up))
+    }
+
+    @Test
+    fun guestHubShowsLogInAndOpensHelpCenter() {
+        openProfile()
+        compose.onNodeWithText(text(R.string.settings_general_navigation_help_center_title)).performScrollTo().performClick()
+        compose.waitForText(text(R.string.settings_general_text_how_to_use_the_app))
+    }
+
+    @Test
+    fun deleteAccountSurveyWalksItsStepsAndSendsTheAnswers() {
+        openProfile()
+        compose.openRoute("delete_account_page")
+        compose.waitForText(text(R.string.settings_general_cta_permanently_delete))
+        tap(R.string.settings_general_cta_permanently_delete)
+        compose.waitForText("Main reason")
+        compose.onNodeWithText("Too expensive").performClick()
+        tap(R.string.settings_general_cta_next)
+        compose.waitForText("Anything else?")
+        tap(R.string.settings_general_cta_submit)
+        compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
+        val sent = backend.server.surveyAnswers().single()
+        assertTrue(sent, sent.contains("survey-delete-account") && sent.contains("i-price"))
+    }
+}
