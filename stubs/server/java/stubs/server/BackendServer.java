@@ -209,7 +209,7 @@ public final class BackendServer {
     private final List<String> vpnEvents = new ArrayList<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, String> playPurchases = new HashMap<>();   // purchase token -> product id
-    private final Map<String, String> pushTokens = new LinkedHashMap<>(); // client id -> token
+    private final Map<String, String> pushTokens = new LinkedHashMap<>(); // client id (or account / guest id) -> token
     private final Map<String, String> singularIds = new LinkedHashMap<>(); // account id -> sdid
     private final List<String> failedDomains = new ArrayList<>();
     private final List<JsonObject> surveyAnswers = new ArrayList<>();
@@ -456,7 +456,7 @@ public final class BackendServer {
         }
     }
 
-    /** Push tokens by client id. */
+    /** Push tokens by client id (by account id, or the device's X-Guest-Id, when the app sends no client id). */
     public Map<String, String> pushTokens() {
         synchronized (lock) {
             return Map.copyOf(pushTokens);
@@ -1681,8 +1681,15 @@ public final class BackendServer {
     // ---------------------------------------------------------------- device records
 
     private Reply pushToken(Request r) {
-        optionalSession(r);
-        pushTokens.put(r.requiredStr("clientId"), r.requiredStr("token"));
+        Session s = optionalSession(r);
+        // The app sends its clientId setting, which nothing in it writes, so an empty one is common: the token then
+        // belongs to the signed-in account, or to the device (X-Guest-Id).
+        String owner = r.str("clientId");
+        if (owner == null || owner.isBlank()) owner = s != null ? s.account.id : r.header("X-Guest-Id");
+        if (owner == null || owner.isBlank()) {
+            throw new HttpError(401, "UNAUTHORIZED", "Sign-in, clientId or X-Guest-Id required");
+        }
+        pushTokens.put(owner, r.requiredStr("token"));
         return done();
     }
 
