@@ -41,7 +41,7 @@ class HeaderInterceptor @Inject constructor(
             requestBuilder.header("X-Device-Id", clientId)
             requestBuilder.header(
                 "Accept-Language",
-                storageService.getPrefString("selected_language", "en")
+                storageService.getMmkvString("selected_language", "en") ?: "en"
             )
 
             val requestMethod = originalRequest.method
