@@ -13,6 +13,7 @@ import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -41,6 +42,14 @@ class VerifyTunnelTest {
         }
     }
 
+    private var service: V2RayVpnService? = null
+
+    // The core is one per process: stop it as Android does when the VPN is revoked, for the tests after this one.
+    @After
+    fun stopTunnel() {
+        service?.onRevoke()
+    }
+
     @Test
     fun startedTunnelIsPingedAndItsStatusPosted() {
         val paywall = ViewModelProvider(compose.activity)[PaywallViewModel::class.java]
@@ -53,7 +62,7 @@ class VerifyTunnelTest {
         await(5_000) { shadowOf(compose.activity.application).peekNextStartedService() != null }
 
         // Android starts the service the app asked for.
-        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
         await(20_000) { backend.server.vpnEvents().any { it.startsWith("status") } }
         val (connect, status) = backend.server.vpnEvents()
         val ping = status.split(" ")[2].toInt()
