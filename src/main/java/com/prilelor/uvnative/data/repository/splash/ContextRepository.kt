@@ -13,6 +13,7 @@ import com.prilelor.uvnative.data.entity.splash.AppConfigResponse
 import com.prilelor.uvnative.data.entity.splash.toDomain
 import com.prilelor.uvnative.data.remote.NebulaApi
 import com.prilelor.uvnative.data.remote.dto.config.FailedDomainsRequestDto
+import com.prilelor.uvnative.data.repository.changedomain.DomainFallbackRepository
 import com.prilelor.uvnative.data.remote.dto.splash.AppConfigResponseDto
 import com.prilelor.uvnative.presentation.ui.pricing.TrialRepository
 import java.io.IOException
@@ -108,6 +109,7 @@ class ContextRepository @Inject constructor(
             } else {
                 val serverErr = e.toServerError()
                 val isNetwork = e is IOException
+                if (isNetwork) DomainFallbackRepository.domains.add(domainURL)
                 // Code -1 marks I/O failures and 0 marks other non-HTTP failures; HTTP failures
                 // carry the real status code.
                 Resource.Error(code = if (isNetwork) -1 else 0, message = serverErr.message, description = serverErr.serverCode)
@@ -129,6 +131,12 @@ class ContextRepository @Inject constructor(
         // 3) İsteğe bağlı yan etkiler (cache, ayarlar)
         if (domainResult is Resource.Success) {
             val cfg = requireNotNull(domainResult.data)
+
+            // The domains that failed before this one answered are reported once.
+            if (DomainFallbackRepository.domains.isNotEmpty()) {
+                sendFailedDomains(DomainFallbackRepository.domains.toList())
+                DomainFallbackRepository.domains.clear()
+            }
 
             // Reklam ayarları
             storage.putMmkvString("AD_BANNER_URL", cfg.homeBannerUrl.orEmpty())

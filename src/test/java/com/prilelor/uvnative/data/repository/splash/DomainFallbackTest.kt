@@ -1,0 +1,44 @@
+package com.prilelor.uvnative.data.repository.splash
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import io.soltarel.analytics.events.ConnectionIssueType
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Job 49 from the app's start: the configured domain doesn't answer, the splash offers a retry; once the domain
+// setting points at one that answers, the retry loads the configuration and reports the failed domain.
+@RunWith(RobolectricTestRunner::class)
+class DomainFallbackTest {
+    private val backend = BackendRule()
+    private val deadDomain = "http://127.0.0.1:1/"
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun domainSetting(url: String) = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("global", Context.MODE_PRIVATE).edit().putString("domainURL", url).commit()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend)
+        .around(object : ExternalResource() { override fun before() { domainSetting(deadDomain) } })
+        .around(compose)
+
+    @Test
+    fun failedDomainIsReportedOnceAnotherAnswers() {
+        compose.waitForText(ConnectionIssueType.INTERNET.name)
+        domainSetting(backend.server.baseUrl())
+        compose.onNodeWithText(ConnectionIssueType.INTERNET.name).performClick()
+        compose.waitUntil(15_000) { backend.server.failedDomains().isNotEmpty() }
+        assertEquals(listOf(deadDomain), backend.server.failedDomains())
+    }
+}
