@@ -2,6 +2,9 @@ package com.prilelor.uvnative.presentation
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // Job 36 (settings hub, route profile) and job 41 (feedback survey in the hub's sheet), from the app's start.
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +49,15 @@ class SettingsHubTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun deleteAccountSurveyWalksItsStepsAndSendsTheAnswers() {
         openProfile()
         compose.openRoute("delete_account_page")
         compose.waitForText(text(R.string.settings_general_cta_permanently_delete))
         tap(R.string.settings_general_cta_permanently_delete)
         compose.waitForText("Main reason")
+        // The survey (580 dp high) opens in a half-expanded sheet: the user drags it up first.
+        compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
         compose.onNodeWithText("Too expensive").performClick()
         tap(R.string.settings_general_cta_next)
         compose.waitForText("Anything else?")

@@ -190,7 +190,7 @@ fun SurveyContent(
             }
         )
         val buttonTextS by animateFloatAsState(
-            if (state.inSkipVisible) {
+            if (state.inNextVisible) {
                 1f
             } else {
                 0.000001f
