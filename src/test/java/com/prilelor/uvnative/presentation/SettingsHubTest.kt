@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,15 +12,17 @@ import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 36 (settings hub, route profile) and job 41 (feedback survey in the hub's sheet), from the app's start.
+// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet) and 47 (contact support), from the app's start.
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     private val backend = BackendRule()
@@ -65,5 +68,18 @@ class SettingsHubTest {
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
         assertTrue(sent, sent.contains("survey-delete-account") && sent.contains("i-price"))
+    }
+
+    // Job 47: the hub's "Contact support" row opens an e-mail to the support address.
+    @Test
+    fun contactSupportOpensAnEmailToSupport() {
+        openProfile()
+        compose.onNodeWithText(text(R.string.settings_general_text_contact_support)).performScrollTo().performClick()
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:", email.dataString)
+        assertEquals(text(R.string.maintenance_detail_link), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 }

@@ -633,8 +633,8 @@ fun SettingsContent(
             val supportLink = stringResource(R.string.maintenance_detail_link)
             Row(
                 modifier = Modifier.noRippleClickable {
-                    // The link is handed to whichever app handles ACTION_VIEW for that URI.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(supportLink)))
+                    // The support address is an e-mail recipient: SupportAction 0 opens the e-mail intent.
+                    SupportAction(context, 0).invoke()
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
