@@ -9,7 +9,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
+import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.DevAdMode
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsEvent
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
 import org.junit.Assert.assertEquals
@@ -81,5 +85,14 @@ class SettingsHubTest {
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:", email.dataString)
         assertEquals(text(R.string.maintenance_detail_link), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    // Job 45 (developer dashboard): choosing "Never" stores the flag the ad manager reads, and the state says Never.
+    @Test
+    fun adModeNeverSuppressesAds() {
+        val settings = ViewModelProvider(compose.activity)[SettingsViewModel::class.java]
+        compose.runOnIdle { settings.onEvent(SettingsEvent.ChaneAdMode(DevAdMode.Never)) }
+        assertTrue(compose.activity.storageService.prefs.getBoolean("devAdNeverShow", false))
+        assertEquals(DevAdMode.Never, settings.uiState.value.adMode)
     }
 }

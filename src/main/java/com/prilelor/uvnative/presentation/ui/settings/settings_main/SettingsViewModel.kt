@@ -119,13 +119,13 @@ class SettingsViewModel @Inject constructor(
                 }
             }
             is SettingsEvent.ChaneAdMode -> {
-                // Never clears the suppression flag, Normal sets it
+                // Never sets the suppression flag, Normal clears it
                 when (event.mode) {
                     DevAdMode.Never -> {
-                        storageService.putPrefBoolean("devAdNeverShow", false)
+                        storageService.putPrefBoolean("devAdNeverShow", true)
                     }
                     DevAdMode.Normal -> {
-                        storageService.putPrefBoolean("devAdNeverShow", true)
+                        storageService.putPrefBoolean("devAdNeverShow", false)
                     }
                 }
                 // The ad mode is re-read from the stored flag, not taken from event.mode.
