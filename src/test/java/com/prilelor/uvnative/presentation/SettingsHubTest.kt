@@ -1,21 +1,32 @@
 package com.prilelor.uvnative.presentation
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
+import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.DevAdMode
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsEvent
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-// Job 36 (settings hub, route profile) and job 41 (feedback survey in the hub's sheet), from the app's start.
+// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet) and 47 (contact support), from the app's start.
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     private val backend = BackendRule()
@@ -45,12 +56,15 @@ class SettingsHubTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun deleteAccountSurveyWalksItsStepsAndSendsTheAnswers() {
         openProfile()
         compose.openRoute("delete_account_page")
         compose.waitForText(text(R.string.settings_general_cta_permanently_delete))
         tap(R.string.settings_general_cta_permanently_delete)
         compose.waitForText("Main reason")
+        // The survey (580 dp high) opens in a half-expanded sheet: the user drags it up first.
+        compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
         compose.onNodeWithText("Too expensive").performClick()
         tap(R.string.settings_general_cta_next)
         compose.waitForText("Anything else?")
@@ -58,5 +72,27 @@ class SettingsHubTest {
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
         assertTrue(sent, sent.contains("survey-delete-account") && sent.contains("i-price"))
+    }
+
+    // Job 47: the hub's "Contact support" row opens an e-mail to the support address.
+    @Test
+    fun contactSupportOpensAnEmailToSupport() {
+        openProfile()
+        compose.onNodeWithText(text(R.string.settings_general_text_contact_support)).performScrollTo().performClick()
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:", email.dataString)
+        assertEquals(text(R.string.maintenance_detail_link), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    // Job 45 (developer dashboard): choosing "Never" stores the flag the ad manager reads, and the state says Never.
+    @Test
+    fun adModeNeverSuppressesAds() {
+        val settings = ViewModelProvider(compose.activity)[SettingsViewModel::class.java]
+        compose.runOnIdle { settings.onEvent(SettingsEvent.ChaneAdMode(DevAdMode.Never)) }
+        assertTrue(compose.activity.storageService.prefs.getBoolean("devAdNeverShow", false))
+        assertEquals(DevAdMode.Never, settings.uiState.value.adMode)
     }
 }
