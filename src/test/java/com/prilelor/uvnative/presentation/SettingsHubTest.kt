@@ -57,21 +57,16 @@ class SettingsHubTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    fun deleteAccountSurveyWalksItsStepsAndSendsTheAnswers() {
+    fun feedbackSurveySendsTheAnswer() {
         openProfile()
-        compose.openRoute("delete_account_page")
-        compose.waitForText(text(R.string.settings_general_cta_permanently_delete))
-        tap(R.string.settings_general_cta_permanently_delete)
-        compose.waitForText("Main reason")
-        // The survey (580 dp high) opens in a half-expanded sheet: the user drags it up first.
+        compose.onNodeWithText(text(R.string.settings_general_text_feedback)).performScrollTo().performClick()
+        compose.waitForText("Your rating")
         compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
-        compose.onNodeWithText("Too expensive").performClick()
-        tap(R.string.settings_general_cta_next)
-        compose.waitForText("Anything else?")
+        compose.onNodeWithText("Great").performClick()
         tap(R.string.settings_general_cta_submit)
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
-        assertTrue(sent, sent.contains("survey-delete-account") && sent.contains("i-price"))
+        assertTrue(sent, sent.contains("survey-feedback") && sent.contains("e-3"))
     }
 
     // Job 47: the hub's "Contact support" row opens an e-mail to the support address.
