@@ -36,6 +36,14 @@ class AuthInterceptor(
      * with that request.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        // reject when loop occurs
+        val path = response.request.url.encodedPath
+        // Paths containing "auth" are never retried, so a 401 from the refresh call cannot
+        // loop. /auth/device-codes is the one exception. Checked before the lock: the refresh
+        // call's own 401 arrives on another thread while the refreshing one holds it.
+        if(path.contains("auth") && !path.startsWith("/auth/device-codes"))
+            return null
+
         // Serializes concurrent 401 handling, so refreshes and the logout below run one at a time.
         synchronized(this) {
             val refreshToken = storageService.prefs.getString(REFRESH_TOKEN, "").orEmpty()
@@ -45,13 +53,6 @@ class AuthInterceptor(
                 storageService.resetSettings()
                 return null
             }
-            
-            // reject when loop occurs
-            val path = response.request.url.encodedPath
-            // Paths containing "auth" are never retried, so a 401 from the refresh call cannot
-            // loop. /auth/device-codes is the one exception.
-            if(path.contains("auth") && !path.startsWith("/auth/device-codes"))
-                return null
 
             // Authenticator is synchronous, so the OkHttp thread blocks until the refresh
             // finishes.

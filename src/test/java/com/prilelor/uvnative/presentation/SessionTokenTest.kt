@@ -6,6 +6,8 @@ import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import java.time.Clock
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -34,5 +36,19 @@ class SessionTokenTest {
         compose.openRoute("account")
         compose.waitUntil(15_000) { prefs.getString("accessToken", "") != firstToken }
         compose.waitForText(email)
+    }
+
+    // Job 25, forced logout: a session ended elsewhere can't be renewed, so the next call's 401 logs the user out.
+    @Test
+    fun sessionThatCannotBeRenewedLogsOut() {
+        compose.signInByEmail(backend.server, "ended@mail.example")
+        val storage = compose.activity.storageService
+        val refreshToken = storage.prefs.getString("refreshToken", "")
+        assertEquals(200, backend.server.post("auth/sessions/logout", """{"refreshToken":"$refreshToken"}"""))
+        backend.server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(2)))
+
+        compose.openRoute("account")
+        compose.waitUntilIdle { storage.prefs.getString("accessToken", "").isNullOrEmpty() }
+        assertTrue(storage.getMmkvBoolean("isGuess", false))
     }
 }

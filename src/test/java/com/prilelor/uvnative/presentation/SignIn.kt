@@ -64,6 +64,9 @@ fun BackendServer.post(path: String, json: String): Int {
     return connection.responseCode.also { connection.disconnect() }
 }
 
+/** Waits until [condition] holds, running the main looper's posted work (view-model coroutines) between checks. */
+fun MainRule.waitUntilIdle(condition: () -> Boolean) = waitUntil(15_000) { waitForIdle(); condition() }
+
 /** Opens a route of the main nav host through its deep link, as a link or notification would. */
 fun MainRule.openRoute(route: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/$route"))

@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.data.datasource.auth
 
 import javax.inject.Inject
+import com.oblenor.library.network.storage.logOutEvents
 import com.oblenor.library.network.storage.loggedOut
 import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.uvnative.data.remote.dto.login.LoginResponseDto
@@ -18,7 +19,8 @@ class AuthLocalDataSource @Inject constructor(
         storage.putPrefString("refreshToken", authData.refreshToken)
         // The state is stored as its toString() text.
         storage.putPrefString("authLastState", authData.state.toString())
-        // A new session can be logged out again.
+        // A new session can be logged out again, and an earlier logout is no longer replayed.
         loggedOut = false
+        logOutEvents.resetReplayCache()
     }
 }
