@@ -249,8 +249,10 @@ fun SurveyContent(
             // itemId followed by answerText forms the "has answer" key. A null itemId yields null,
             // which counts as no answer.
             val selectedId = selectedAnswer?.let { answer -> answer.itemId?.plus(answer.answerText) }
+            // The primary button always keeps its share of the row (tied to the skip flag, it had
+            // none on the first question, where the answer could then never be sent).
             CustomButton(
-                Modifier.weight(buttonTextS),
+                Modifier.weight(1f),
                 text = ctaText,
                 enabled = (selectedId ?: "").isNotEmpty() || questions[currentIndex].optional,
                 false,

@@ -1,0 +1,81 @@
+package com.prilelor.uvnative.presentation
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Jobs 27 and 28 from the account screen: signing out ends the session on the server and on the device; deleting
+// the account goes intro -> reason survey -> e-mailed code -> final screen, and the account is gone on the server.
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    @Test
+    fun signOutEndsTheSession() {
+        val email = "leaving@mail.example"
+        compose.signInByEmail(backend.server, email)
+        val prefs = compose.activity.storageService.prefs
+        val refreshToken = prefs.getString("refreshToken", "")
+        compose.openRoute("account")
+        compose.waitForText(email)
+        val signOut = text(R.string.settings_general_cta_sign_out_sign_out_title_case)
+        compose.onNodeWithText(signOut).performClick()
+        compose.waitForText(text(R.string.are_you_sure_want_to_sign_out))
+        compose.onAllNodesWithText(signOut).onLast().performClick()
+
+        compose.waitUntilIdle { prefs.getString("accessToken", "").isNullOrEmpty() }
+        assertTrue(prefs.getString("refreshToken", "").isNullOrEmpty())
+        assertTrue(compose.activity.storageService.getMmkvBoolean("isGuess", false))
+        assertEquals(401, backend.server.post("auth/sessions/renewals", """{"refreshToken":"$refreshToken"}"""))
+    }
+
+    @Test
+    fun deleteAccountRemovesItOnTheServer() {
+        val email = "deleting@mail.example"
+        compose.signInByEmail(backend.server, email)
+        compose.openRoute("account")
+        compose.waitForText(email)
+        compose.onNodeWithText(text(R.string.settings_general_cta_delete_account)).performClick()
+        compose.waitForText(text(R.string.are_you_sure_want_to_delete_your_account))
+        compose.onNodeWithText(text(R.string.settings_general_cta_permanently_delete)).performClick()
+
+        compose.waitForText("Too expensive")
+        compose.onNodeWithText("Too expensive").performClick()
+        compose.onNodeWithText(text(R.string.settings_general_cta_next)).performClick()
+        compose.waitForText(text(R.string.settings_general_cta_submit))
+        compose.onNodeWithText(text(R.string.settings_general_cta_submit)).performClick()
+
+        compose.waitForText(text(R.string.verify_your_request))
+        compose.waitUntilIdle { backend.server.outbox().any { it.email() == email && it.type() == "DELETE_ACCOUNT" } }
+        val code: String = backend.server.lastCodeSentTo(email)
+        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
+        compose.onNodeWithText(text(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
+
+        compose.waitForText(text(R.string.settings_general_text_account_deleted))
+        assertFalse(backend.server.hasAccount(email))
+        assertFalse(backend.server.surveyAnswers().isEmpty())
+    }
+}
