@@ -249,8 +249,7 @@ fun SurveyContent(
             // itemId followed by answerText forms the "has answer" key. A null itemId yields null,
             // which counts as no answer.
             val selectedId = selectedAnswer?.let { answer -> answer.itemId?.plus(answer.answerText) }
-            // The primary button always keeps its share of the row (tied to the skip flag, it had
-            // none on the first question, where the answer could then never be sent).
+            // The primary button keeps its share of the row on every question, the first included.
             CustomButton(
                 Modifier.weight(1f),
                 text = ctaText,
