@@ -249,9 +249,8 @@ fun SurveyContent(
             // itemId followed by answerText forms the "has answer" key. A null itemId yields null,
             // which counts as no answer.
             val selectedId = selectedAnswer?.let { answer -> answer.itemId?.plus(answer.answerText) }
-            // The primary button keeps its share of the row on every question, the first included.
             CustomButton(
-                Modifier.weight(1f),
+                Modifier.weight(buttonTextS),
                 text = ctaText,
                 enabled = (selectedId ?: "").isNotEmpty() || questions[currentIndex].optional,
                 false,
