@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.prilelor.uvnative.presentation.ui.home.home.HomeActionInvoker
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.analytics.trackPremiumClick
@@ -109,13 +110,7 @@ fun SubscriptionDetailSheetContent(
     showBottomSheet: MutableState<Boolean>,
 ) {
     RefundBottomSheet(
-        onRefund = {
-            showBottomSheet.value = false
-            val detail = state.page
-            val link = detail?.stripePortalLink?.takeIf { it.isNotBlank() }
-                ?: "https://play.google.com/store/account/subscriptions?sku=${detail?.planId.orEmpty()}&package=${context.packageName}"
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        },
+        onRefund = { HomeActionInvoker(context, state, showBottomSheet, 6).invoke() },
         onKeep = { showBottomSheet.value = false }
     )
 }
