@@ -46,6 +46,6 @@ class SubscriptionsTest {
         compose.waitForText("Monthly")
         compose.onNodeWithText("Monthly").performClick()
         compose.waitForText(compose.activity.getString(R.string.subscription_details))
-        compose.waitForText("Monthly subscription")
+        compose.waitForText(compose.activity.getString(R.string.general_details))
     }
 }
