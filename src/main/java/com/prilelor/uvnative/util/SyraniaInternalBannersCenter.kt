@@ -228,7 +228,7 @@ private fun ScreenBanner(
 /* ---------------- SHARED ---------------- */
 
 @Composable
-private fun RowScope.TitleSubtitleRow(
+internal fun RowScope.TitleSubtitleRow(
     title: AnnotatedString,
     subtitle: String,
     label: String
@@ -295,7 +295,7 @@ private fun ContentCard(
 }
 
 @Composable
-private fun BannerIcon(iconRes: Int) {
+internal fun BannerIcon(iconRes: Int) {
     // The 72dp image inside an 80dp box leaves a 4dp margin on each side, keeping every icon in
     // the same slot size.
     Box(
