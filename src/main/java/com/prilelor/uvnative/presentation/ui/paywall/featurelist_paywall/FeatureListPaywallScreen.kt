@@ -58,57 +58,8 @@ fun PaywallFeatureList(page: FeatureListPage, modifier: Modifier) {
         contentPadding = PaddingValues(16.dp),
     ) {
         itemsIndexed(features) { index, item ->
-            val isFirst = index == 0
-            // With a single feature, index 0 is both first and last, so the first branch below
-            // rounds all four corners.
-            val isLast = index == features.lastIndex
-
-            // Only the outer corners of the pro column are rounded
-            val customShape = when {
-                isFirst && isLast -> RoundedCornerShape(cornerRadius.dp)
-                // With three features, the first row rounds the top, the middle row is square and
-                // the last rounds the bottom. Rows sit flush with no spacing, so the pro
-                // backgrounds join into one rounded column.
-                isFirst -> RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)
-                isLast -> RoundedCornerShape(bottomStart = cornerRadius.dp, bottomEnd = cornerRadius.dp)
-                else -> RectangleShape
-            }
-            // The weights add up to 0.95 and are shares of that total, so the columns get about
-            // 52.6%, 26.3% and 21.1% of the width, not the 50/25/20 the step comments say.
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(56.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // 1. Feature Title (Takes up to 50% of width)
-                Text(
-                    text = item.title,
-                    modifier = Modifier
-                        .weight(0.5f)
-                        .padding(start = 16.dp),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.bodyLarge
-                )
-                // 2. Free Plan Check Icon (Takes 25% of width)
-                Box(
-                    modifier = Modifier.weight(0.25f),
-                    contentAlignment = Alignment.Center
-                ) {
-                    FeatureCheckIcon(isSupported = item.isFreeIncluded, isHighlighted = false)
-                }
-                // 3. Pro Plan Check Icon (Takes 20% of width)
-                Box(
-                    modifier = Modifier
-                        .weight(0.20f)
-                        .fillMaxHeight()
-                        .background(color = proFeatureColor, shape = customShape),
-                    contentAlignment = Alignment.Center
-                ) {
-                    // Only the pro column is highlighted, so its check uses the accent tint.
-                    FeatureCheckIcon(isSupported = item.isProIncluded, isHighlighted = true)
-                }
-            }
+            // Each row is drawn by PaywallFeatureItem, with the pro column's colour and corners.
+            PaywallFeatureItem(index, item, cornerRadius, proFeatureColor.value.toLong(), index == features.lastIndex)
         }
     }
 
