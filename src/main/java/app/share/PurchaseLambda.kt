@@ -73,7 +73,7 @@ class PurchaseLambda private constructor(
                 // the column on top.
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     drawBackground()
-                    drawLogo(null)
+                    drawLogo(Modifier)
                     Column(
                         modifier = Modifier.fillMaxSize(),
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -188,7 +188,7 @@ class PurchaseLambda private constructor(
                                 enabled = true,
                                 isLoading = false,
                                 backgroundColor = AppTheme.colors.accent,
-                                textColor = AppTheme.colors.onAccent,
+                                contentColor = AppTheme.colors.onAccent,
                                 onClick = { onStart() },
                             )
                             // Lifts the button above the bottom inset plus a fixed 21dp. For
@@ -222,7 +222,7 @@ class PurchaseLambda private constructor(
                             else R.string.servers_general_text_smart_server
                         ),
                         selected == "AUTO",
-                        null,
+                        Modifier,
                         onSelect,
                     )
                 }
