@@ -43,7 +43,8 @@ class PushNotificationTest {
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
 
         // The push is found by its title: a VPN notice of an earlier test's service may stand beside it.
-        val shown = shadowOf(compose.activity.getSystemService(NotificationManager::class.java)).allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Weekend offer" }
+        val shown = shadowOf(compose.activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Weekend offer" }
         val tap = shadowOf(shown.contentIntent).savedIntent
         compose.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, tap) }
         compose.waitForText(compose.activity.getString(R.string.common_general_text_language))
