@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavController;
 
 import com.prilelor.uvnative.presentation.ui.home.locations.LocationScreenKt;
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenKt;
+import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenKt;
 import com.prilelor.uvnative.presentation.ui.settings.theme.ThemeScreenKt;
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsScreenKt;
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsState;
@@ -81,8 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaultFlags4 = this.defaults;
-                // MyConfigsScreen.kt's MyConfigsScreen (state, onEvent, onBack, onAddConfig) is private.
-                //LEFT-OUT// MyConfigsScreenKt.MyConfigsContent((State) this.target, this.callback, (Function0) this.value, (Function0) this.extra, composer4, flags4, defaultFlags4);
+                MyConfigsScreenKt.MyConfigsScreen((State) this.target, this.callback, (Function0) this.value, (Function0) this.extra, composer4, flags4, defaultFlags4);
                 break;
             // Any kind other than 0 to 3, including negatives, lands here.
             default:

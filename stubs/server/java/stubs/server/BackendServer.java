@@ -387,6 +387,15 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a free session's length and when its first warning shows, in seconds, as /vpns/connect gives them. */
+    public void setFreeSession(int sessionTimeSeconds, int warningAfterSeconds) {
+        synchronized (lock) {
+            JsonObject ads = data.getAsJsonObject("connection").getAsJsonObject("freeAdvertisement");
+            ads.getAsJsonObject("duration").addProperty("sessionTimeSeconds", sessionTimeSeconds);
+            ads.getAsJsonArray("warnings").get(0).getAsJsonObject().addProperty("showAfterSeconds", warningAfterSeconds);
+        }
+    }
+
     /** Turns maintenance on (with default texts) or off. */
     public void setMaintenance(boolean on) {
         if (on) {

@@ -50,7 +50,7 @@ class VpnAdsMonitor @Inject constructor(
                 R.string.disconnection_warning_description.toString()
             )
             // Null texts become empty strings, so the warning is still posted.
-            notificationManager.showNotification(title ?: "", message ?: "", "soltarel://app/home_page")
+            notificationManager.showNotification(title ?: "", message ?: "", "exampleapp://app/home_page")
             warningShown = true
         }
 
@@ -72,7 +72,7 @@ class VpnAdsMonitor @Inject constructor(
                 "DISCONNECTION_NOTIFICATION_DESCRIPTION",
                 R.string.disconnection_notification_description.toString()
             )
-            notificationManager.showNotification(title!!, message!!, "soltarel://app/home/freemium_notif_click")
+            notificationManager.showNotification(title!!, message!!, "exampleapp://app/home/freemium_notif_click")
         }
     }
 }

@@ -90,7 +90,7 @@ fun MyConfigsRoute(
 }
 
 @Composable
-private fun MyConfigsScreen(
+fun MyConfigsScreen(
     state: State<MyConfigsScreenState>,
     onEvent: (MyConfigsEvent) -> Unit,
     onBack: () -> Unit = {},
@@ -132,12 +132,31 @@ private fun MyConfigsScreen(
         }
     }
 
-    Scaffold(containerColor = AppTheme.colors.background) { padding ->
-        ConfigsListContent(
-            state = uiState,
-            onEvent = onEvent,
-            onAddConfig = onAddConfig,
-        )
+    // The add sheet opens from the empty state's button, or from the button under a non-empty list.
+    Scaffold(
+        containerColor = AppTheme.colors.background,
+        bottomBar = {
+            if (uiState.isFeatureEnabled && !uiState.isEmpty) {
+                CustomButton(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 20.dp, bottom = 28.dp),
+                    text = stringResource(R.string.byo_add_config),
+                    enabled = true,
+                    onClick = { onEvent(MyConfigsEvent.OnAddSheetToggled(true)) },
+                )
+            }
+        },
+    ) { padding ->
+        if (uiState.isEmpty) {
+            EmptyState(showButton = uiState.isFeatureEnabled, onAddClick = { onEvent(MyConfigsEvent.OnAddSheetToggled(true)) })
+        } else {
+            Box(Modifier.padding(padding)) {
+                ConfigsListContent(
+                    state = uiState,
+                    onEvent = onEvent,
+                    onAddConfig = onAddConfig,
+                )
+            }
+        }
     }
 
     if (uiState.importSummary != null) {
