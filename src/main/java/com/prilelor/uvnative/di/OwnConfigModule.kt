@@ -6,6 +6,8 @@ import com.prilelor.uvnative.domain.manager.UrlFetcher
 import com.prilelor.uvnative.domain.repository.OwnConfigRepository
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
+import okhttp3.OkHttpClient
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
@@ -20,6 +22,12 @@ abstract class OwnConfigModule {
     @Singleton
     internal abstract fun bindOwnConfigRepository(impl: OwnConfigRepositoryImpl): OwnConfigRepository
 
-    @Binds
-    abstract fun bindUrlFetcher(impl: OkHttpUrlFetcher): UrlFetcher
+    companion object {
+        /**
+         * Subscription and config URLs are the user's own: they are fetched with a plain client, as the app's
+         * API client rewrites every URL to the backend's base URL.
+         */
+        @Provides
+        fun provideUrlFetcher(): UrlFetcher = OkHttpUrlFetcher(OkHttpClient())
+    }
 }

@@ -2,6 +2,9 @@ package com.prilelor.uvnative.domain.use_case.home
 
 import javax.inject.Inject
 
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import com.syrania.library.network.storage.NewStorageService
 import com.syrania.library.network.utils.Resource
 import com.syrania.library.network.utils.toServerError
@@ -22,7 +25,8 @@ import java.util.concurrent.TimeUnit
  */
 class GetConfigUseCase @Inject constructor(
     private val repository: HomeRepository,
-    private val storage: NewStorageService
+    private val storage: NewStorageService,
+    @ApplicationContext private val context: Context,
 ) {
     /** The core's "MAIN" store, where the service reads the connected location and start time. */
     val mmkv: MMKV by lazy { MMKV.mmkvWithID("MAIN") }
@@ -113,22 +117,22 @@ class GetConfigUseCase @Inject constructor(
 
                     storage.putMmkvString(
                         "DISCONNECTION_WARNING_TITLE", ads?.warnings?.firstOrNull()?.title
-                            ?: R.string.disconnection_warning_title.toString()
+                            ?: context.getString(R.string.disconnection_warning_title)
                     )
                     storage.putMmkvString(
                         "DISCONNECTION_WARNING_DESCRIPTION",
                         ads?.warnings?.firstOrNull()?.description
-                            ?: R.string.disconnection_warning_description.toString()
+                            ?: context.getString(R.string.disconnection_warning_description)
                     )
 
                     storage.putMmkvString(
                         "DISCONNECTION_NOTIFICATION_TITLE", ads?.duration?.title
-                            ?: R.string.disconnection_notification_title.toString()
+                            ?: context.getString(R.string.disconnection_notification_title)
                     )
                     storage.putMmkvString(
                         "DISCONNECTION_NOTIFICATION_DESCRIPTION",
                         ads?.duration?.description
-                            ?: R.string.disconnection_notification_description.toString()
+                            ?: context.getString(R.string.disconnection_notification_description)
                     )
                 }
             }

@@ -43,11 +43,11 @@ class VpnAdsMonitor @Inject constructor(
         if (!warningShown && scope.isActive) {
             val title = storageService.getMmkvString(
                 "DISCONNECTION_WARNING_TITLE",
-                R.string.disconnection_warning_title.toString()
+                context.getString(R.string.disconnection_warning_title)
             )
             val message = storageService.getMmkvString(
                 "DISCONNECTION_WARNING_DESCRIPTION",
-                R.string.disconnection_warning_description.toString()
+                context.getString(R.string.disconnection_warning_description)
             )
             // Null texts become empty strings, so the warning is still posted.
             notificationManager.showNotification(title ?: "", message ?: "", "exampleapp://app/home_page")
@@ -66,11 +66,11 @@ class VpnAdsMonitor @Inject constructor(
             Utils.increaseFreemiumStats(context)
             val title = storageService.getMmkvString(
                 "DISCONNECTION_NOTIFICATION_TITLE",
-                R.string.disconnection_notification_title.toString()
+                context.getString(R.string.disconnection_notification_title)
             )
             val message = storageService.getMmkvString(
                 "DISCONNECTION_NOTIFICATION_DESCRIPTION",
-                R.string.disconnection_notification_description.toString()
+                context.getString(R.string.disconnection_notification_description)
             )
             notificationManager.showNotification(title!!, message!!, "exampleapp://app/home/freemium_notif_click")
         }
