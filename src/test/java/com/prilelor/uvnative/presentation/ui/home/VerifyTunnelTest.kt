@@ -13,6 +13,9 @@ import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.prilelor.uvnative.presentation.MainRule
+import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -41,17 +44,13 @@ class VerifyTunnelTest {
         }
     }
 
+    // The core is one per process: a test leaves it stopped for the next.
+    @After
+    fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
+
     @Test
     fun startedTunnelIsPingedAndItsStatusPosted() {
-        val paywall = ViewModelProvider(compose.activity)[PaywallViewModel::class.java]
-        val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
-        runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
-        val home = compose.activity.homeViewModel
-        home.onEvent(HomeEvent.OnGetConfig)
-        await(15_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
-        shadowOf(compose.activity).receiveResult(shadowOf(compose.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        await(5_000) { shadowOf(compose.activity.application).peekNextStartedService() != null }
-
+        val home = compose.connectAsGuest(::await)
         // Android starts the service the app asked for.
         Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
         await(20_000) { backend.server.vpnEvents().any { it.startsWith("status") } }
@@ -61,4 +60,20 @@ class VerifyTunnelTest {
         assertTrue(ping > 0)
         assertEquals(ping, home.homeState.value.ping)
     }
+}
+
+/**
+ * Continues as a guest (the paywall's "continue free"), taps connect (the VPN button's event) and, where Android asks,
+ * allows the VPN; returns once the app has asked Android to start the VPN service.
+ */
+internal fun MainRule.connectAsGuest(await: (Long, () -> Boolean) -> Unit): HomeViewModel {
+    val paywall = ViewModelProvider(activity)[PaywallViewModel::class.java]
+    val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
+    runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
+    activity.homeViewModel.onEvent(HomeEvent.OnGetConfig)
+    val app = activity.application
+    await(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
+    shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+    await(5_000) { shadowOf(app).peekNextStartedService() != null }
+    return activity.homeViewModel
 }

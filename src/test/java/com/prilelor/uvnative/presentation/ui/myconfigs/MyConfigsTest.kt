@@ -1,0 +1,94 @@
+package com.prilelor.uvnative.presentation.ui.myconfigs
+
+import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.openRoute
+import com.prilelor.uvnative.presentation.passSplash
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.services.vpn.util.MmkvManager
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
+// machine (Base64, as providers serve them); a config is tested (its delay through the core is shown) and selected
+// (kept, not deleted).
+@RunWith(RobolectricTestRunner::class)
+class MyConfigsTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun importThrough(field: Int, text: String) {
+        val ctx = compose.activity
+        // The last import's summary dialog closes by itself.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(ctx.getString(android.R.string.cancel)).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(ctx.getString(R.string.byo_add_config)).performClick()
+        compose.waitForText(ctx.getString(R.string.byo_add_import_text_hint))
+        compose.onAllNodes(hasSetTextAction())[field].performScrollTo().performTextInput(text)
+        compose.onAllNodesWithText(ctx.getString(R.string.byo_add_import))[field].performScrollTo().performClick()
+    }
+
+    @Test
+    fun pastedAndFetchedConfigsAreListedTestedAndSelected() {
+        val list = "vless://9f1c0b52-6c1e-4a5e-9f55-0d3c1f0a7b11@127.0.0.1:443?type=tcp#Fetched%20A\n" +
+            "trojan://secret@127.0.0.1:443#Fetched%20B\n"
+        val feed = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        feed.createContext("/sub") { ex ->
+            val body = Base64.getEncoder().encode(list.toByteArray())
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        feed.start()
+        try {
+            compose.passSplash()
+            compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
+            compose.openRoute("my_configs")
+            compose.waitForText(compose.activity.getString(R.string.byo_empty_title))
+            compose.waitForText(compose.activity.getString(R.string.byo_add_config))
+
+            importThrough(1, "vless://0b7e4c1a-2f3d-4e5f-8a9b-1c2d3e4f5a6b@127.0.0.1:443?type=tcp#Pasted")
+            compose.waitForText("Pasted")
+            importThrough(0, "http://127.0.0.1:${feed.address.port}/sub")
+            compose.waitForText("Fetched A")
+            compose.waitForText("Fetched B")
+
+            // The card's test button: the delay measured through the core shows in its place.
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Pasted"))).performClick()
+            val delay = SemanticsMatcher("a delay") { n ->
+                n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { Regex("\\d+ ms").matches(it.text) }
+            }
+            compose.waitUntil(20_000) { compose.onAllNodes(delay, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            compose.onNodeWithText("Pasted").performClick()
+            compose.waitUntil(5_000) { MmkvManager.getSelectedServer()?.let { MmkvManager.getProfile(it) }?.remarks == "Pasted" }
+            val prefs = compose.activity.getSharedPreferences("global", Context.MODE_PRIVATE)
+            assertEquals(MmkvManager.getSelectedServer(), prefs.getString("location_id", null))
+        } finally {
+            feed.stop(0)
+        }
+    }
+}
