@@ -1,0 +1,66 @@
+package com.prilelor.uvnative.presentation.ui.home
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
+import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.passSplash
+import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import org.junit.Assert.assertTrue
+import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+// Job 17 from the app's start: a free session warns at the time the connect answer gives, ends at its length
+// (/vpns/disconnect) and a cooldown follows.
+@RunWith(RobolectricTestRunner::class)
+class FreeTierTest {
+    private val backend = BackendRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun await(timeoutMs: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; events ${backend.server.vpnEvents()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun notice() = shadowOf(compose.activity.getSystemService(NotificationManager::class.java)).getNotification(1)
+
+    @After
+    fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
+
+    @Test
+    fun freeSessionWarnsEndsAndACooldownFollows() {
+        backend.server.setFreeSession(8, 3)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // ad consent
+        compose.passSplash()
+        compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
+        val home = compose.connectAsGuest(::await)
+        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        // Back from the permission screen the app asks the service for its state and binds the session.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+
+        await(10_000) { notice()?.extras?.getString(Notification.EXTRA_TITLE) == "Session ends soon" }
+        await(15_000) { home.homeState.value.cooldownEnable }
+        assertTrue(backend.server.vpnEvents().any { it.startsWith("disconnect") })
+    }
+}
