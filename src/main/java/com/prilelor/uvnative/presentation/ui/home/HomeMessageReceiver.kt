@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.oblenor.library.designsystem.theme.SyraniaNotificationBuilder
 import com.soltarel.R
+import com.prilelor.uvnative.services.vpn.util.MessageUtil
 import io.soltarel.analytics.events.CooldownEnter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,6 +89,8 @@ class HomeMessageReceiver(private val viewModel: HomeViewModel) : BroadcastRecei
             }
 
             31 -> {
+                // The service started: its answer to the state query (11) marks the session connected.
+                MessageUtil.sendServiceMessage(context, 1, "")
                 // Cancels the previous verification so that only one runs at a time, on the IO
                 // dispatcher.
                 viewModel.verificationJob?.cancel()

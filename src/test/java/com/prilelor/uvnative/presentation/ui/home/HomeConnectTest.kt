@@ -1,6 +1,5 @@
 package com.prilelor.uvnative.presentation.ui.home
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,23 +7,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import androidx.lifecycle.ViewModelProvider
-import com.prilelor.uvnative.domain.use_case.auth.AuthGuestUseCase
-import com.prilelor.uvnative.presentation.ui.paywall.PaywallViewModel
-import com.syrania.library.network.utils.Resource
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // Job 9 from the app's start: the VPN button's event fetches the sealed config (/vpns/connect), decrypts and imports
-// it, and the activity, once the user allows the VPN, starts the VPN service.
+// it, and the activity, once the user allows the VPN, starts the VPN service. The started service makes Home show
+// the running session; the stop button ends it (/vpns/disconnect).
 @RunWith(RobolectricTestRunner::class)
 class HomeConnectTest {
     private val backend = BackendRule()
@@ -47,22 +44,21 @@ class HomeConnectTest {
         }
     }
 
-    @Test
-    fun connectStartsTheVpnService() {
-        // Continue as guest (the paywall's "continue free" runs this use case).
-        val paywall = ViewModelProvider(compose.activity)[PaywallViewModel::class.java]
-        val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
-        assertTrue(runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() } is Resource.Success)
+    // The core is one per process: a test leaves it stopped for the next.
+    @After
+    fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
 
-        compose.activity.homeViewModel.onEvent(HomeEvent.OnGetConfig)
-        // Android asks the user to allow the VPN (unless allowed before); the user allows it.
-        await(15_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
-        shadowOf(compose.activity).nextStartedActivityForResult?.let {
-            shadowOf(compose.activity).receiveResult(it.intent, Activity.RESULT_OK, null)
-        }
-        await(5_000) { shadowOf(app).peekNextStartedService() != null }
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(V2RayVpnService::class.java.name, intent.component?.className)
+    @Test
+    fun connectShowsTheSessionAndStopEndsIt() {
+        val home = compose.connectAsGuest(::await)
+        assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertEquals(1, events("connect").size)
+
+        // Android starts the service the app asked for.
+        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        await(20_000) { home.homeState.value.let { it.isConnected && !it.isVerifying } }
+
+        home.onEvent(HomeEvent.OnStopVpn)
+        await(10_000) { !home.homeState.value.isConnected && events("disconnect").isNotEmpty() }
     }
 }
