@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.passSplash
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
@@ -34,15 +35,6 @@ class FreeTierTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun await(timeoutMs: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; events ${backend.server.vpnEvents()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private fun notice() = shadowOf(compose.activity.getSystemService(NotificationManager::class.java)).getNotification(1)
 
     @After
@@ -54,13 +46,13 @@ class FreeTierTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // ad consent
         compose.passSplash()
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
-        val home = compose.connectAsGuest(::await)
+        val home = compose.connectAsGuest()
         Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
         // Back from the permission screen the app asks the service for its state and binds the session.
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
 
-        await(10_000) { notice()?.extras?.getString(Notification.EXTRA_TITLE) == "Session ends soon" }
-        await(15_000) { home.homeState.value.cooldownEnable }
+        awaitMainLooper(10_000) { notice()?.extras?.getString(Notification.EXTRA_TITLE) == "Session ends soon" }
+        awaitMainLooper(15_000) { home.homeState.value.cooldownEnable }
         assertTrue(backend.server.vpnEvents().any { it.startsWith("disconnect") })
     }
 }

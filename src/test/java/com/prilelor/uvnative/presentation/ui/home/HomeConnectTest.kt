@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
@@ -34,31 +35,21 @@ class HomeConnectTest {
 
     private fun events(prefix: String) = backend.server.vpnEvents().filter { it.startsWith(prefix) }
 
-    /** Runs the main looper (the view model's coroutines resume there) until [done]. */
-    private fun await(timeoutMs: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     // The core is one per process: a test leaves it stopped for the next.
     @After
     fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
 
     @Test
     fun connectShowsTheSessionAndStopEndsIt() {
-        val home = compose.connectAsGuest(::await)
+        val home = compose.connectAsGuest()
         assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertEquals(1, events("connect").size)
 
         // Android starts the service the app asked for.
         Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
-        await(20_000) { home.homeState.value.let { it.isConnected && !it.isVerifying } }
+        awaitMainLooper(20_000) { home.homeState.value.let { it.isConnected && !it.isVerifying } }
 
         home.onEvent(HomeEvent.OnStopVpn)
-        await(10_000) { !home.homeState.value.isConnected && events("disconnect").isNotEmpty() }
+        awaitMainLooper(10_000) { !home.homeState.value.isConnected && events("disconnect").isNotEmpty() }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.domain.use_case.auth.AuthGuestUseCase
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -35,25 +36,16 @@ class VerifyTunnelTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun await(timeoutMs: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; events ${backend.server.vpnEvents()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     // The core is one per process: a test leaves it stopped for the next.
     @After
     fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
 
     @Test
     fun startedTunnelIsPingedAndItsStatusPosted() {
-        val home = compose.connectAsGuest(::await)
+        val home = compose.connectAsGuest()
         // Android starts the service the app asked for.
         Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
-        await(20_000) { backend.server.vpnEvents().any { it.startsWith("status") } }
+        awaitMainLooper(20_000) { backend.server.vpnEvents().any { it.startsWith("status") } }
         val (connect, status) = backend.server.vpnEvents()
         val ping = status.split(" ")[2].toInt()
         assertEquals("status ${connect.split(" ")[1]} $ping", status)
@@ -66,14 +58,14 @@ class VerifyTunnelTest {
  * Continues as a guest (the paywall's "continue free"), taps connect (the VPN button's event) and, where Android asks,
  * allows the VPN; returns once the app has asked Android to start the VPN service.
  */
-internal fun MainRule.connectAsGuest(await: (Long, () -> Boolean) -> Unit): HomeViewModel {
+internal fun MainRule.connectAsGuest(): HomeViewModel {
     val paywall = ViewModelProvider(activity)[PaywallViewModel::class.java]
     val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
     runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
     activity.homeViewModel.onEvent(HomeEvent.OnGetConfig)
     val app = activity.application
-    await(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
+    awaitMainLooper(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
     shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
-    await(5_000) { shadowOf(app).peekNextStartedService() != null }
+    awaitMainLooper(5_000) { shadowOf(app).peekNextStartedService() != null }
     return activity.homeViewModel
 }
