@@ -3,7 +3,6 @@ package com.prilelor.uvnative.presentation.ui.home
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import com.prilelor.uvnative.BackendRule

@@ -1,7 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule

@@ -1,7 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.home
 
 import android.app.Activity
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.BackendRule
