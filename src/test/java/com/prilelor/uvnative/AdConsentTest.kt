@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.prilelor.uvnative.ads.ConsentManager
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -26,6 +28,9 @@ class AdConsentTest {
 
     @Test
     fun acceptingTheConsentFormGrantsStorageAndStartsAds() {
+        // A new process starts with the ads SDK not initialised; an earlier test in this JVM may have initialised it.
+        (ConsentManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+            .get(ConsentManager) as AtomicBoolean).set(false)
         val form = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(form != null && form.isShowing)
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
