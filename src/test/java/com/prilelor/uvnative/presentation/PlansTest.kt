@@ -32,7 +32,7 @@ class PlansTest {
         compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
         compose.mainClock.advanceTimeBy(2000)
         compose.openRoute("plan_list")
-        // The list waits up to 5 s for Play Billing, which does not connect here; then the server's prices stand.
+        // Play Billing (the stand-in store) sells nothing that no test armed, so the server's prices stand.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         listOf("Monthly", "\$4.99", "Yearly", "\$39.99").forEach { compose.waitForText(it) }
 

@@ -13,10 +13,10 @@ import dagger.hilt.android.EntryPointAccessors
  *
  * Results:
  *  - [Result.failure] when no purchase token was given.
- *  - [Result.success] when no order id is stored for the token, on a
- *    successful acknowledge and on HTTP 400; the stored order is cleared
- *    in the last two cases.
- *  - [Result.retry] when the billing contract check fails or the server
+ *  - [Result.success] once Google acknowledged the purchase, after the
+ *    server did (or with no order id stored for the token); a successful
+ *    acknowledge and HTTP 400 clear the stored order.
+ *  - [Result.retry] when the Google acknowledgement fails or the server
  *    call fails otherwise. WorkManager applies the backoff configured in
  *    [AckPurchaseScheduler].
  */
@@ -36,19 +36,16 @@ class AckPurchaseWorker(
         // retry cannot succeed.
         if (purchaseToken.isNullOrBlank()) return Result.failure()
 
-        // Retries while this returns false. Nothing is read from the store or sent to the server
-        // before it succeeds.
-        val cacheHit = deps.inAppBillingContract().acknowledgeWithGoogle(purchaseToken)
-        if (!cacheHit) {
-            return Result.retry()
-        }
+        // Google is told after the server, and the worker retries while it returns false.
+        suspend fun acknowledgeWithGoogle() =
+            if (deps.inAppBillingContract().acknowledgeWithGoogle(purchaseToken)) Result.success() else Result.retry()
 
         val store = deps.iapOrderStore()
         val orderId = store.findOrderIdByToken(purchaseToken)
 
-        // Nothing stored to acknowledge against for this token.
+        // Nothing stored to acknowledge with the server for this token: only Google is left.
         if (orderId.isNullOrBlank()) {
-            return Result.success()
+            return acknowledgeWithGoogle()
         }
 
         return when (val resource = deps.remoteDatasource().acknowledge(orderId, purchaseToken)) {
@@ -56,7 +53,7 @@ class AckPurchaseWorker(
                 // A null body throws here before clearOrder, so the stored order is kept.
                 requireNotNull(resource.data)
                 store.clearOrder(purchaseToken)
-                Result.success()
+                acknowledgeWithGoogle()
             }
             is Resource.Error -> {
                 // Used only in the log line. A missing message is logged as empty.
@@ -67,7 +64,7 @@ class AckPurchaseWorker(
                     400 -> {
                         // Treated as terminal: clear the stored order and stop retrying.
                         store.clearOrder(purchaseToken)
-                        Result.success()
+                        acknowledgeWithGoogle()
                     }
                     else -> {
                         Log.w(
