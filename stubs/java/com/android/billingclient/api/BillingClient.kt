@@ -3,8 +3,8 @@
  * Store's billing service, which is not on this device, so it never connects. Only the members the app calls.
  *
  * The store it talks to is StandInBilling: it sells nothing and holds no purchase until a test arms one there; a
- * purchase flow that nothing armed ends as cancelled by the user. Listeners are told on the main thread, as Play's
- * purchase updates are.
+ * purchase flow that nothing armed ends as cancelled by the user. Purchase updates reach the app on the main
+ * thread, after the flow was launched; the other calls answer at once.
  */
 package com.android.billingclient.api
 
@@ -89,7 +89,6 @@ class BillingClient private constructor(
     }
 
     object ProductType {
-        const val INAPP = "inapp"
         const val SUBS = "subs"
     }
 

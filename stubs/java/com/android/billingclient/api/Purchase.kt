@@ -17,7 +17,6 @@ class Purchase internal constructor(
     override fun toString() = "Purchase(products=$products, state=$purchaseState, acknowledged=$isAcknowledged)"
 
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
         const val PENDING = 2
     }
@@ -50,7 +49,5 @@ class ProductDetails internal constructor(
 
     object RecurrenceMode {
         const val INFINITE_RECURRING = 1
-        const val FINITE_RECURRING = 2
-        const val NON_RECURRING = 3
     }
 }
