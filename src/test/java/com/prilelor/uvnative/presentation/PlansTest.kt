@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -36,7 +37,8 @@ class PlansTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         listOf("Monthly", "\$4.99", "Yearly", "\$39.99").forEach { compose.waitForText(it) }
 
-        compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case))
+            .performScrollTo().performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         // Billing answers unpaid: the user stays free and the plan list stays open (a premium user leaves it).
         assertEquals(false, compose.activity.storageService.getMmkvBoolean("profileIsPremium", false))
