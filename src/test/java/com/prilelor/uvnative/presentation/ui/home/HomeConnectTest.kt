@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule
+import com.soltarel.R
 import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -50,5 +51,17 @@ class HomeConnectTest {
 
         home.onEvent(HomeEvent.OnStopVpn)
         awaitMainLooper(10_000) { !home.homeState.value.isConnected && events("disconnect").isNotEmpty() }
+    }
+
+    // A connect the server refuses (here: a protocol it doesn't know) shows the app's error toast, not a crash.
+    @Test
+    fun refusedConnectShowsTheErrorToast() {
+        compose.continueAsGuest()
+        compose.activity.storageService.putPrefString("protocol_value", "NOT_A_PROTOCOL")
+        compose.runOnIdle { compose.activity.homeViewModel.onEvent(HomeEvent.OnGetConfig) }
+        val home = compose.activity.homeViewModel
+        awaitMainLooper(15_000) { home.homeState.value.toast != null }
+        assertEquals(compose.activity.getString(R.string.home_connection_error), home.homeState.value.toast?.message)
+        assertEquals(0, events("connect").size)
     }
 }

@@ -58,13 +58,18 @@ class VerifyTunnelTest {
  * allows the VPN; returns once the app has asked Android to start the VPN service.
  */
 internal fun MainRule.connectAsGuest(): HomeViewModel {
-    val paywall = ViewModelProvider(activity)[PaywallViewModel::class.java]
-    val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
-    runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
+    continueAsGuest()
     activity.homeViewModel.onEvent(HomeEvent.OnGetConfig)
     val app = activity.application
     awaitMainLooper(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
     shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
     awaitMainLooper(5_000) { shadowOf(app).peekNextStartedService() != null }
     return activity.homeViewModel
+}
+
+/** Continues as a guest, as the paywall's "continue free" does. */
+internal fun MainRule.continueAsGuest() {
+    val paywall = ViewModelProvider(activity)[PaywallViewModel::class.java]
+    val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
+    runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
 }
