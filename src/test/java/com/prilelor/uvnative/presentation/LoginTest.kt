@@ -32,4 +32,16 @@ class LoginTest {
         assertFalse(storage.getMmkvBoolean("isGuess", true))
         compose.waitUntil(5_000) { !compose.activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
     }
+
+    @Test
+    fun wrongCodeIsRefusedWithTheServersMessage() {
+        val email = "typo@mail.example"
+        val code = compose.requestCode(backend.server, email)
+        compose.enterCode(code.map { (it - '0' + 1) % 10 }.joinToString(""))
+        val verify = compose.activity.loginRegisterViewModel.value.verifyEmailState
+        compose.waitUntilIdle { verify.value.error.isNotEmpty() }
+        assertEquals("The code is not correct", verify.value.error)
+        assertTrue(compose.activity.storageService.prefs.getString("accessToken", "").isNullOrEmpty())
+        assertFalse(backend.server.hasAccount(email))
+    }
 }

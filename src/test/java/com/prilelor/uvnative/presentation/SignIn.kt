@@ -33,6 +33,17 @@ fun MainRule.passSplash() {
  */
 fun MainRule.signInByEmail(server: BackendServer, email: String, skipInviteCode: Boolean = true) {
     val isNew = !server.hasAccount(email)
+    enterCode(requestCode(server, email))
+    waitUntil(15_000) { activity.storageService.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+    if (isNew && skipInviteCode) {
+        waitForText(activity.getString(R.string.invitation_code_description))
+        onNodeWithText(activity.getString(R.string.skip)).performClick()
+        waitUntil(15_000) { !activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
+    }
+}
+
+/** Opens the login sheet, asks for a code by e-mail and returns the code the stand-in server "mailed". */
+fun MainRule.requestCode(server: BackendServer, email: String): String {
     passSplash()
     runOnIdle { activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value = true }
     val withEmail = activity.getString(R.string.subscription_plans_cta_continue_with_email)
@@ -43,15 +54,13 @@ fun MainRule.signInByEmail(server: BackendServer, email: String, skipInviteCode:
     onNodeWithText(activity.getString(R.string.subscription_plans_cta_continue)).performClick()
     waitUntil(15_000) { server.lastCodeSentTo(email) != null }
     waitForText(activity.getString(R.string.please_check_your_inbox_or_spam_and_enter_the_5_digit_code_below))
-    val code: String = server.lastCodeSentTo(email)
+    return server.lastCodeSentTo(email)
+}
+
+/** Types [code] into the code fields and continues. */
+fun MainRule.enterCode(code: String) {
     code.forEachIndexed { i, digit -> onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
     onNodeWithText(activity.getString(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
-    waitUntil(15_000) { activity.storageService.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
-    if (isNew && skipInviteCode) {
-        waitForText(activity.getString(R.string.invitation_code_description))
-        onNodeWithText(activity.getString(R.string.skip)).performClick()
-        waitUntil(15_000) { !activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
-    }
 }
 
 /** Sends a JSON POST to the stand-in server as another device would, and returns the HTTP status. */
