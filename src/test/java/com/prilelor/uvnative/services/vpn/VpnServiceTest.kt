@@ -30,7 +30,14 @@ class VpnServiceTest {
             """"outbounds":[{"protocol":"freedom","tag":"direct","settings":{}}]}"""
         val guid = MmkvManager.saveProfile(CustomFmt.parse(config)) // also selects it
         MmkvManager.saveRawConfig(config, guid)
-        return Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+        // The start ends off the main thread with the foreground notice; a test goes on once it stands, so that no
+        // part of the start runs on into the next test.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(service).lastForegroundNotification == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        return service
     }
 
     private fun stopRequested() = shadowOf(app).broadcastIntents.any {
