@@ -1,6 +1,9 @@
 package com.prilelor.uvnative.presentation
 
 import android.content.Intent
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Jobs 37 (language), 38 (theme) and 39 (help center), each from the app's start past the update offer.
+// Jobs 12 (kill-switch setting), 37 (language), 38 (theme) and 39 (help center), each from the app's start past the update offer.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val backend = BackendRule()
@@ -43,6 +46,17 @@ class SettingsTest {
         val restart = shadowOf(compose.activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(compose.activity.isFinishing)
+    }
+
+    // Job 12's setting: for a premium user the kill switch shows on until switched off, and the choice is saved.
+    @Test
+    fun killSwitchSettingShowsAndSavesItsState() {
+        compose.activity.storageService.putMmkvBoolean("profileIsPremium", true)
+        open("vpn_setting")
+        compose.waitForText(compose.activity.getString(R.string.settings_general_text_kill_switch))
+        compose.onNode(isToggleable()).assertIsOn().performClick()
+        compose.onNode(isToggleable()).assertIsOff()
+        compose.waitUntilIdle { !compose.activity.storageService.getMmkvBoolean("kill_switch_enabled", true) }
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.prilelor.uvnative.presentation.ui.pricing.PlansRoute
 import com.prilelor.uvnative.presentation.ui.settings.language.LanguageSelectionScreen
 import com.prilelor.uvnative.presentation.ui.settings.settings_main.HelpCenterScreen
 import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitationScreen
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
+import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingSearchRoute
 //LEFT-OUT// import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
@@ -131,7 +131,7 @@ class NavDestinationContent(
             }
 
             13 -> {
-                //LEFT-OUT// VpnSettingsRoute(navController = navController)
+                VpnSettingsRoute(navController = navController)
                 titleCallback("Vpn Settings Screen",false)
             }
             14 -> {

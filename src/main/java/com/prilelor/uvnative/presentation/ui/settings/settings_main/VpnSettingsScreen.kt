@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -16,10 +15,7 @@ import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.event.LocalAnalyticsHelper
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
-import com.prilelor.uvnative.presentation.ui.home.home.HomeContent
-import com.prilelor.uvnative.presentation.ui.home.home.HomeIntent
-import com.prilelor.uvnative.presentation.ui.home.home.HomeState
-import com.prilelor.uvnative.presentation.ui.home.home.VpnState
+import com.prilelor.uvnative.presentation.ui.home.home.VpnSettingsContent
 import io.soltarel.analytics.events.SyraniaScreen
 
 @SuppressLint("UseKtx")
@@ -66,27 +62,14 @@ fun VpnSettingsContent(
 ) {
     val view = LocalHapticFeedback.current
     TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.VPN_SETTING))
-    Scaffold {
-        // The home layout is reused here. The server click opens split tunneling, and the
-        // permission check toggles the kill switch.
-        HomeContent(
-            homeIntent = HomeIntent(
-                onServerClick = onSplitTunnelingClick,
-                onCheckPermission = {
-                    if (state != KillSwitchState.LOADING) {
-                        onToggleKillSwitch()
-                        view.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                    }
-                }
-            ),
-            homeState = HomeState(
-                vpnState = when(state) {
-                    KillSwitchState.LOADING -> VpnState.LOADING
-                    KillSwitchState.INACTIVE -> VpnState.DISCONNECTED
-                    KillSwitchState.ACTIVE -> VpnState.CONNECTED
-                },
-                killSwitchVisibility = true
-            )
+    Scaffold { innerPadding ->
+        VpnSettingsContent(
+            innerPadding = innerPadding,
+            onSplitTunnelingClick = onSplitTunnelingClick,
+            navController = navController,
+            onKillSwitchClick = onToggleKillSwitch,
+            hapticFeedback = view,
+            killSwitchState = state,
         )
     }
 }
