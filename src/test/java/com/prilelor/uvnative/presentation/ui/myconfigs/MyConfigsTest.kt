@@ -8,10 +8,23 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.openRoute
@@ -25,6 +38,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -33,7 +47,8 @@ import org.robolectric.RobolectricTestRunner
 
 // Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
 // machine (Base64, as providers serve them); a config is tested (its delay through the core is shown) and selected
-// (kept, not deleted).
+// (kept, not deleted); a QR image picked from the gallery is imported and the config deleted by a swipe; a
+// subscription's refresh takes the feed's changed content.
 @RunWith(RobolectricTestRunner::class)
 class MyConfigsTest {
     private val backend = BackendRule()
@@ -87,6 +102,69 @@ class MyConfigsTest {
             compose.waitUntil(5_000) { MmkvManager.getSelectedServer()?.let { MmkvManager.getProfile(it) }?.remarks == "Pasted" }
             val prefs = compose.activity.getSharedPreferences("global", Context.MODE_PRIVATE)
             assertEquals(MmkvManager.getSelectedServer(), prefs.getString("location_id", null))
+        } finally {
+            feed.stop(0)
+        }
+    }
+
+    private fun openMyConfigs() {
+        compose.passSplash()
+        compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
+        compose.openRoute("my_configs")
+        compose.waitForText(compose.activity.getString(R.string.byo_add_config))
+    }
+
+    @Test
+    fun qrImageIsImportedAndItsConfigDeleted() {
+        val link = "trojan://secret@127.0.0.1:443#From%20QR"
+        val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 400, 400)
+        val image = BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 400) for (y in 0 until 400) image.setRGB(x, y, if (matrix.get(x, y)) 0 else 0xFFFFFF)
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val uri = Uri.parse("content://media/picked/1")
+        shadowOf(compose.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
+        openMyConfigs()
+
+        compose.onNodeWithText(compose.activity.getString(R.string.byo_add_config)).performClick()
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.byo_add_pick_qr_image)).performScrollTo().performClick()
+        compose.waitForIdle()
+        // The system photo picker answers with the chosen image.
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult.intent
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri)) }
+        compose.waitForText("From QR")
+
+        compose.onNodeWithText("From QR").performTouchInput { swipeLeft() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("From QR").fetchSemanticsNodes().isEmpty() }
+        assertTrue(MmkvManager.getProfileIds().none { MmkvManager.getProfile(it)?.remarks == "From QR" })
+    }
+
+    @Test
+    fun subscriptionRefreshTakesTheChangedFeed() {
+        var feedBody = "vless://9f1c0b52-6c1e-4a5e-9f55-0d3c1f0a7b11@127.0.0.1:443?type=tcp#Feed%20A\n"
+        val feed = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        feed.createContext("/sub") { ex ->
+            val body = feedBody.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        feed.start()
+        try {
+            openMyConfigs()
+            val ctx = compose.activity
+            compose.onNodeWithText(ctx.getString(R.string.byo_add_config)).performClick()
+            compose.waitForText(ctx.getString(R.string.byo_add_subscription_name_hint))
+            compose.onAllNodes(hasSetTextAction())[2].performScrollTo().performTextInput("My feed")
+            compose.onAllNodes(hasSetTextAction())[3].performScrollTo().performTextInput("http://127.0.0.1:${feed.address.port}/sub")
+            compose.onNodeWithText(ctx.getString(R.string.byo_add_subscription)).performScrollTo().performClick()
+            compose.waitForText("My feed")
+            compose.onNodeWithText("My feed").performClick()
+            compose.waitForText("Feed A")
+
+            feedBody = "trojan://secret@127.0.0.1:443#Feed%20B\n"
+            // The group card's buttons: the QR code, then refresh.
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("My feed")))[1].performClick()
+            compose.waitForText("Feed B")
+            assertEquals(0, compose.onAllNodesWithText("Feed A").fetchSemanticsNodes().size)
         } finally {
             feed.stop(0)
         }
