@@ -1,11 +1,13 @@
 package com.prilelor.uvnative.presentation
 
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // Job 14: the home server card opens the locations sheet, which lists the stand-in's /vpns/servers;
-// a premium server is locked for a free user (picking it opens the plan list).
+// a premium server is locked for a free user (picking it opens the plan list); search filters and a free pick is saved.
 @RunWith(RobolectricTestRunner::class)
 class LocationsTest {
     private val backend = BackendRule()
@@ -28,8 +30,7 @@ class LocationsTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    @Test
-    fun locationsSheetListsTheServersAndLocksPremiumOnes() {
+    private fun openSheet() {
         compose.waitForText(compose.activity.getString(R.string.not_now))
         compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
         compose.mainClock.advanceTimeBy(2000)
@@ -38,6 +39,11 @@ class LocationsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.onAllNodes(hasText("Germany", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun locationsSheetListsTheServersAndLocksPremiumOnes() {
+        openSheet()
         compose.waitForText("Netherlands - Amsterdam 1")
         // Berlin 1 is premium: for a free user it is locked, and picking it opens the plan list.
         compose.onNodeWithText("Germany").performClick()
@@ -46,6 +52,25 @@ class LocationsTest {
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.onAllNodes(hasText("Yearly"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    // A search of 3+ characters keeps only the matching servers; a free server picked is saved and shown on Home.
+    @Test
+    fun searchFiltersAndAPickedFreeServerIsSavedAndShownOnHome() {
+        openSheet()
+        compose.onNode(hasSetTextAction()).performTextInput("Frank")
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("Netherlands", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        }
+        compose.onNodeWithText("Frankfurt 1", substring = true).performClick()
+        val prefs = compose.activity.storageService.prefs
+        compose.waitUntil(10_000) { prefs.getString("location_id", null) == "de-fra-1" }
+        // The sheet closes and Home's server card names the pick.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Frankfurt 1", substring = true)).fetchSemanticsNodes().size == 1 &&
+                compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()
         }
     }
 }
