@@ -61,7 +61,6 @@ import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.uvnative.presentation.components.CustomButton
 import com.prilelor.uvnative.presentation.components.CustomTextInput
 import com.prilelor.uvnative.presentation.components.EventCallback
-import com.prilelor.uvnative.presentation.ui.account.account.AnalyticsNavigationAction
 import com.prilelor.uvnative.presentation.ui.delete_account.EventForwarder
 import com.prilelor.uvnative.presentation.ui.login_register.InvitationState
 import com.prilelor.uvnative.presentation.ui.login_register.register.InvitationSubmitAction
@@ -73,8 +72,7 @@ import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsPlaceh
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.MyConfigsScreenState
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.SubscriptionGroup
 import com.prilelor.uvnative.presentation.ui.myconfigs.myconfigs.SubscriptionGroupItems
-import com.prilelor.uvnative.presentation.ui.specialoffer.DiscountedPlanItem
-import com.prilelor.uvnative.presentation.ui.specialoffer.PlanItem
+import com.prilelor.uvnative.presentation.ui.specialoffer.renderSpecialOfferContent
 import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferState
 import com.prilelor.uvnative.presentation.ui.splash.SoftUpdateContent
 import com.prilelor.uvnative.presentation.ui.splash.SoftUpdateDismissAction
@@ -385,189 +383,6 @@ class ScreenContentLambda(
             )
             Spacer(modifier = Modifier.height(sectionSpacing))
             StatisticsSummary(statisticsState)
-        }
-    }
-
-    @Composable
-    private fun renderSpecialOfferContent(
-        controlPanelTopSafeAreaModifier: Modifier,
-        navController: NavController,
-        analyticsHelper: AnalyticsHelper,
-        specialOfferState: State<SpecialOfferState>,
-        paddingValues: PaddingValues,
-    ) {
-        Box(
-            modifier = controlPanelTopSafeAreaModifier
-                .fillMaxSize()
-                .background(AppTheme.colors.background),
-            contentAlignment = Alignment.Center,
-        ) {
-            // Declared first, so it draws beneath every later child of the Box.
-            SyraniaBackground()
-            val smallSpacing = 8.dp
-            // zIndex(2f) keeps the close button above the full-size Column declared after it,
-            // which would otherwise draw on top of it.
-            IconButton(
-                onClick = remember(navController, analyticsHelper) {
-                    AnalyticsNavigationAction(navController, analyticsHelper, 11)
-                },
-                modifier = Modifier
-                    .padding(start = smallSpacing, top = paddingValues.calculateTopPadding() + smallSpacing)
-                    .zIndex(2f)
-                    .align(Alignment.TopStart),
-            ) {
-                Icon(imageVector = Icons.Default.Close, contentDescription = null)
-            }
-            Column(
-                modifier = Modifier.fillMaxSize(),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                // Pushes the image area below the top inset. The close button adds the same inset
-                // plus 8dp on its own.
-                Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
-                // weight(1f) gives the image area all height left after the bottom panel takes its
-                // natural height. The 240dp image is centred in whatever remains.
-                Column(
-                    modifier = Modifier.weight(1f).fillMaxWidth(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    AsyncImage(
-                        model = specialOfferState.value.specialOffer?.imageUrl,
-                        contentDescription = "dynamic special offer image",
-                        modifier = Modifier.size(240.dp),
-                    )
-                }
-                val cornerRadius = 12.dp
-                val contentPadding = 16.dp
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(
-                            AppTheme.colors.background,
-                            RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
-                        )
-                        .padding(horizontal = contentPadding),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    val sidePadding = 24.dp
-                    Spacer(modifier = Modifier.height(sidePadding))
-                    // A missing offer gives an empty title and subtitle. Their spacers still take
-                    // space, so the panel keeps its shape.
-                    Text(
-                        text = specialOfferState.value.specialOffer?.title ?: "",
-                        color = AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.headline,
-                    )
-                    Spacer(modifier = Modifier.height(smallSpacing))
-                    Text(
-                        text = specialOfferState.value.specialOffer?.subtitle ?: "",
-                        color = AppTheme.colors.textSecondary,
-                        textAlign = TextAlign.Center,
-                        style = AppTheme.typography.body,
-                    )
-                    Spacer(modifier = Modifier.height(contentPadding))
-                    Text(
-                        text = stringResource(R.string.common_general_text_expires_in),
-                        color = AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.body,
-                    )
-                    Spacer(modifier = Modifier.height(smallSpacing))
-                    Row {
-                        // Modifier.scale with a single factor applies to both axes, so in RTL -1
-                        // turns the leaf over both horizontally and vertically. In LTR the leaf
-                        // draws unchanged.
-                        Icon(
-                            painter = painterResource(R.drawable.special_offer_left_leaf_img),
-                            contentDescription = "Supported",
-                            modifier = Modifier
-                                .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f)
-                                .padding(end = smallSpacing),
-                            tint = AppTheme.colors.textPrimary,
-                        )
-                        // Children inside this block are laid out left to right even in RTL
-                        // locales. The two leaf icons around it still follow the surrounding
-                        // direction.
-                        CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                            // Derlenmiş içerik gövdesi geçerli composer ile çağrılır.
-                            (androidx.compose.ui.text.a_2(specialOfferState, 7) as (Composer, Int) -> Unit)
-                                .invoke(currentComposer, 0)
-                        }
-                        Spacer(modifier = Modifier.height(smallSpacing))
-                        Icon(
-                            painter = painterResource(R.drawable.special_offer_right_leaf_img),
-                            contentDescription = "Supported",
-                            modifier = Modifier
-                                .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f)
-                                .padding(start = smallSpacing),
-                            tint = AppTheme.colors.textPrimary,
-                        )
-                    }
-                    Spacer(modifier = Modifier.height(contentPadding))
-                    // The discounted layout needs all three conditions: a non-null discount, a
-                    // discount other than 0 and a non-empty label. For example, discount 20 with a
-                    // label uses DiscountedPlanItem, while discount 0 or a blank label falls back
-                    // to PlanItem. With no offer or no plan, neither item is drawn and only the
-                    // spacers remain.
-                    if (specialOfferState.value.specialOffer?.plan?.discount != null &&
-                        specialOfferState.value.specialOffer?.plan?.discount != 0 &&
-                        !specialOfferState.value.specialOffer?.plan?.discountLabel.isNullOrEmpty()
-                    ) {
-                        specialOfferState.value.specialOffer?.plan?.let { plan ->
-                            DiscountedPlanItem(controlPanelTopSafeAreaModifier, plan)
-                        }
-                    } else {
-                        specialOfferState.value.specialOffer?.plan?.let { plan ->
-                            PlanItem(controlPanelTopSafeAreaModifier, plan)
-                        }
-                    }
-                    Spacer(modifier = Modifier.height(contentPadding))
-                    CustomButton(
-                        modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.claim_limited_offer),
-                        enabled = true,
-                        isLoading = false,
-                        onClick = remember(navController, analyticsHelper) {
-                            AnalyticsNavigationAction(navController, analyticsHelper, 12)
-                        },
-                    )
-                    val dotSize = 4.dp
-                    // Vertical padding adds up: 4dp from dotSize plus 8dp from smallSpacing gives
-                    // 12dp above the row and 4dp below it, with 24dp on each side. Changing
-                    // dotSize therefore moves this row, not only the dot.
-                    Row(
-                        modifier = Modifier
-                            .padding(vertical = dotSize)
-                            .fillMaxWidth()
-                            .padding(horizontal = sidePadding)
-                            .padding(top = smallSpacing),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(
-                            text = stringResource(R.string.common_general_text_recurring_billing),
-                            color = AppTheme.colors.textSecondary,
-                            textAlign = TextAlign.Center,
-                            style = AppTheme.typography.caption,
-                        )
-                        Box(
-                            modifier = Modifier
-                                .padding(horizontal = 6.dp)
-                                .size(dotSize)
-                                .background(AppTheme.colors.textSecondary, CircleShape),
-                        )
-                        Text(
-                            text = stringResource(R.string.common_general_label_cancel_anytime),
-                            color = AppTheme.colors.textSecondary,
-                            textAlign = TextAlign.Center,
-                            style = AppTheme.typography.caption,
-                        )
-                    }
-                    // The last gap is the bottom inset plus 16dp. With a 48dp bottom inset, the
-                    // panel ends with 64dp of empty space.
-                    Spacer(modifier = Modifier.height(paddingValues.calculateBottomPadding() + contentPadding))
-                }
-            }
         }
     }
 

@@ -25,7 +25,7 @@ import com.prilelor.uvnative.presentation.ui.settings.settings_main.ShareInvitat
 //LEFT-OUT// import com.prilelor.uvnative.presentation.ui.settings.settings_main.VpnSettingsRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingRoute
 import com.prilelor.uvnative.presentation.ui.settings.split_tunneling.SplitTunnelingSearchRoute
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
+import com.prilelor.uvnative.presentation.ui.specialoffer.SpecialOfferScreen
 import com.prilelor.uvnative.presentation.ui.statistics.StatisticsRoute
 import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionDetailRoute
 import com.prilelor.uvnative.presentation.ui.subscription.SubscriptionsRoute
@@ -66,7 +66,7 @@ class NavDestinationContent(
             }
 
             1 -> {
-                //LEFT-OUT// SpecialOfferScreen(navController = navController)
+                SpecialOfferScreen(navController = navController)
                 titleCallback("Special Offer", true)
             }
 
