@@ -18,6 +18,8 @@ import androidx.compose.ui.test.swipeLeft
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -47,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 
 // Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
 // machine (Base64, as providers serve them); a config is tested (its delay through the core is shown) and selected
-// (kept, not deleted); a QR image picked from the gallery is imported and the config deleted by a swipe; a
+// (kept, not deleted); a QR image picked from the gallery is imported, picked from the server sheet (kept) and deleted by a swipe; a
 // subscription's refresh takes the feed's changed content.
 @RunWith(RobolectricTestRunner::class)
 class MyConfigsTest {
@@ -115,7 +117,7 @@ class MyConfigsTest {
     }
 
     @Test
-    fun qrImageIsImportedAndItsConfigDeleted() {
+    fun qrImageIsImportedPickedFromTheServerSheetAndDeleted() {
         val link = "trojan://secret@127.0.0.1:443#From%20QR"
         val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 400, 400)
         val image = BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)
@@ -131,6 +133,19 @@ class MyConfigsTest {
         // The system photo picker answers with the chosen image.
         val picker = shadowOf(compose.activity).nextStartedActivityForResult.intent
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri)) }
+        compose.waitForText("From QR")
+
+        // Picked from Home's server sheet, the config is selected and kept (the sheet once deleted it).
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithContentDescription("Expand server list", useUnmergedTree = true).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("From")
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodesWithText("From QR").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("From QR").performClick()
+        compose.waitUntil(10_000) { MmkvManager.getSelectedServer()?.let { MmkvManager.getProfile(it) }?.remarks == "From QR" }
+        compose.openRoute("my_configs")
         compose.waitForText("From QR")
 
         compose.onNodeWithText("From QR").performTouchInput { swipeLeft() }
