@@ -3,17 +3,21 @@ package com.prilelor.uvnative.presentation
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import stubs.server.BackendServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
-import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
-import com.prilelor.uvnative.presentation.ui.settings.settings_main.DevAdMode
-import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsEvent
-import com.prilelor.uvnative.presentation.ui.settings.settings_main.SettingsViewModel
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet) and 47 (contact support), from the app's start.
+// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet), 45 (developer dashboard) and 47 (contact support), from the app's start.
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     private val backend = BackendRule()
@@ -82,12 +86,27 @@ class SettingsHubTest {
         assertEquals(text(R.string.maintenance_detail_link), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
-    // Job 45 (developer dashboard): choosing "Never" stores the flag the ad manager reads, and the state says Never.
+    // Job 45: a long press on the hub's title opens the developer dashboard; "Disable" stores the ad flag the ad
+    // manager reads, and Done with another local server's URL sends the next request there.
     @Test
-    fun adModeNeverSuppressesAds() {
-        val settings = ViewModelProvider(compose.activity)[SettingsViewModel::class.java]
-        compose.runOnIdle { settings.onEvent(SettingsEvent.ChaneAdMode(DevAdMode.Never)) }
-        assertTrue(compose.activity.storageService.prefs.getBoolean("devAdNeverShow", false))
-        assertEquals(DevAdMode.Never, settings.uiState.value.adMode)
+    @Config(qualifiers = "w360dp-h800dp")
+    fun devDashboardSwitchesAdModeAndBackend() {
+        val other = BackendServer().start(0)
+        val log = ByteArrayOutputStream()
+        other.setRequestLog(PrintStream(log, true))
+        try {
+            openProfile()
+            compose.onAllNodesWithText(text(R.string.settings_general_text_profile))[0].performTouchInput { longClick() }
+            compose.waitForText("Base URL")
+            compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
+            compose.onNodeWithText("Disable").performClick()
+            assertTrue(compose.activity.storageService.prefs.getBoolean("devAdNeverShow", false))
+            compose.onNode(hasSetTextAction()).performTextReplacement(other.baseUrl())
+            compose.onNodeWithText("Done").performClick()
+            compose.waitUntilIdle { log.size() > 0 }
+            assertEquals(other.baseUrl(), compose.activity.storageService.prefs.getString("domainURL", null))
+        } finally {
+            other.stop()
+        }
     }
 }

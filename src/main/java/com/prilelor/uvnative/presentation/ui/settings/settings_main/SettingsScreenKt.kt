@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,6 +44,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -60,6 +62,7 @@ import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.SupportAction
+import com.prilelor.uvnative.presentation.components.TextChangeHandler
 import com.prilelor.uvnative.util.BackButton
 import com.prilelor.uvnative.util.applySubscriptionColor
 import com.prilelor.uvnative.util.findActivity
@@ -287,6 +290,17 @@ fun SettingsContent(
 
     }
 
+    // Developer dashboard bottom sheet (ScreenLambda kind 4): Done sends ChangeBaseURL and closes it,
+    // an ad-mode choice sends ChaneAdMode (ScreenEventHandler kind 12).
+    val showDevDashboard = remember { mutableStateOf(false) }
+    if (showDevDashboard.value) {
+        ModalBottomSheet(onDismissRequest = { showDevDashboard.value = false }, containerColor = AppTheme.colors.background) {
+            @Suppress("UNCHECKED_CAST")
+            val onBaseURLChanged = onEvent as (Any?) -> Unit
+            DevDashboard(Modifier.fillMaxWidth(), state.value.baseURL, TextChangeHandler(onBaseURLChanged, showDevDashboard as MutableState<Any?>), { mode: Any? -> onEvent(SettingsEvent.ChaneAdMode(mode as DevAdMode)) } as (String) -> Unit, state.value.adMode)
+        }
+    }
+
     // Horizontal padding comes last, so the 24dp inset applies to the children while the
     // background and subscription colour span the full width.
     Column(
@@ -312,10 +326,10 @@ fun SettingsContent(
                 }
             )
 
-            // Title
+            // Title; a long press opens the hidden developer dashboard.
             Text(
                 text = stringResource(R.string.settings_general_text_profile),
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).pointerInput(Unit) { detectTapGestures(onLongPress = { showDevDashboard.value = true }) },
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body,
                 textAlign = TextAlign.Start
