@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet), 45 (developer dashboard) and 47 (contact support), from the app's start.
+// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet), 44 (review prompt after it), 45 (developer dashboard) and 47 (contact support), from the app's start.
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     private val backend = BackendRule()
@@ -61,7 +61,7 @@ class SettingsHubTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    fun feedbackSurveySendsTheAnswer() {
+    fun feedbackSurveySendsTheAnswerThenAsksForReview() {
         openProfile()
         compose.onNodeWithText(text(R.string.settings_general_text_feedback)).performScrollTo().performClick()
         compose.waitForText("Your rating")
@@ -71,6 +71,8 @@ class SettingsHubTest {
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
         assertTrue(sent, sent.contains("survey-feedback") && sent.contains("e-3"))
+        // Job 44: the sent rating goes on to the Play review prompt, whose launched flow records the attempt.
+        compose.waitUntilIdle { compose.activity.storageService.prefs.getLong("LAST_REVIEW_ATTEMPT_MS", 0) > 0 }
     }
 
     // Job 47: the hub's "Contact support" row opens an e-mail to the support address.

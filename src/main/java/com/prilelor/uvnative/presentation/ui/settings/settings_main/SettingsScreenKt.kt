@@ -70,6 +70,7 @@ import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.rememberLifecycleEvent
 import com.prilelor.uvnative.presentation.ui.survey.SurveyRoute
 import com.prilelor.uvnative.presentation.ui.survey.ThankYouScreen
+import io.soltarel.analytics.events.RatingPopupShow
 import io.soltarel.analytics.events.SyraniaScreen
 
 /**
@@ -266,7 +267,7 @@ fun SettingsContent(
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             // Sheet content
-            FeedbackSheet(navController, feedbackType, isFeedbackSentSheetVisible)
+            FeedbackSheet(navController, feedbackType, isFeedbackSentSheetVisible, onEvent)
         }
 
     }
@@ -811,7 +812,10 @@ fun FeedbackSheet(
     navController: NavController,
     feedbackType: MutableState<FeedbackType?>,
     isFeedbackSentSheetVisible: MutableState<Boolean>,
+    onEvent: (SettingsEvent) -> Unit,
 ) {
+    val analytics = LocalAnalyticsHelper.current
+    val context = LocalContext.current
     val surveyId = feedbackType.value!!.surveyId
     val onResult: (Boolean) -> Unit = remember(navController) {
         { confirmed ->
@@ -820,6 +824,11 @@ fun FeedbackSheet(
             }
             if (confirmed && feedbackType.value == FeedbackType.DeleteAccount) {
                 navController.navigate("delete_account_otp")
+            }
+            // A sent rating goes on to the Play review prompt.
+            if (confirmed && feedbackType.value != FeedbackType.DeleteAccount) {
+                analytics.trackEvent(RatingPopupShow)
+                context.findActivity()?.let { onEvent(SettingsEvent.RequestReview(it)) }
             }
             feedbackType.value = null
         }

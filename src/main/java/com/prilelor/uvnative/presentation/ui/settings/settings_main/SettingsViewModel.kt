@@ -12,6 +12,7 @@ import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import com.prilelor.uvnative.presentation.ui.pricing.TrialRepository
 import com.prilelor.uvnative.data.entity.profile.UserMe
 import com.prilelor.uvnative.util.maskEmail
+import com.prilelor.uvnative.util.ReviewRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -22,7 +23,8 @@ class SettingsViewModel @Inject constructor(
     private val storageService: NewStorageService,
     private val profileRepository: ProfileRepository,
     private val loginManager: LoginManager,
-    private val trialRepository: TrialRepository
+    private val trialRepository: TrialRepository,
+    private val reviewRepository: ReviewRepository
 ) : ViewModel() {
 
     /**
@@ -109,6 +111,9 @@ class SettingsViewModel @Inject constructor(
                 // Persisted so that later ViewModels pick it up in the delayed read in init.
                 storageService.putPrefBoolean("profileIntroPass", true)
                 mutableUiState.value = mutableUiState.value.copy(isIntroPass = true)
+            }
+            is SettingsEvent.RequestReview -> {
+                reviewRepository.requestReview(event.activity)
             }
             is SettingsEvent.ChangeBaseURL -> {
                 mutableUiState.value = mutableUiState.value.copy(baseURL = event.baseUrl)

@@ -4,6 +4,7 @@ import com.oblenor.library.network.utils.LoginManager;
 import com.prilelor.uvnative.data.repository.profile.ProfileRepository;
 import com.prilelor.uvnative.presentation.ui.pricing.TrialRepository;
 import com.syrania.library.network.storage.NewStorageService;
+import com.prilelor.uvnative.util.ReviewRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -25,23 +26,26 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
 
   private final Provider<TrialRepository> trialRepositoryProvider;
 
-  public SettingsViewModel_Factory(Provider<NewStorageService> storageServiceProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<LoginManager> loginManagerProvider, Provider<TrialRepository> trialRepositoryProvider) {
+  private final Provider<ReviewRepository> reviewRepositoryProvider;
+
+  public SettingsViewModel_Factory(Provider<NewStorageService> storageServiceProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<LoginManager> loginManagerProvider, Provider<TrialRepository> trialRepositoryProvider, Provider<ReviewRepository> reviewRepositoryProvider) {
     this.storageServiceProvider = storageServiceProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.loginManagerProvider = loginManagerProvider;
     this.trialRepositoryProvider = trialRepositoryProvider;
+    this.reviewRepositoryProvider = reviewRepositoryProvider;
   }
 
   @Override
   public SettingsViewModel get() {
-    return newInstance(storageServiceProvider.get(), profileRepositoryProvider.get(), loginManagerProvider.get(), trialRepositoryProvider.get());
+    return newInstance(storageServiceProvider.get(), profileRepositoryProvider.get(), loginManagerProvider.get(), trialRepositoryProvider.get(), reviewRepositoryProvider.get());
   }
 
-  public static SettingsViewModel_Factory create(Provider<NewStorageService> storageServiceProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<LoginManager> loginManagerProvider, Provider<TrialRepository> trialRepositoryProvider) {
-    return new SettingsViewModel_Factory(storageServiceProvider, profileRepositoryProvider, loginManagerProvider, trialRepositoryProvider);
+  public static SettingsViewModel_Factory create(Provider<NewStorageService> storageServiceProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<LoginManager> loginManagerProvider, Provider<TrialRepository> trialRepositoryProvider, Provider<ReviewRepository> reviewRepositoryProvider) {
+    return new SettingsViewModel_Factory(storageServiceProvider, profileRepositoryProvider, loginManagerProvider, trialRepositoryProvider, reviewRepositoryProvider);
   }
 
-  public static SettingsViewModel newInstance(NewStorageService storageService, ProfileRepository profileRepository, LoginManager loginManager, TrialRepository trialRepository) {
-    return new SettingsViewModel(storageService, profileRepository, loginManager, trialRepository);
+  public static SettingsViewModel newInstance(NewStorageService storageService, ProfileRepository profileRepository, LoginManager loginManager, TrialRepository trialRepository, ReviewRepository reviewRepository) {
+    return new SettingsViewModel(storageService, profileRepository, loginManager, trialRepository, reviewRepository);
   }
 }
