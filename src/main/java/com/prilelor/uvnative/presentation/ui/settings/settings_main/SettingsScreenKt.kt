@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,6 +44,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -60,6 +62,7 @@ import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
 import com.prilelor.analytics.AppScreenName
 import com.prilelor.uvnative.presentation.components.SupportAction
+import com.prilelor.uvnative.presentation.components.TextChangeHandler
 import com.prilelor.uvnative.util.BackButton
 import com.prilelor.uvnative.util.applySubscriptionColor
 import com.prilelor.uvnative.util.findActivity
@@ -67,6 +70,7 @@ import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.rememberLifecycleEvent
 import com.prilelor.uvnative.presentation.ui.survey.SurveyRoute
 import com.prilelor.uvnative.presentation.ui.survey.ThankYouScreen
+import io.soltarel.analytics.events.RatingPopupShow
 import io.soltarel.analytics.events.SyraniaScreen
 
 /**
@@ -263,7 +267,7 @@ fun SettingsContent(
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             // Sheet content
-            FeedbackSheet(navController, feedbackType, isFeedbackSentSheetVisible)
+            FeedbackSheet(navController, feedbackType, isFeedbackSentSheetVisible, onEvent)
         }
 
     }
@@ -285,6 +289,17 @@ fun SettingsContent(
             FeedbackSentSheet(isFeedbackSentSheetVisible)
         }
 
+    }
+
+    // Developer dashboard bottom sheet (ScreenLambda kind 4): Done sends ChangeBaseURL and closes it,
+    // an ad-mode choice sends ChaneAdMode (ScreenEventHandler kind 12).
+    val showDevDashboard = remember { mutableStateOf(false) }
+    if (showDevDashboard.value) {
+        ModalBottomSheet(onDismissRequest = { showDevDashboard.value = false }, containerColor = AppTheme.colors.background) {
+            @Suppress("UNCHECKED_CAST")
+            val onBaseURLChanged = onEvent as (Any?) -> Unit
+            DevDashboard(Modifier.fillMaxWidth(), state.value.baseURL, TextChangeHandler(onBaseURLChanged, showDevDashboard as MutableState<Any?>), { mode: Any? -> onEvent(SettingsEvent.ChaneAdMode(mode as DevAdMode)) } as (String) -> Unit, state.value.adMode)
+        }
     }
 
     // Horizontal padding comes last, so the 24dp inset applies to the children while the
@@ -312,10 +327,10 @@ fun SettingsContent(
                 }
             )
 
-            // Title
+            // Title; a long press opens the hidden developer dashboard.
             Text(
                 text = stringResource(R.string.settings_general_text_profile),
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).pointerInput(Unit) { detectTapGestures(onLongPress = { showDevDashboard.value = true }) },
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body,
                 textAlign = TextAlign.Start
@@ -797,7 +812,10 @@ fun FeedbackSheet(
     navController: NavController,
     feedbackType: MutableState<FeedbackType?>,
     isFeedbackSentSheetVisible: MutableState<Boolean>,
+    onEvent: (SettingsEvent) -> Unit,
 ) {
+    val analytics = LocalAnalyticsHelper.current
+    val context = LocalContext.current
     val surveyId = feedbackType.value!!.surveyId
     val onResult: (Boolean) -> Unit = remember(navController) {
         { confirmed ->
@@ -806,6 +824,11 @@ fun FeedbackSheet(
             }
             if (confirmed && feedbackType.value == FeedbackType.DeleteAccount) {
                 navController.navigate("delete_account_otp")
+            }
+            // A sent rating goes on to the Play review prompt.
+            if (confirmed && feedbackType.value != FeedbackType.DeleteAccount) {
+                analytics.trackEvent(RatingPopupShow)
+                context.findActivity()?.let { onEvent(SettingsEvent.RequestReview(it)) }
             }
             feedbackType.value = null
         }
