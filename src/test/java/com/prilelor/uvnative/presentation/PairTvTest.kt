@@ -1,25 +1,42 @@
 package com.prilelor.uvnative.presentation
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.camera.core.StandInCamera
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import com.google.gson.JsonParser
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
+import java.net.URL
+import java.time.Clock
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-// Job 29: a signed-in user types the code a TV shows on the pair-TV screen and approves or denies the TV; an
-// unknown code shows the error.
+// Job 29: a signed-in user types or scans the code a TV shows on the pair-TV screen and approves or denies the TV;
+// an unknown or expired code shows its error, an unknown scanned one sends the user back to scanning.
 @RunWith(RobolectricTestRunner::class)
 class PairTvTest {
     private val backend = BackendRule()
@@ -35,10 +52,27 @@ class PairTvTest {
         compose.onNode(hasSetTextAction()).performImeAction()
     }
 
-    private fun decide(buttonText: Int): String {
+    // The camera looks at a QR code of [text]; the user taps the screen to scan.
+    private fun scanCode(text: String) {
+        val bits = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 640, 480)
+        StandInCamera.of(compose.activity).show(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
+            for (x in 0 until 640) for (y in 0 until 480) setPixel(x, y, if (bits[x, y]) Color.BLACK else Color.WHITE)
+        })
+        // What ML Kit's init provider does at the app's start on a device (the test manifest doesn't merge it in).
+        MlKitContext.initializeIfNeeded(compose.activity.application, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        compose.openRoute("pair_tv")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).onParent().performTouchInput { click(percentOffset(0.5f, 0.1f)) }
+    }
+
+    // The TV asks for a code (GET /auth/device-codes); a scanned code is the link its QR code shows.
+    private fun decide(buttonText: Int, scan: Boolean = false): String {
         compose.signInByEmail(backend.server, "tv-owner@mail.example")
-        val userCode = backend.server.requestDeviceCode("TV")
-        typeCode(userCode)
+        val tv = URL(backend.server.baseUrl() + "auth/device-codes").openConnection().apply { setRequestProperty("X-Device-Name", "TV") }
+        val grant = JsonParser.parseString(tv.getInputStream().reader().readText()).asJsonObject
+        val userCode = grant["userCode"].asString
+        if (scan) scanCode(grant["verificationUriComplete"].asString) else typeCode(userCode)
         val button = compose.activity.getString(buttonText)
         compose.waitForText(button)
         compose.onNodeWithText(button).performClick()
@@ -49,6 +83,11 @@ class PairTvTest {
     @Test
     fun typedTvCodeIsApproved() {
         assertEquals("APPROVED", decide(R.string.pair_tv_confirm_approve))
+    }
+
+    @Test
+    fun scannedTvCodeIsApproved() {
+        assertEquals("APPROVED", decide(R.string.pair_tv_confirm_approve, scan = true))
     }
 
     @Test
@@ -65,5 +104,25 @@ class PairTvTest {
             compose.onAllNodes(hasText(compose.activity.getString(R.string.pair_tv_error_toast_title)))
                 .fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    // A scanned code the server doesn't know shows no error: the user is back at scanning, told the code is wrong.
+    @Test
+    fun unknownScannedCodeReturnsToScanning() {
+        compose.signInByEmail(backend.server, "tv-owner@mail.example")
+        scanCode("ZZZZ9999")
+        compose.waitForText(compose.activity.getString(R.string.pair_tv_incorrect_code))
+        assertEquals(0, compose.onAllNodes(hasText(compose.activity.getString(R.string.pair_tv_error_toast_title))).fetchSemanticsNodes().size)
+    }
+
+    // A code past its lifetime (the server's grant expired) shows the expired-code toast.
+    @Test
+    fun expiredCodeShowsItsError() {
+        compose.signInByEmail(backend.server, "tv-owner@mail.example")
+        backend.server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(-1)))
+        val userCode = backend.server.requestDeviceCode("TV")
+        backend.server.setClock(Clock.systemUTC())
+        typeCode(userCode)
+        compose.waitForText(compose.activity.getString(R.string.pair_tv_expired_toast_title))
     }
 }
