@@ -1,9 +1,9 @@
 /*
  * Stand-in for the device's back camera, behind the ProcessCameraProvider stand-in (CameraX's camera2 back end can't
  * open a camera under Robolectric); one per application. Its lens sees the picture last put before it with show().
- * A bound ImageAnalysis builds its own pipeline, as on a camera's session start, for a 640x480 stream at 30 fps whose image
- * reader is the camera's (handed in through the use case's config, as a camera implementation adds its options;
- * the stand-in's session takes no options). While the use case's lifecycle is started, the camera puts the picture
+ * A bound ImageAnalysis builds its own pipeline, as on a camera's session start, for a 640x480 stream at 30 fps
+ * whose image reader is the camera's (handed in through the use case's config, as a camera implementation adds its
+ * options; the stand-in's session takes no options). While the use case's lifecycle is started, the camera puts the picture
  * into that reader as a YUV_420_888 frame: when it is bound or its lifecycle starts, and again each time the picture
  * changes. The preview gets no frames.
  */
@@ -70,9 +70,9 @@ public final class StandInCamera {
                         (width, height, format, queueDepth, usage) -> binding.reader = new StreamReader(width, height, queueDepth));
                 analysis.createPipeline(CAMERA_ID, new ImageAnalysisConfig(OptionsBundle.from(options)), STREAM);
                 analyses.put(analysis, binding);
-                binding.capture();
             }
         }
+        // Added to a started owner, the observer is brought up to its state at once: the first frame goes out then.
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner started) {
