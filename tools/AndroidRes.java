@@ -45,15 +45,18 @@ public class AndroidRes {
         // Robolectric runs the app as a debug build with ui-test-manifest merged in: with the host activity of
         // createComposeRule.
         // As the manifest merger would, the Firebase component registrars that the libraries declare on
-        // ComponentDiscoveryService are merged in, so that FirebaseApp finds Crashlytics, Messaging and the rest.
+        // ComponentDiscoveryService are merged in, so that FirebaseApp finds Crashlytics, Messaging and the rest;
+        // and ML Kit's, on its own discovery service, with the provider that starts ML Kit.
         StringBuilder registrars = new StringBuilder();
-        Pattern registrar = Pattern.compile("<meta-data\\s+android:name=\"(com\\.google\\.firebase\\.components:com\\.google\\.firebase\\.[^\"]+)\"");
+        StringBuilder mlKitRegistrars = new StringBuilder();
+        Pattern registrar = Pattern.compile("<meta-data\\s+android:name=\"(com\\.google\\.firebase\\.components:com\\.google\\.(firebase|mlkit)\\.[^\"]+)\"");
         for (Path aar : aars) {
             Path libManifest = aar.resolve("AndroidManifest.xml");
             if (!Files.exists(libManifest)) continue;
             Matcher m = registrar.matcher(Files.readString(libManifest));
             while (m.find()) {
-                registrars.append("            <meta-data android:name=\"").append(m.group(1))
+                (m.group(2).equals("mlkit") ? mlKitRegistrars : registrars)
+                        .append("            <meta-data android:name=\"").append(m.group(1))
                         .append("\" android:value=\"com.google.firebase.components.ComponentRegistrar\" />\n");
             }
         }
@@ -62,7 +65,11 @@ public class AndroidRes {
         Files.writeString(testManifest, Files.readString(manifest).replace("</application>",
                 "    <activity android:name=\"androidx.activity.ComponentActivity\" android:exported=\"true\" />\n"
                 + "        <service android:name=\"com.google.firebase.components.ComponentDiscoveryService\" android:exported=\"false\">\n"
-                + registrars + "        </service>\n    </application>"));
+                + registrars + "        </service>\n"
+                + "        <provider android:name=\"com.google.mlkit.common.internal.MlKitInitProvider\""
+                + " android:authorities=\"com.soltarel.mlkitinitprovider\" android:exported=\"false\" android:initOrder=\"99\" />\n"
+                + "        <service android:name=\"com.google.mlkit.common.internal.MlKitComponentDiscoveryService\" android:exported=\"false\">\n"
+                + mlKitRegistrars + "        </service>\n    </application>"));
         Path work = target.resolve("aapt");
         deleteTree(work);
         Files.createDirectories(work);
