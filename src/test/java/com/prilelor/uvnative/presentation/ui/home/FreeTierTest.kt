@@ -3,7 +3,10 @@ package com.prilelor.uvnative.presentation.ui.home
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.awaitMainLooper
@@ -22,11 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 // Job 17 from the app's start: a free session warns at the time the connect answer gives, ends at its length
-// (/vpns/disconnect) and a cooldown follows.
+// (/vpns/disconnect) and a cooldown follows; watching the rewarded ad Home offers to the end ends it (phone-sized
+// screen, so the offer is in view).
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class FreeTierTest {
     private val backend = BackendRule()
     private val compose = createAndroidComposeRule<MainActivity>()
@@ -40,9 +46,10 @@ class FreeTierTest {
     fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
 
     @Test
-    fun freeSessionWarnsEndsAndACooldownFollows() {
+    fun freeSessionWarnsEndsAndACooldownFollowsThatARewardedAdEnds() {
         backend.server.setFreeSession(8, 3)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // ad consent
+        val consent = ShadowAlertDialog.getLatestAlertDialog()
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // ad consent
         compose.passSplash()
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
         val home = compose.connectAsGuest()
@@ -53,5 +60,15 @@ class FreeTierTest {
         awaitMainLooper(10_000) { notice()?.extras?.getString(Notification.EXTRA_TITLE) == "Session ends soon" }
         awaitMainLooper(15_000) { home.homeState.value.cooldownEnable }
         assertTrue(backend.server.vpnEvents().any { it.startsWith("disconnect") })
+
+        val watchAd = compose.activity.getString(R.string.home_cooldown_watch_ad)
+        compose.waitForText(watchAd)
+        compose.onNodeWithText(watchAd).performClick()
+        compose.waitUntil(10_000) { // the ad loads off the main thread, then Home shows it
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowAlertDialog.getLatestAlertDialog().let { it !== consent && it.isShowing }
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // watched to the end
+        awaitMainLooper(5_000) { !home.homeState.value.cooldownEnable }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -80,7 +81,7 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
         // Trial-eligible users get the trial label formatted with toastArgs, plus the cooldown
         // icon. Others get the plain upgrade label and no icon.
         SecondaryCustomButton(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             text = if (homeState.isTrialEligible) {
                 stringResource(R.string.try_for_0_00_, homeState.trialCurrency)
             } else {
@@ -96,7 +97,7 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.home_cooldown_or),
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.caption
@@ -105,7 +106,7 @@ private fun AnimatedContentScope.PremiumUpsellComponent(
         // While an ad loads, the button is disabled and in its loading state, and it re-enables
         // when isAdLoading clears.
         SecondaryCustomButton(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.home_cooldown_watch_ad),
             enabled = !homeState.isAdLoading,
             isLoading = homeState.isAdLoading,
