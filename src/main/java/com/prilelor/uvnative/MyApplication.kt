@@ -7,6 +7,9 @@ import com.syrania.library.network.storage.NewStorageService
 import com.prilelor.analytics.AnalyticsContext
 import com.prilelor.analytics.CrashLogger
 import com.prilelor.analytics.BrimeLioSuperProperties
+import com.prilelor.analytics.singular.SingularTracker
+import com.prilelor.uvnative.data.repository.action.SingularSdidRepository
+import com.prilelor.uvnative.data.repository.profile.ProfileRepository
 import com.prilelor.uvnative.data.repository.splash.upgrade.AppUpgradeTask
 import com.prilelor.uvnative.data.repository.splash.upgrade.AppUpgradeTaskRunner
 import com.prilelor.uvnative.services.notification.push.onesignal.OneSignalPushManager
@@ -14,10 +17,15 @@ import com.onesignal.OneSignal
 import com.brimelio.android.BrimeLioAndroid
 import com.brimelio.android.BrimeLioAndroidConfig
 import com.brimelio.android.replay.BrimeLioSessionReplayConfig
+import com.singular.sdk.SDIDAccessorHandler
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularConfig
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import io.soltarel.analytics.events.DeviceType
 import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @HiltAndroidApp
 class MyApplication: Hilt_MyApplication() {
@@ -34,6 +42,16 @@ class MyApplication: Hilt_MyApplication() {
     @Inject
     internal lateinit var oneSignalPushManager: OneSignalPushManager
 
+    @Inject
+    lateinit var singularTracker: SingularTracker
+
+    // Lazy: both reach MMKV and the network stack, which are ready only after MMKV.initialize.
+    @Inject
+    lateinit var singularSdidRepository: dagger.Lazy<SingularSdidRepository>
+
+    @Inject
+    lateinit var profileRepository: dagger.Lazy<ProfileRepository>
+
     override fun onCreate() {
         // Firebase and Crashlytics are set up before super.onCreate, where Hilt injects the
         // fields, so they are ready before injected objects are built.
@@ -48,6 +66,7 @@ class MyApplication: Hilt_MyApplication() {
         MMKV.initialize(this)
         installBrimeLio()
         installOneSignal()
+        installSingular()
 
         // Run the upgrade tasks when the cached version code differs from the current one
         val runner = upgradeTaskRunner
@@ -110,6 +129,23 @@ class MyApplication: Hilt_MyApplication() {
         }
         OneSignal.initWithContext(this, smoKey)
         OneSignal.User.pushSubscription.addObserver(oneSignalPushManager)
+    }
+
+    private fun installSingular() {
+        // The SDK hands over the device's SDID once it has one; it is kept until the server has it.
+        val config = SingularConfig("YOUR_SINGULAR_API_KEY", "YOUR_SINGULAR_SECRET")
+            .withSdidAccessorHandler(object : SDIDAccessorHandler {
+                override fun didSetSdid(result: String) = singularTracker.setSdid(result)
+                override fun sdidReceived(result: String) = singularTracker.setSdid(result)
+            })
+        Singular.init(this, config)
+        // POST /devices/singular-sdid needs a session, so the pending SDID is sent on each
+        // profile of a signed-in user or guest.
+        GlobalScope.launch {
+            profileRepository.get().profile.collect {
+                if (!it?.id.isNullOrEmpty()) singularSdidRepository.get().syncSdid()
+            }
+        }
     }
 
     private fun installBrimeLio() {

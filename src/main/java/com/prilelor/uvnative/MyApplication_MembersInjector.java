@@ -1,17 +1,22 @@
 package com.prilelor.uvnative;
 
 import com.prilelor.analytics.BrimeLioSuperProperties;
+import com.prilelor.analytics.singular.SingularTracker;
+import com.prilelor.uvnative.data.repository.action.SingularSdidRepository;
+import com.prilelor.uvnative.data.repository.profile.ProfileRepository;
 import com.prilelor.uvnative.data.repository.splash.upgrade.AppUpgradeTaskRunner;
 import com.prilelor.uvnative.services.notification.push.onesignal.OneSignalPushManager;
 import com.syrania.library.network.storage.NewStorageService;
+import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Sets the four @Inject fields of MyApplication.
+ * Sets the seven @Inject fields of MyApplication.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -24,21 +29,36 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
 
   private final Provider<OneSignalPushManager> oneSignalPushManagerProvider;
 
+  private final Provider<SingularTracker> singularTrackerProvider;
+
+  private final Provider<SingularSdidRepository> singularSdidRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
   public MyApplication_MembersInjector(Provider<NewStorageService> storageProvider,
       Provider<BrimeLioSuperProperties> brimeLioSuperPropertiesProvider,
       Provider<AppUpgradeTaskRunner> upgradeTaskRunnerProvider,
-      Provider<OneSignalPushManager> oneSignalPushManagerProvider) {
+      Provider<OneSignalPushManager> oneSignalPushManagerProvider,
+      Provider<SingularTracker> singularTrackerProvider,
+      Provider<SingularSdidRepository> singularSdidRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
     this.storageProvider = storageProvider;
     this.brimeLioSuperPropertiesProvider = brimeLioSuperPropertiesProvider;
     this.upgradeTaskRunnerProvider = upgradeTaskRunnerProvider;
     this.oneSignalPushManagerProvider = oneSignalPushManagerProvider;
+    this.singularTrackerProvider = singularTrackerProvider;
+    this.singularSdidRepositoryProvider = singularSdidRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
   }
 
   public static MembersInjector<MyApplication> create(Provider<NewStorageService> storageProvider,
       Provider<BrimeLioSuperProperties> brimeLioSuperPropertiesProvider,
       Provider<AppUpgradeTaskRunner> upgradeTaskRunnerProvider,
-      Provider<OneSignalPushManager> oneSignalPushManagerProvider) {
-    return new MyApplication_MembersInjector(storageProvider, brimeLioSuperPropertiesProvider, upgradeTaskRunnerProvider, oneSignalPushManagerProvider);
+      Provider<OneSignalPushManager> oneSignalPushManagerProvider,
+      Provider<SingularTracker> singularTrackerProvider,
+      Provider<SingularSdidRepository> singularSdidRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
+    return new MyApplication_MembersInjector(storageProvider, brimeLioSuperPropertiesProvider, upgradeTaskRunnerProvider, oneSignalPushManagerProvider, singularTrackerProvider, singularSdidRepositoryProvider, profileRepositoryProvider);
   }
 
   @Override
@@ -47,6 +67,9 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
     injectBrimeLioSuperProperties(instance, brimeLioSuperPropertiesProvider.get());
     injectUpgradeTaskRunner(instance, upgradeTaskRunnerProvider.get());
     injectOneSignalPushManager(instance, oneSignalPushManagerProvider.get());
+    injectSingularTracker(instance, singularTrackerProvider.get());
+    injectSingularSdidRepository(instance, DoubleCheck.lazy(singularSdidRepositoryProvider));
+    injectProfileRepository(instance, DoubleCheck.lazy(profileRepositoryProvider));
   }
 
   @InjectedFieldSignature("com.prilelor.uvnative.MyApplication.storage")
@@ -70,5 +93,22 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
   public static void injectOneSignalPushManager(MyApplication instance,
       OneSignalPushManager oneSignalPushManager) {
     instance.oneSignalPushManager = oneSignalPushManager;
+  }
+
+  @InjectedFieldSignature("com.prilelor.uvnative.MyApplication.singularTracker")
+  public static void injectSingularTracker(MyApplication instance, SingularTracker singularTracker) {
+    instance.singularTracker = singularTracker;
+  }
+
+  @InjectedFieldSignature("com.prilelor.uvnative.MyApplication.singularSdidRepository")
+  public static void injectSingularSdidRepository(MyApplication instance,
+      Lazy<SingularSdidRepository> singularSdidRepository) {
+    instance.singularSdidRepository = singularSdidRepository;
+  }
+
+  @InjectedFieldSignature("com.prilelor.uvnative.MyApplication.profileRepository")
+  public static void injectProfileRepository(MyApplication instance,
+      Lazy<ProfileRepository> profileRepository) {
+    instance.profileRepository = profileRepository;
   }
 }

@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.brimelio.BrimeLio
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.passSplash
+import com.prilelor.uvnative.presentation.signInByEmail
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import io.soltarel.analytics.events.SyraniaScreen
 import org.junit.Assert.assertTrue
@@ -40,5 +42,12 @@ class AnalyticsTest {
         assertTrue(captured.any { it.event == "hid_consent_popup_accept" })
         val screens = captured.filter { it.event == "\$screen" }.map { it.properties["\$screen_name"] }
         assertTrue(SyraniaScreen.HOME_PAGE.screenName in screens)
+    }
+
+    // The SDK's device id (SDID), handed to the app when it starts Singular, reaches the server once signed in.
+    @Test
+    fun theSingularIdReachesTheServer() {
+        compose.signInByEmail(backend.server, "sdid@example.com")
+        awaitMainLooper(10_000) { backend.server.singularIds().isNotEmpty() }
     }
 }

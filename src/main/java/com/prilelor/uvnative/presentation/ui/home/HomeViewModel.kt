@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
                 .takeIf { !it.isNullOrEmpty() }
                 ?: getLocalizedContext().getString(R.string.servers_general_text_smart),
             isUserPremium = isPremium(),
-            customAdBannerURL = storageService.prefs.getString("AD_BANNER_URL", "")
+            customAdBannerURL = storageService.getMmkvString("AD_BANNER_URL", "")
                 .takeIf { !it.isNullOrEmpty() },
             toolbarLabelState = if (isPremium()) ToolbarLabelState.PREMIUM else ToolbarLabelState.GET_PREMIUM,
             cooldownEnable = false,

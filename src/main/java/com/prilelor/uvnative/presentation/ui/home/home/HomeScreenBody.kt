@@ -37,6 +37,9 @@ import com.syrania.library.designsystem.theme.LocalDarkTheme
 import com.prilelor.uvnative.data.entity.profile.SubscriptionState
 import com.prilelor.uvnative.presentation.components.CoolDownLock
 import com.prilelor.uvnative.presentation.components.VpnModule
+import com.prilelor.uvnative.util.HomeBanner
+import com.prilelor.analytics.AppScreenName
+import io.soltarel.analytics.events.SyraniaScreen
 
 /**
  * Home screen layout inside the scaffold: the connection animation behind everything, then the
@@ -80,6 +83,25 @@ fun HomeScreenBody(
                     SubscriptionState.CANCELLED -> SubscriptionProblemBanner(false, state.remainingDays, onBannerNavigationClick)
                     else -> Unit
                 }
+            } else if (!state.isAdBannerFailed) {
+                // Free users get the ad slot (internal banner 5); its load or failure goes back to
+                // the view model, and a failed slot gives way to the configuration's own banner
+                // image (homeBannerUrl, internal banner 6), when there is one.
+                HomeBanner(
+                    modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp),
+                    type = HomeBannerType.SYRANIA_INTERNAL_BANNER_5,
+                    onAction2 = { onEvent(HomeEvent.OnAdBannerLoaded) },
+                    onAction3 = { onEvent(HomeEvent.OnAdBannerFailed) },
+                    screen = AppScreenName.Screen(SyraniaScreen.HOME_PAGE),
+                )
+            } else if (!state.customAdBannerURL.isNullOrEmpty()) {
+                HomeBanner(
+                    modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp),
+                    type = HomeBannerType.SYRANIA_INTERNAL_BANNER_6,
+                    title = state.customAdBannerURL,
+                    onAction4 = onBannerNavigationClick,
+                    screen = AppScreenName.Screen(SyraniaScreen.HOME_PAGE),
+                )
             }
             Spacer(Modifier.weight(3f))
             HomeStatusSection(state)
