@@ -197,13 +197,14 @@ class ScreenActionHandler : (Any?) -> Unit {
             content=composableLambdaInstance(239060898,true,openContent,).asDestinationContent())
         val paywallRoute: String = "paywall?type={type}"
         val companion: PaywallTypes.Companion = PaywallTypes.Companion
-        val ratedDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", mapOf("type" to "rated"))
+        val ratedDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", emptyMap())
         val ratedCollection: Collection<NavDeepLink> = ratedDeepLinks
-        val featureListDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", mapOf("type" to "feature_list"))
+        val featureListDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", emptyMap())
         val featureAndRated: List<NavDeepLink> = featureListDeepLinks + ratedCollection
-        val dynamicDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", mapOf("type" to "dynamic"))
+        val dynamicDeepLinks: List<NavDeepLink> = buildDeepLinks("paywall?type={type}", emptyMap())
         val featureAndRatedCollection: Collection<NavDeepLink> = featureAndRated
-        // Combines the three paywall type deep links in the order dynamic, feature_list, rated.
+        // Combines the three paywall type deep links in the order dynamic, feature_list, rated. Each keeps {type}: a
+        // literal query value reaches no argument, so "paywall?type=rated" would open the default paywall.
         val paywallDeepLinks: List<NavDeepLink> = dynamicDeepLinks + featureAndRatedCollection
         // Nullable with a null default, so a plain "paywall" navigation arrives with a null type.
         val typeArguments: List<NamedNavArgument> = listOf(navArgument("type") {

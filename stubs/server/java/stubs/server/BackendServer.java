@@ -216,6 +216,8 @@ public final class BackendServer {
     private final List<String> failedDomains = new ArrayList<>();
     private final List<JsonObject> surveyAnswers = new ArrayList<>();
     private JsonObject maintenance = maintenanceOff();
+    private int acknowledgeFailures;
+    private String stripePortalLink;
 
     private HttpServer http;
     private ExecutorService executor;
@@ -421,6 +423,20 @@ public final class BackendServer {
     public void recordPlayPurchase(String purchaseToken, String productId) {
         synchronized (lock) {
             playPurchases.put(purchaseToken, productId);
+        }
+    }
+
+    /** The next [calls] order acknowledgements fail with 503, as a server briefly down would answer. */
+    public void failAcknowledgements(int calls) {
+        synchronized (lock) {
+            acknowledgeFailures = calls;
+        }
+    }
+
+    /** Subscription details give this Stripe customer-portal link (null: none, as for Play purchases). */
+    public void setStripePortalLink(String link) {
+        synchronized (lock) {
+            stripePortalLink = link;
         }
     }
 
@@ -1116,7 +1132,9 @@ public final class BackendServer {
         o.addProperty("price", String.valueOf(s.plan.get("priceMicros").getAsLong()));
         o.addProperty("subscriptionId", str(s.plan, "playSkuId"));
         o.addProperty("autoRenew", false);
-        o.add("stripePortalDetails", JsonNull.INSTANCE);
+        JsonObject portal = new JsonObject();
+        portal.addProperty("link", stripePortalLink);
+        o.add("stripePortalDetails", stripePortalLink == null ? JsonNull.INSTANCE : portal);
         JsonArray txs = new JsonArray();
         for (Transaction t : s.transactions) {
             JsonObject tx = new JsonObject();
@@ -1165,6 +1183,10 @@ public final class BackendServer {
     }
 
     private Reply acknowledge(Request r, String orderId) {
+        if (acknowledgeFailures > 0) {
+            acknowledgeFailures--;
+            throw new HttpError(503, "SERVICE_UNAVAILABLE", "Try again later");
+        }
         Account a = registeredCaller(r);
         Order order = orders.get(orderId);
         if (order == null || order.account != a) {

@@ -8,12 +8,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.android.billingclient.api.StandInBilling
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
+import android.os.Looper
+import android.os.SystemClock
+import androidx.work.WorkInfo
+import com.prilelor.uvnative.data.repository.inAppBilling.AckPurchaseWorker
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -24,7 +33,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Jobs 30 and 31: a signed-in user buys the default (yearly) plan from plan_list. The test arms the payment in the
 // stand-in Play store and records it as Play holds it on the stand-in server; AckPurchaseWorker acknowledges the
-// purchase on the server (its order) and then with Play, and the user is premium because the server now says so.
+// purchase on the server (its order) and then with Play, and the user is premium because the server now says so;
+// while the server fails the acknowledgement, WorkManager retries the worker after its backoff.
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
     private val backend = BackendRule()
@@ -33,8 +43,8 @@ class PurchaseTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    @Test
-    fun boughtPlanIsAcknowledgedOnTheServerThenWithPlayAndMakesTheUserPremium() {
+    @Before
+    fun goOnline() {
         // A device online: its network validated (Robolectric's default network is not), as WorkManager's CONNECTED needs.
         val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance().apply {
@@ -43,18 +53,44 @@ class PurchaseTest {
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // On a device the manifest merger adds WorkManager's initializer (androidx.startup); the test manifest lacks it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(compose.activity.applicationContext, Configuration.Builder().build())
-        val email = "buyer@example.com"
-        compose.signInByEmail(backend.server, email)
-        assertEquals(false, compose.activity.storageService.getMmkvBoolean("profileIsPremium", true))
-        StandInBilling.buy("premium_subscription", "purchase-token-31")
-        backend.server.recordPlayPurchase("purchase-token-31", "premium_subscription")
+        // Each test's application gets its own WorkManager, as each start of the app's process does; its clock is the
+        // main looper's, so idling the looper runs out a retry's backoff.
+        val configuration = Configuration.Builder().setClock { SystemClock.elapsedRealtime() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(compose.activity.applicationContext, configuration))
+    }
 
+    private fun buyYearly(token: String) {
+        StandInBilling.buy("premium_subscription", token)
+        backend.server.recordPlayPurchase(token, "premium_subscription")
         compose.openRoute("plan_list")
         compose.waitForText("Yearly")
         compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)).performScrollTo().performClick()
+    }
+
+    @Test
+    fun boughtPlanIsAcknowledgedOnTheServerThenWithPlayAndMakesTheUserPremium() {
+        val email = "buyer@example.com"
+        compose.signInByEmail(backend.server, email)
+        assertEquals(false, compose.activity.storageService.getMmkvBoolean("profileIsPremium", true))
+        buyYearly("purchase-token-31")
         compose.waitUntilIdle { StandInBilling.isAcknowledged("purchase-token-31") }
         assertEquals(true, backend.server.isPremium(email))
         compose.waitUntilIdle { compose.activity.storageService.getMmkvBoolean("profileIsPremium", false) }
+    }
+
+    @Test
+    fun failedServerAcknowledgementIsRetriedByTheWorkerUntilTheServerAnswers() {
+        val email = "retry@example.com"
+        compose.signInByEmail(backend.server, email)
+        backend.server.failAcknowledgements(1)
+        buyYearly("purchase-token-retry")
+        val workManager = WorkManager.getInstance(compose.activity)
+        compose.waitUntilIdle {
+            workManager.getWorkInfosByTag(AckPurchaseWorker.TAG_WORK).get().singleOrNull()?.let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } == true
+        }
+        assertFalse(backend.server.isPremium(email))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the scheduler's 30 s backoff
+        compose.waitUntilIdle { StandInBilling.isAcknowledged("purchase-token-retry") }
+        assertTrue(backend.server.isPremium(email))
     }
 }

@@ -3,6 +3,9 @@ package com.prilelor.uvnative.presentation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import com.google.gson.JsonParser
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -12,15 +15,18 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Job 35: a signed-in user who bought the monthly plan (order, Play purchase and acknowledgement on the
 // stand-in server) sees it under "manage subscriptions" (GET /users/me/sorted-subscriptions) and opens its
-// detail (GET /users/me/subscriptions/{id}).
+// detail (GET /users/me/subscriptions/{id}), where cancelling opens the Play subscription page, or the Stripe portal
+// when the detail gives one.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     private val backend = BackendRule()
@@ -47,5 +53,21 @@ class SubscriptionsTest {
         compose.onNodeWithText("Monthly").performClick()
         compose.waitForText(compose.activity.getString(R.string.subscription_details))
         compose.waitForText(compose.activity.getString(R.string.general_details))
+        fun manage(): String? {
+            val cancel = compose.activity.getString(R.string.subscription_general_cta_cancel_subscription_refund_cancel_subscription_refund_title_case)
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(cancel))
+            compose.onNodeWithText(cancel).performClick()
+            compose.waitForText(compose.activity.getString(R.string.subscription_general_cta_cancel_refund))
+            compose.onNodeWithText(compose.activity.getString(R.string.subscription_general_cta_cancel_refund)).performClick()
+            return shadowOf(compose.activity).nextStartedActivity?.dataString
+        }
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=premium_subscription&package=${compose.activity.packageName}", manage())
+
+        backend.server.setStripePortalLink("https://billing.stripe.example/portal/subs")
+        compose.openRoute("manage_subscriptions")
+        compose.waitForText("Monthly")
+        compose.onNodeWithText("Monthly").performClick()
+        compose.waitForText(compose.activity.getString(R.string.general_details))
+        assertEquals("https://billing.stripe.example/portal/subs", manage())
     }
 }
