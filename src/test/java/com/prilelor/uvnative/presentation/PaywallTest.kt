@@ -15,6 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 // Job 33: the paywall route shows the server's paywall (GET /paywalls: the default feature list, or the rated /
 // dynamic page its type asks for) to a free user, with its free / sign-in footer; "Go Premium" and the dynamic
@@ -46,6 +47,7 @@ class PaywallTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the dynamic page's buttons sit below its 327 dp image
     fun ratedAndDynamicPaywallsShowTheirPagesAndThePlanButtonOpensPlans() {
         openPaywall("paywall?type=rated")
         listOf("4.7", "4.6", compose.activity.getString(R.string.worldwide)).forEach { compose.waitForText(it) }
