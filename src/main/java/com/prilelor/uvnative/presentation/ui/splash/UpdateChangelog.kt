@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.splash
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,14 +22,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrania.library.designsystem.theme.AppTheme
+import com.syrania.library.designsystem.theme.ColorDrawAction
 import com.soltarel.R
 import com.prilelor.uvnative.data.entity.splash.UpdateInfo
-//LEFT-OUT// import com.prilelor.uvnative.presentation.ui.home.home.HomeComposables
 import com.prilelor.uvnative.util.noRippleClickable
 
 @Composable
@@ -103,14 +105,112 @@ val expandedVersion = remember { mutableStateOf(false) }
         ) {
 
 
-            //LEFT-OUT// HomeComposables(
-            //LEFT-OUT//
-            //LEFT-OUT//     homeViewAction = 6,
-            //LEFT-OUT//     updateInfo =info
-            //LEFT-OUT//
-            //LEFT-OUT// )
+            UpdateChangelogContent(
+
+                updateInfo =info
+
+            )
         }
 
 
+    }
+}
+
+/**
+ * The changelog under the header: the version heading, then one dotted row per release note
+ * (HomeComposables kind 6's body, which calls this).
+ */
+@Composable
+internal fun UpdateChangelogContent(updateInfo: UpdateInfo) {
+    val info = updateInfo
+    // The same 16 also sets the height of the top spacer, so changing pad moves both.
+    val pad = 16.0f
+    val outerModifier = Modifier.Companion
+    val modifier4 = outerModifier.padding(
+        horizontal = pad.dp,
+    )
+    val horizontalAlignment2 = Alignment.Start
+    Column(
+        modifier4,
+        Arrangement.Top,
+        horizontalAlignment2,
+    ) {
+        val spacerModifier3 = outerModifier.height(
+            pad.dp,
+        )
+        Spacer(
+            spacerModifier3,
+        )
+        // latestVersion fills R.string.version.
+        val latestVersion = info.latestVersion
+        val updateReturn11 = stringResource(
+            R.string.version,
+            latestVersion,
+        )
+        val releaseTitle2 = AppTheme.typography.heading
+        Text(
+            updateReturn11,
+            color = AppTheme.colors.textSecondary,
+            style = releaseTitle2,
+        )
+        val releaseNoteSpacer = outerModifier.height(
+            12.0f.dp,
+        )
+        Spacer(
+            releaseNoteSpacer,
+        )
+        // An empty releaseNotes list leaves only the heading and its 12-unit spacer.
+        // Each note opens its own row. The row closes after the note text, before
+        // the 8-unit spacer, so the spacer sits in the column below the row rather than
+        // inside it.
+        for (note in info.releaseNotes) {
+            val verticalAlignment3 = Alignment.Top
+            Row(
+                outerModifier,
+                Arrangement.Start,
+                verticalAlignment3,
+            ) {
+                val noteDotColor = AppTheme.colors.textPrimary
+                val topPadding = outerModifier.padding(
+                    top = 5.0f.dp,
+                )
+                // The dot is a 6-unit square with a 5-unit top offset. It is drawn by the
+                // remembered ColorDrawAction below.
+                val modifier5 = topPadding.size(
+                    6.0f.dp,
+                )
+                // The dot painter is remembered and rebuilt only when the color changes.
+                val drawDot = remember(noteDotColor) {
+                    ColorDrawAction(
+                        noteDotColor,
+                        1,
+                    )
+                }
+                Canvas(
+                    modifier5,
+                    drawDot as Function1<DrawScope, Unit>,
+                )
+                val noteGapWidth = outerModifier.width(
+                    8.0f.dp,
+                )
+                Spacer(
+                    noteGapWidth,
+                )
+                val releaseNote = note.note
+                val tmp_3 = AppTheme.typography.body
+                Text(
+                    releaseNote,
+                    color = AppTheme.colors.textPrimary,
+                    style = tmp_3,
+                )
+            }
+            val noteSpacerLower = 8.0f
+            val noteSpacerHeight = outerModifier.height(
+                noteSpacerLower.dp,
+            )
+            Spacer(
+                noteSpacerHeight,
+            )
+        }
     }
 }
