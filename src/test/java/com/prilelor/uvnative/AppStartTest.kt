@@ -1,9 +1,8 @@
 package com.prilelor.uvnative
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import com.prilelor.uvnative.presentation.ui.main.AppConfiguration
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.soltarel.R
@@ -32,10 +31,8 @@ class AppStartTest {
         assertTrue(state.appConfiguration is AppConfiguration.Fetched)
         val storage = compose.activity.storageService
         assertEquals(1, storage.prefs.getInt("openAppCount", 0))
-        // The sheet's "What's new" row expands the changelog: the server's release note shows. Activated as an
-        // accessibility service does: SoftUpdateContent's action bar lies over the row, so a tap lands on its buttons.
-        compose.onNodeWithText(compose.activity.getString(R.string.what_s_new))
-            .performSemanticsAction(SemanticsActions.OnClick)
+        // The sheet's "What's new" row expands the changelog: the server's release note shows.
+        compose.onNodeWithText(compose.activity.getString(R.string.what_s_new)).performClick()
         compose.waitForText("Faster connections.")
     }
 }

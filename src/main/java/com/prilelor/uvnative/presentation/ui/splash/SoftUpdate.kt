@@ -76,9 +76,9 @@ fun SoftUpdateContent(
                     .align(Alignment.BottomCenter)
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .padding(start = 16.dp, end = 16.dp, bottom = 150.dp + peekHeight.dp)
                     // Measured content height, used to place the action bar below.
-                    .onGloballyPositioned { coordinates -> text.value = coordinates.size.height },
+                    .onGloballyPositioned { coordinates -> text.value = coordinates.size.height }
+                    .padding(start = 16.dp, end = 16.dp, bottom = 150.dp + peekHeight.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
