@@ -28,16 +28,9 @@ class PaywallTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun openPaywall(route: String) {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute(route)
-    }
-
     @Test
     fun featureListPaywallShowsTheServersFeaturesAndGoPremiumOpensPlans() {
-        openPaywall("paywall")
+        compose.openRouteAfterUpdateOffer("paywall")
         listOf("Servers in every listed country", "No advertisements", "Basic protocols").forEach { compose.waitForText(it) }
         compose.waitForText(compose.activity.getString(R.string.continue_for_free))
         compose.waitForText(compose.activity.getString(R.string.common_general_text_already_subscribed))
@@ -49,7 +42,7 @@ class PaywallTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the dynamic page's buttons sit below its 327 dp image
     fun ratedAndDynamicPaywallsShowTheirPagesAndThePlanButtonOpensPlans() {
-        openPaywall("paywall?type=rated")
+        compose.openRouteAfterUpdateOffer("paywall?type=rated")
         listOf("4.7", "4.6", compose.activity.getString(R.string.worldwide)).forEach { compose.waitForText(it) }
         compose.openRoute("paywall?type=dynamic")
         listOf("Go premium", "All servers, no ads", "Cancel any time").forEach { compose.waitForText(it) }
@@ -60,7 +53,7 @@ class PaywallTest {
 
     @Test
     fun signInOpensTheLoginSheetAndContinueForFreeOpensAGuestSession() {
-        openPaywall("paywall?type=feature_list")
+        compose.openRouteAfterUpdateOffer("paywall?type=feature_list")
         val loginManager = compose.activity.loginRegisterViewModel.value.loginManager
         compose.waitForText(compose.activity.getString(R.string.auth_sign_in_text_sign_in))
         compose.onNodeWithText(compose.activity.getString(R.string.auth_sign_in_text_sign_in)).performClick()

@@ -29,10 +29,7 @@ class PlansTest {
 
     @Test
     fun planListShowsTheServersPlansAndAGuestCannotBuy() {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute("plan_list")
+        compose.openRouteAfterUpdateOffer("plan_list")
         // Play Billing (the stand-in store) sells nothing that no test armed, so the server's prices stand.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         listOf("Monthly", "\$4.99", "Yearly", "\$39.99").forEach { compose.waitForText(it) }

@@ -1,8 +1,6 @@
 package com.prilelor.uvnative.presentation
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -24,10 +22,7 @@ class ProtocolsTest {
 
     @Test
     fun protocolListShowsTheServersProtocols() {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute("protocol_list")
+        compose.openRouteAfterUpdateOffer("protocol_list")
         listOf("VLESS over TCP with TLS", "VMess over WebSocket with TLS", "Trojan over TLS").forEach { compose.waitForText(it) }
     }
 }

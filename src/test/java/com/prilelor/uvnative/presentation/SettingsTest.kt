@@ -30,10 +30,7 @@ class SettingsTest {
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
     private fun open(route: String) {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute(route)
+        compose.openRouteAfterUpdateOffer(route)
         compose.mainClock.advanceTimeBy(2000)
     }
 

@@ -76,6 +76,14 @@ fun BackendServer.post(path: String, json: String): Int {
 /** Waits until [condition] holds, running the main looper's posted work (view-model coroutines) between checks. */
 fun MainRule.waitUntilIdle(condition: () -> Boolean) = waitUntil(15_000) { waitForIdle(); condition() }
 
+/** Puts off the stand-in's soft update ("Not now"), then opens [route] as [openRoute] does. */
+fun MainRule.openRouteAfterUpdateOffer(route: String) {
+    waitForText(activity.getString(R.string.not_now))
+    onNodeWithText(activity.getString(R.string.not_now)).performClick()
+    mainClock.advanceTimeBy(2000)
+    openRoute(route)
+}
+
 /** Opens a route of the main nav host through its deep link, as a link or notification would. */
 fun MainRule.openRoute(route: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/$route"))

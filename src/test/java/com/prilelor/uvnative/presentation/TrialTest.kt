@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -55,9 +54,7 @@ class TrialTest {
         val storage = compose.activity.storageService
         assertEquals("premium_subscription", storage.getMmkvString("TRIAL_PLAN_ID", ""))
         assertEquals(true, storage.getMmkvBoolean("TRIAL_IS_ACTIVE", false))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute("plan_list")
+        compose.openRouteAfterUpdateOffer("plan_list")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         compose.waitForText("Yearly")
         compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)).assertExists()
