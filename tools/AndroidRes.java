@@ -46,7 +46,9 @@ public class AndroidRes {
         // createComposeRule.
         // As the manifest merger would, the Firebase component registrars that the libraries declare on
         // ComponentDiscoveryService are merged in, so that FirebaseApp finds Crashlytics, Messaging and the rest;
-        // and ML Kit's, on its own discovery service, with the provider that starts ML Kit.
+        // and ML Kit's, on its own discovery service, with the provider that starts ML Kit. So are androidx.startup's
+        // provider with WorkManager's initializer (work-runtime), the Play services version (play-services-basement)
+        // and the measurement receiver and services that Firebase Analytics starts its collection with.
         StringBuilder registrars = new StringBuilder();
         StringBuilder mlKitRegistrars = new StringBuilder();
         Pattern registrar = Pattern.compile("<meta-data\\s+android:name=\"(com\\.google\\.firebase\\.components:com\\.google\\.(firebase|mlkit)\\.[^\"]+)\"");
@@ -69,7 +71,16 @@ public class AndroidRes {
                 + "        <provider android:name=\"com.google.mlkit.common.internal.MlKitInitProvider\""
                 + " android:authorities=\"com.soltarel.mlkitinitprovider\" android:exported=\"false\" android:initOrder=\"99\" />\n"
                 + "        <service android:name=\"com.google.mlkit.common.internal.MlKitComponentDiscoveryService\" android:exported=\"false\">\n"
-                + mlKitRegistrars + "        </service>\n    </application>"));
+                + mlKitRegistrars + "        </service>\n"
+                + "        <provider android:name=\"androidx.startup.InitializationProvider\""
+                + " android:authorities=\"com.soltarel.androidx-startup\" android:exported=\"false\">\n"
+                + "            <meta-data android:name=\"androidx.work.WorkManagerInitializer\" android:value=\"androidx.startup\" />\n"
+                + "        </provider>\n"
+                + "        <meta-data android:name=\"com.google.android.gms.version\" android:value=\"@integer/google_play_services_version\" />\n"
+                + "        <receiver android:name=\"com.google.android.gms.measurement.AppMeasurementReceiver\" android:enabled=\"true\" android:exported=\"false\" />\n"
+                + "        <service android:name=\"com.google.android.gms.measurement.AppMeasurementService\" android:enabled=\"true\" android:exported=\"false\" />\n"
+                + "        <service android:name=\"com.google.android.gms.measurement.AppMeasurementJobService\" android:enabled=\"true\""
+                + " android:exported=\"false\" android:permission=\"android.permission.BIND_JOB_SERVICE\" />\n    </application>"));
         Path work = target.resolve("aapt");
         deleteTree(work);
         Files.createDirectories(work);

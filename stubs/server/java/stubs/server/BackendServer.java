@@ -8,7 +8,8 @@
  *
  * What it keeps, in memory, per server object:
  * - accounts by e-mail, reached with one-time codes sent by "mail": each code is written to standard output and
- *   kept in an outbox (lastCodeSentTo); guest accounts keyed by the device id; invite codes;
+ *   kept in an outbox (lastCodeSentTo); guest accounts keyed by the device id, which also serve a request that
+ *   carries no token but the device's X-Guest-Id; invite codes;
  * - Google sign-in: the stand-in takes the ID token as an opaque string naming the account's e-mail, written
  *   "google:<email>" (what the app's sign-in stand-in hands over); anything else is refused;
  * - sessions: Bearer access tokens (lifetime settable) and refresh tokens, renewal and logout;
@@ -818,12 +819,22 @@ public final class BackendServer {
         return s;
     }
 
+    /** The caller's account: its session's, or for a request without a token the device's guest (X-Guest-Id). */
     private Account caller(Request r) {
         Session s = optionalSession(r);
-        if (s == null) {
+        if (s != null) {
+            return s.account;
+        }
+        String deviceId = r.header("X-Guest-Id");
+        if (deviceId == null || deviceId.isBlank()) {
             throw new HttpError(401, "UNAUTHORIZED", "Sign-in required");
         }
-        return s.account;
+        return deviceGuest(deviceId);
+    }
+
+    private Account deviceGuest(String deviceId) {
+        Account guest = guestsByDevice.get(deviceId);
+        return guest != null ? guest : newAccount(null, deviceId, "GUEST");
     }
 
     private Account registeredCaller(Request r) {
@@ -850,11 +861,7 @@ public final class BackendServer {
         if (deviceId == null || deviceId.isBlank()) {
             throw new HttpError(400, "MISSING_FIELD", "guestId is required");
         }
-        Account guest = guestsByDevice.get(deviceId);
-        if (guest == null) {
-            guest = newAccount(null, deviceId, "GUEST");
-        }
-        Session s = newSession(guest);
+        Session s = newSession(deviceGuest(deviceId));
         return ok(sealed(key, loginResponse(s, null)));
     }
 
@@ -1745,7 +1752,7 @@ public final class BackendServer {
         Session s = optionalSession(r);
         String owner = s != null ? s.account.id : r.header("X-Device-Id");
         if (owner == null || owner.isBlank()) {
-            throw new HttpError(401, "UNAUTHORIZED", "Sign-in or X-Device-Id required");
+            owner = caller(r).id;
         }
         singularIds.put(owner, r.requiredStr("sdid"));
         return done();

@@ -1,11 +1,17 @@
 package com.prilelor.uvnative
 
+import android.app.Activity
+import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.VpnService
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,7 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -27,7 +35,9 @@ import org.robolectric.annotation.GraphicsMode
  * actions, one per line, from the file named by the system property `capture.script` (default: wait 8000, then
  * shot window.png) - `tap TEXT`, `type TEXT` (into the focused or first text field), `back`, `wait MS`,
  * `shot FILE` (a PNG of the window, under `capture.dir`, default `target/capture`) - and prints the texts on the
- * screen after each one (also written to `window.txt`).
+ * screen after each one (also written to `window.txt`). A wait lets that much real time pass too, for the app's
+ * network and service threads. After each action and each step of a wait it does Android's part: the VPN consent is
+ * answered as allowed, and the services the app asked to start are started.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +55,20 @@ class AppWindowCapture {
         for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val argument = line.substringAfter(' ', "")
             when (line.substringBefore(' ')) {
-                "tap" -> compose.onAllNodes(androidx.compose.ui.test.hasText(argument), useUnmergedTree = true).onFirst().performClick()
+                "tap" -> {
+                    // What shows TEXT, as a text or a description: a control that takes the tap first.
+                    val label = hasText(argument).or(hasContentDescription(argument))
+                    val controls = compose.onAllNodes(label.and(hasClickAction()))
+                    (if (controls.fetchSemanticsNodes().isNotEmpty()) controls else compose.onAllNodes(label, useUnmergedTree = true))
+                        .onFirst().performClick()
+                }
                 "type" -> compose.onAllNodes(isFocused().or(hasSetTextAction())).onFirst().performTextInput(argument)
                 "back" -> compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> compose.mainClock.advanceTimeBy(argument.toLong())
+                "wait" -> repeat((argument.toLong() / 100).toInt()) {
+                    compose.mainClock.advanceTimeBy(100)
+                    Thread.sleep(100)
+                    actAsAndroid()
+                }
                 "shot" -> {
                     val view = compose.activity.window.decorView
                     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -58,10 +78,26 @@ class AppWindowCapture {
                 else -> error("unknown action: $line")
             }
             compose.waitForIdle()
+            actAsAndroid()
             val texts = screenTexts()
             println("> $line\n" + texts.joinToString("\n") { "  $it" })
             File(dir, "window.txt").writeText(texts.joinToString("\n"))
         }
+    }
+
+    private var startId = 0
+
+    private fun actAsAndroid() {
+        val activity = compose.activity
+        shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(VpnService.prepare(activity)) }?.let {
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        }
+        generateSequence { shadowOf(activity.application).nextStartedService }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(intent.component!!.className) as Class<out Service>
+            Robolectric.buildService(service, intent).create().startCommand(0, ++startId)
+        }
+        compose.waitForIdle()
     }
 
     private fun screenTexts(): List<String> {

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.google.gson.JsonParser
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.prilelor.uvnative.BackendRule
@@ -56,9 +55,6 @@ class PairTvTest {
         StandInCamera.of(compose.activity).show(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
             for (x in 0 until 640) for (y in 0 until 480) setPixel(x, y, if (bits[x, y]) Color.BLACK else Color.WHITE)
         })
-        // What ML Kit's init provider (merged into the manifest) does at a device's start; Robolectric creates a
-        // manifest's providers only on their first use.
-        MlKitContext.initializeIfNeeded(compose.activity.application)
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         compose.openRoute("pair_tv")
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }

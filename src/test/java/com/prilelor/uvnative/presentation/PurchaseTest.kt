@@ -6,16 +6,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.android.billingclient.api.StandInBilling
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
 import android.os.Looper
-import android.os.SystemClock
 import androidx.work.WorkInfo
 import com.prilelor.uvnative.data.repository.inAppBilling.AckPurchaseWorker
 import java.time.Duration
@@ -29,12 +26,14 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Jobs 30 and 31: a signed-in user buys the default (yearly) plan from plan_list. The test arms the payment in the
 // stand-in Play store and records it as Play holds it on the stand-in server; AckPurchaseWorker acknowledges the
 // purchase on the server (its order) and then with Play, and the user is premium because the server now says so;
-// while the server fails the acknowledgement, WorkManager retries the worker after its backoff.
+// while the server fails the acknowledgement, WorkManager (set up by the manifest's initializer at the app's start)
+// retries the worker after its backoff.
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
     private val backend = BackendRule()
@@ -52,11 +51,6 @@ class PurchaseTest {
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // On a device the manifest merger adds WorkManager's initializer (androidx.startup); the test manifest lacks it.
-        // Each test's application gets its own WorkManager, as each start of the app's process does; its clock is the
-        // main looper's, so idling the looper runs out a retry's backoff.
-        val configuration = Configuration.Builder().setClock { SystemClock.elapsedRealtime() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(compose.activity.applicationContext, configuration))
     }
 
     private fun buyYearly(token: String) {
@@ -78,7 +72,10 @@ class PurchaseTest {
         compose.waitUntilIdle { compose.activity.storageService.getMmkvBoolean("profileIsPremium", false) }
     }
 
+    // A test-only clock for the backoff: with androidx.work instrumented, WorkManager's wall clock is Robolectric's,
+    // so idling the main looper runs out a retry's backoff.
     @Test
+    @Config(instrumentedPackages = ["androidx.work"])
     fun failedServerAcknowledgementIsRetriedByTheWorkerUntilTheServerAnswers() {
         val email = "retry@example.com"
         compose.signInByEmail(backend.server, email)

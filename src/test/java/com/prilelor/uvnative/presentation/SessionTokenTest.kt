@@ -7,7 +7,6 @@ import com.prilelor.uvnative.waitForText
 import java.time.Clock
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -48,7 +47,7 @@ class SessionTokenTest {
         backend.server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(2)))
 
         compose.openRoute("account")
-        compose.waitUntilIdle { storage.prefs.getString("accessToken", "").isNullOrEmpty() }
-        assertTrue(storage.getMmkvBoolean("isGuess", false))
+        // The reset runs on the request's thread: the guest flag comes after the cleared token.
+        compose.waitUntilIdle { storage.prefs.getString("accessToken", "").isNullOrEmpty() && storage.getMmkvBoolean("isGuess", false) }
     }
 }

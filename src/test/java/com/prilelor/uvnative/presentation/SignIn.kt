@@ -34,7 +34,8 @@ fun MainRule.passSplash() {
 fun MainRule.signInByEmail(server: BackendServer, email: String, skipInviteCode: Boolean = true) {
     val isNew = !server.hasAccount(email)
     enterCode(requestCode(server, email))
-    waitUntil(15_000) { activity.storageService.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+    // The account's own profile (before it, the device guest's, which has no invite code of its own).
+    waitUntil(15_000) { activity.storageService.getMmkvString("invitedCode", "") == server.inviteCodeOf(email) }
     if (isNew && skipInviteCode) {
         waitForText(activity.getString(R.string.invitation_code_description))
         onNodeWithText(activity.getString(R.string.skip)).performClick()

@@ -1,8 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.home
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule
 import com.soltarel.R
 import com.prilelor.uvnative.awaitMainLooper
@@ -12,17 +10,18 @@ import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import com.prilelor.uvnative.presentation.passSplash
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-// Job 9 from the app's start: the VPN button's event fetches the sealed config (/vpns/connect), decrypts and imports
-// it, and the activity, once the user allows the VPN, starts the VPN service. The started service makes Home show
-// the running session; the stop button ends it (/vpns/disconnect).
+// Job 9 from the app's start: the VPN button fetches the sealed config (/vpns/connect), decrypts and imports it, and
+// the activity, once the user allows the VPN, starts the VPN service. The started service makes Home show the running
+// session; the stop button ends it (/vpns/disconnect). A new user, with no session, is served as the device's guest.
 @RunWith(RobolectricTestRunner::class)
 class HomeConnectTest {
     private val backend = BackendRule()
@@ -31,8 +30,6 @@ class HomeConnectTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
     private fun events(prefix: String) = backend.server.vpnEvents().filter { it.startsWith(prefix) }
 
     // The core is one per process: a test leaves it stopped for the next.
@@ -40,9 +37,14 @@ class HomeConnectTest {
     fun stopCore() = V2RayServiceManager.xrayController.stopLoop()
 
     @Test
-    fun connectShowsTheSessionAndStopEndsIt() {
+    fun newUsersFirstConnectShowsTheSessionAndStopEndsIt() {
+        compose.passSplash()
         val home = compose.connectAsGuest()
-        assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        val storage = compose.activity.storageService
+        assertEquals("", storage.prefs.getString("accessToken", ""))
+        // The profile asked for at start (/users/me) is the device guest's, so the cached configuration stays.
+        awaitMainLooper(10_000) { storage.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+        assertNotEquals("", storage.getMmkvString("CACHED_APP_CONFIG", ""))
         assertEquals(1, events("connect").size)
 
         // Android starts the service the app asked for.
@@ -56,7 +58,7 @@ class HomeConnectTest {
     // A connect the server refuses (here: a protocol it doesn't know) shows the app's error toast, not a crash.
     @Test
     fun refusedConnectShowsTheErrorToast() {
-        compose.continueAsGuest()
+        compose.passSplash()
         compose.activity.storageService.putPrefString("protocol_value", "NOT_A_PROTOCOL")
         compose.runOnIdle { compose.activity.homeViewModel.onEvent(HomeEvent.OnGetConfig) }
         val home = compose.activity.homeViewModel

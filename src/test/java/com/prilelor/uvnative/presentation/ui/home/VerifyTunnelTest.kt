@@ -2,18 +2,18 @@ package com.prilelor.uvnative.presentation.ui.home
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.ViewModelProvider
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.awaitMainLooper
-import com.prilelor.uvnative.domain.use_case.auth.AuthGuestUseCase
-import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
-import com.prilelor.uvnative.presentation.ui.paywall.PaywallViewModel
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.prilelor.uvnative.presentation.MainRule
+import com.prilelor.uvnative.presentation.passSplash
+import com.prilelor.uvnative.waitForText
+import com.soltarel.R
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
 import org.junit.After
 import org.junit.Rule
@@ -41,6 +41,7 @@ class VerifyTunnelTest {
 
     @Test
     fun startedTunnelIsPingedAndItsStatusPosted() {
+        compose.passSplash()
         val home = compose.connectAsGuest()
         // Android starts the service the app asked for.
         Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
@@ -54,22 +55,19 @@ class VerifyTunnelTest {
 }
 
 /**
- * Continues as a guest (the paywall's "continue free"), taps connect (the VPN button's event) and, where Android asks,
- * allows the VPN; returns once the app has asked Android to start the VPN service.
+ * A user's connect from Home once the splash is past: taps connect (served as the device's guest while no one is
+ * signed in) and, where Android asks, allows the VPN; returns once the app has asked Android to start the VPN service.
  */
 internal fun MainRule.connectAsGuest(): HomeViewModel {
-    continueAsGuest()
-    activity.homeViewModel.onEvent(HomeEvent.OnGetConfig)
-    val app = activity.application
-    awaitMainLooper(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
-    shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
-    awaitMainLooper(5_000) { shadowOf(app).peekNextStartedService() != null }
+    waitForText(activity.getString(R.string.home_connecting_text_tap_to_connect))
+    onNodeWithContentDescription(activity.getString(R.string.home_connecting_text_tap_to_connect)).performClick()
+    // Other services the app's libraries start (Firebase's measurement) are passed over.
+    fun vpnStarted() = generateSequence { shadowOf(activity.application).nextStartedService }
+        .any { it.component?.className == V2RayVpnService::class.java.name }
+    awaitMainLooper(15_000) { shadowOf(activity).peekNextStartedActivityForResult() != null || vpnStarted() }
+    shadowOf(activity).nextStartedActivityForResult?.let {
+        shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null)
+        awaitMainLooper(5_000) { vpnStarted() }
+    }
     return activity.homeViewModel
-}
-
-/** Continues as a guest, as the paywall's "continue free" does. */
-internal fun MainRule.continueAsGuest() {
-    val paywall = ViewModelProvider(activity)[PaywallViewModel::class.java]
-    val guest = PaywallViewModel::class.java.getDeclaredField("authGuestUseCase").apply { isAccessible = true }
-    runBlocking { (guest.get(paywall) as AuthGuestUseCase).loginAsGuest() }
 }
