@@ -18,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 33: the paywall route shows the server's paywall (GET /paywalls: the default feature list, or the rated /
-// dynamic page its type asks for) to a free user, with its free / sign-in footer; "Go Premium" and the dynamic
-// page's plan button lead to the plan list, "Sign in" to the login sheet, "Continue for free" to a guest session.
+// dynamic page its type asks for) to a free user, with its free / sign-in footer; "Go Premium" (feature list and
+// rated) and the dynamic page's plan button lead to the plan list, "Sign in" to the login sheet, "Continue for
+// free" to a guest session.
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     private val backend = BackendRule()
@@ -44,6 +45,9 @@ class PaywallTest {
     fun ratedAndDynamicPaywallsShowTheirPagesAndThePlanButtonOpensPlans() {
         compose.openRouteAfterUpdateOffer("paywall?type=rated")
         listOf("4.7", "4.6", compose.activity.getString(R.string.worldwide)).forEach { compose.waitForText(it) }
+        compose.onNodeWithText(compose.activity.getString(R.string.settings_general_cta_go_premium)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        compose.waitForText("Yearly")
         compose.openRoute("paywall?type=dynamic")
         listOf("Go premium", "All servers, no ads", "Cancel any time").forEach { compose.waitForText(it) }
         compose.onNodeWithText("See plans").performClick()

@@ -32,13 +32,10 @@ import androidx.navigation.NavController
 import com.syrania.library.designsystem.theme.AppTheme
 import com.soltarel.R
 import com.prilelor.analytics.AnalyticsHelper
-import com.prilelor.analytics.AppScreenName
-import com.prilelor.analytics.trackTrialClick
 import io.soltarel.analytics.events.PaywallRatedSelectAds
-import io.soltarel.analytics.events.PaywallRatedSelectPlan
-import io.soltarel.analytics.events.SyraniaScreen
 import com.prilelor.uvnative.data.entity.paywall.RatedPage
 import com.prilelor.uvnative.presentation.components.SecondaryCustomButton
+import com.prilelor.uvnative.presentation.ui.paywall.featurelist_paywall.FeatureListSelectPlanAction
 
 /**
  * Content of the rated paywall screen, laid out inside the scaffold's inner padding.
@@ -160,8 +157,10 @@ fun RatedPaywallContent(
                         } else {
                             stringResource(R.string.settings_general_cta_go_premium)
                         }
-                        // Both buttons log an event and then pop the back stack. In this code
-                        // neither of them starts a purchase.
+                        // Go Premium opens the plan list through the rated branch of
+                        // FeatureListSelectPlanAction, which logs the premium click and then the
+                        // trial click or this paywall's select-plan event. Neither button starts
+                        // a purchase.
                         SecondaryCustomButton(
                             Modifier
                                 .fillMaxWidth()
@@ -172,12 +171,7 @@ fun RatedPaywallContent(
                             backgroundColor = AppTheme.colors.buttonPrimary,
                             contentColor = AppTheme.colors.onButtonPrimary,
                             onClick = {
-                                if (trialEnabled) {
-                                    trackTrialClick(analyticsHelper, AppScreenName.Screen(SyraniaScreen.PAYWALL_RATED))
-                                } else {
-                                    analyticsHelper.trackEvent(PaywallRatedSelectPlan)
-                                }
-                                navController.popBackStack()
+                                FeatureListSelectPlanAction(navController, analyticsHelper, trialEnabled, 1).invoke()
                             },
                         )
                         Spacer(Modifier.height(8.dp))
