@@ -30,7 +30,7 @@ import com.prilelor.uvnative.data.entity.subscription.SubscriptionDetail
 fun TransactionItem(
     item: SubscriptionDetail, modifier: Modifier = Modifier
 ) {
-    val amount = item.price
+    val amount = item.priceLabel
     val isGift = item.isGiftUser
 
     Column(
@@ -55,12 +55,12 @@ fun TransactionItem(
         HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(
             label = stringResource(R.string.first_payment_date),
-            value = item.expiryLabel
+            value = item.firstPaymentDate
         )
 
         HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
         DetailRow(
-            stringResource(R.string.subscription_general_text_expire_date), item.priceLabel
+            stringResource(R.string.subscription_general_text_expire_date), item.expiryLabel
         )
 
         HorizontalDivider(Modifier.padding(vertical = 16.dp), color = AppTheme.colors.divider)
