@@ -6,6 +6,9 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -43,6 +46,18 @@ class SettingsTest {
         val restart = shadowOf(compose.activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(compose.activity.isFinishing)
+    }
+
+    // Job 37: restarted in Arabic, the hub is mirrored: the language button stands left of the title.
+    @Test
+    fun arabicMirrorsTheHub() {
+        compose.activity.storageService.putMmkvString("selected_language", "ar")
+        compose.activityRule.scenario.recreate()
+        open("profile")
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("ar").fetchSemanticsNodes().isNotEmpty() }
+        val title = compose.onAllNodesWithText(compose.activity.getString(R.string.settings_general_text_profile))[0]
+        val language = compose.onNodeWithContentDescription("ar").fetchSemanticsNode().boundsInRoot
+        assertTrue(language.right <= title.fetchSemanticsNode().boundsInRoot.left)
     }
 
     // Job 12's setting: for a premium user the kill switch shows on until switched off, and the choice is saved.
