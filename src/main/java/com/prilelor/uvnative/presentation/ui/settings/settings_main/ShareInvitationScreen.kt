@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.presentation.ui.settings.settings_main
 
 import android.annotation.SuppressLint
+import app.share.ShareAction
 import androidx.compose.foundation.Canvas
 import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.copyToClipboard
@@ -30,7 +31,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -84,9 +84,10 @@ fun ShareInvitationContent(
     TrackScreenViewEvent(name = AppScreenName.Screen(SyraniaScreen.REFER_AND_EARN))
     val scrollState = handleKeyboard()
     val analyticsHelper = LocalAnalyticsHelper.current
+    val context = LocalContext.current
     Scaffold {
-        val backgroundColor = MaterialTheme.colorScheme.background
-        val surfaceColor = MaterialTheme.colorScheme.surface
+        val backgroundColor = AppTheme.colors.background
+        val surfaceColor = AppTheme.colors.surface
         // Drawn before the Column so it sits behind it. The gradient runs diagonally from the
         // top-left to the bottom-right corner of the full screen.
         Canvas(modifier = Modifier.fillMaxSize()) {
@@ -149,7 +150,7 @@ fun ShareInvitationContent(
             Spacer(modifier = Modifier.height(10.dp))
             ShareInvitationSection(
                 clickEvents = ClickEvents(
-                    onShareLink = {}
+                    onShareLink = ShareAction(analyticsHelper, shareText, context)
                 ),
                 statsUi = StatsUi(
                     peopleCount = peopleCount
