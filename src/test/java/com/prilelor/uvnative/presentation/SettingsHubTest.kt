@@ -1,6 +1,7 @@
 package com.prilelor.uvnative.presentation
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextReplacement
@@ -15,6 +18,7 @@ import androidx.compose.ui.test.performTouchInput
 import stubs.server.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 import androidx.compose.ui.test.performScrollTo
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -44,10 +48,7 @@ class SettingsHubTest {
     private fun tap(id: Int) = compose.onNodeWithText(text(id)).performClick()
 
     private fun openProfile() {
-        compose.waitForText(text(R.string.not_now))
-        compose.onNodeWithText(text(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute("profile")
+        compose.openRouteAfterUpdateOffer("profile")
         compose.mainClock.advanceTimeBy(2000)
         compose.waitForText(text(R.string.log_in_or_sign_up))
     }
@@ -67,12 +68,39 @@ class SettingsHubTest {
         compose.waitForText("Your rating")
         compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
         compose.onNodeWithText("Great").performClick()
+        tap(R.string.settings_general_cta_next)
+        // Job 41: a ticked box of the multiple-choice question shows its tick at once.
+        compose.onNodeWithText("Speed").performClick().assertIsSelected()
         tap(R.string.settings_general_cta_submit)
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
-        assertTrue(sent, sent.contains("survey-feedback") && sent.contains("e-3"))
+        assertTrue(sent, sent.contains("survey-feedback") && sent.contains("e-3") && sent.contains("l-speed"))
         // Job 44: the sent rating goes on to the Play review prompt, whose launched flow records the attempt.
         compose.waitUntilIdle { compose.activity.storageService.prefs.getLong("LAST_REVIEW_ATTEMPT_MS", 0) > 0 }
+    }
+
+    // Job 44: skipping the feedback survey sends nothing and asks for no review.
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun skippingTheFeedbackSurveyAsksForNoReview() {
+        openProfile()
+        compose.onNodeWithText(text(R.string.settings_general_text_feedback)).performScrollTo().performClick()
+        compose.waitForText("Your rating")
+        compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
+        tap(R.string.settings_general_cta_skip)
+        compose.waitUntilIdle { compose.onAllNodesWithText("Your rating").fetchSemanticsNodes().isEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0L, compose.activity.storageService.prefs.getLong("LAST_REVIEW_ATTEMPT_MS", 0))
+    }
+
+    // Job 36: a free user's hub shows the free-user card, whose button opens the plans.
+    @Test
+    fun freeUsersCardOpensThePlans() {
+        openProfile()
+        compose.onNodeWithText(text(R.string.go_premium_go_unlimited)).assertIsDisplayed()
+        tap(R.string.settings_screen_header_freemium_upgrade_button)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        compose.waitForText("Yearly")
     }
 
     // Job 47: the hub's "Contact support" row opens an e-mail to the support address.

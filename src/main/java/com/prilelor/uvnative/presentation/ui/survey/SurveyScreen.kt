@@ -352,11 +352,10 @@ fun CheckboxMultipleSelection(
     // stable.
     val allItems = items.sortedBy { it.order }
 
-    // The selected set is captured once per question index. It is not rebuilt when selectedIds
-    // changes for the same index, so borders and ticks keep the selection as it was when this
-    // question was first shown.
+    // The selected set is rebuilt when the question index or selectedIds changes, so borders and
+    // ticks follow each tap at once.
     val selectedList =
-        remember(index) {
+        remember(index, selectedIds) {
             selectedIds.toSet()
         }
 

@@ -9,6 +9,7 @@ import com.prilelor.uvnative.data.entity.survey.SurveyResponse
  */
 data class SurveyState(
     val isDismiss: Boolean = false,
+    val isSent: Boolean = false,
     val isLoading: Boolean = true,
     val isDeleteAccount: Boolean = false,
     val isLastQuestion: Boolean = false,

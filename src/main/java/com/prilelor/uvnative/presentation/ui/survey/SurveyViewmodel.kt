@@ -92,6 +92,7 @@ class SurveyViewmodel @Inject constructor(
                                 // dropping answers and index.
                                 _uiState.value = SurveyState(
                                     isDismiss = true,
+                                    isSent = true,
                                     isLoading = false
                                 )
                             }

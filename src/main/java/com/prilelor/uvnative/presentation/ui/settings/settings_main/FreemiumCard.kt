@@ -102,7 +102,7 @@ fun FreemiumCard(
                     contentColor = AppTheme.colors.buttonContent
                 )
             ) {
-
+                Text(text = stringResource(R.string.settings_screen_header_freemium_upgrade_button))
             }
         }
     }

@@ -52,6 +52,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import com.canopas.lib.showcase.IntroShowcase
@@ -69,6 +70,7 @@ import com.prilelor.uvnative.util.findActivity
 import com.prilelor.uvnative.util.noRippleClickable
 import com.prilelor.uvnative.util.rememberLifecycleEvent
 import com.prilelor.uvnative.presentation.ui.survey.SurveyRoute
+import com.prilelor.uvnative.presentation.ui.survey.SurveyViewmodel
 import com.prilelor.uvnative.presentation.ui.survey.ThankYouScreen
 import io.soltarel.analytics.events.RatingPopupShow
 import io.soltarel.analytics.events.SyraniaScreen
@@ -376,7 +378,7 @@ fun SettingsContent(
             count = remainingDays,
             isPremium = state.value.isUserPremium,
             onPremiumClick = {
-                navController.navigate("home_page")
+                navController.navigate("plan_list")
             },
             onPlayStoreClick = {
                 SupportAction(context.findActivity() ?: context, 2).invoke()
@@ -817,6 +819,7 @@ fun FeedbackSheet(
     val analytics = LocalAnalyticsHelper.current
     val context = LocalContext.current
     val surveyId = feedbackType.value!!.surveyId
+    val survey: SurveyViewmodel = hiltViewModel()
     val onResult: (Boolean) -> Unit = remember(navController) {
         { confirmed ->
             if (confirmed && feedbackType.value == FeedbackType.Survey) {
@@ -825,15 +828,15 @@ fun FeedbackSheet(
             if (confirmed && feedbackType.value == FeedbackType.DeleteAccount) {
                 navController.navigate("delete_account_otp")
             }
-            // A sent rating goes on to the Play review prompt.
-            if (confirmed && feedbackType.value != FeedbackType.DeleteAccount) {
+            // A sent rating goes on to the Play review prompt; a skipped survey does not.
+            if (survey.uiState.value.isSent && feedbackType.value != FeedbackType.DeleteAccount) {
                 analytics.trackEvent(RatingPopupShow)
                 context.findActivity()?.let { onEvent(SettingsEvent.RequestReview(it)) }
             }
             feedbackType.value = null
         }
     }
-    SurveyRoute(surveyId, Modifier.fillMaxWidth(), onResult = onResult)
+    SurveyRoute(surveyId, Modifier.fillMaxWidth(), survey, onResult = onResult)
 }
 
 /**
