@@ -2,8 +2,6 @@ package com.prilelor.uvnative.presentation
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -41,12 +39,8 @@ class AccountTest {
         val refreshToken = prefs.getString("refreshToken", "")
         compose.openRoute("account")
         compose.waitForText(email)
-        val signOut = text(R.string.settings_general_cta_sign_out_sign_out_title_case)
-        compose.onNodeWithText(signOut).performClick()
-        compose.waitForText(text(R.string.are_you_sure_want_to_sign_out))
-        compose.onAllNodesWithText(signOut).onLast().performClick()
+        compose.signOut()
 
-        compose.waitUntilIdle { prefs.getString("accessToken", "").isNullOrEmpty() }
         assertTrue(prefs.getString("refreshToken", "").isNullOrEmpty())
         assertTrue(compose.activity.storageService.getMmkvBoolean("isGuess", false))
         assertEquals(401, backend.server.post("auth/sessions/renewals", """{"refreshToken":"$refreshToken"}"""))

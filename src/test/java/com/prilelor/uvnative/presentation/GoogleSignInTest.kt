@@ -45,4 +45,41 @@ class GoogleSignInTest {
         assertEquals(email, storage.prefs.getString("email", ""))
         assertFalse(storage.getMmkvBoolean("isGuess", true))
     }
+
+    // After a sign-out, "Log in or sign up" on the hub starts the sheet afresh: the same account signs in again and
+    // another one is asked for its invite code; each ends on the signed-in hub.
+    @Test
+    fun signsInAgainAfterSignOut() {
+        val first = Account("google.user@mail.example", "com.google")
+        shadowOf(AccountManager.get(compose.activity)).addAccount(first)
+        compose.openRouteAfterUpdateOffer("profile")
+        signInFromHub(isNew = true, masked = "g***@***.example")
+        signOutToHub()
+        signInFromHub(isNew = false, masked = "g***@***.example")
+        signOutToHub()
+        shadowOf(AccountManager.get(compose.activity)).removeAllAccounts()
+        shadowOf(AccountManager.get(compose.activity)).addAccount(Account("other@mail.example", "com.google"))
+        signInFromHub(isNew = true, masked = "o***@***.example")
+    }
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    // "Log in or sign up", then Google; a new account skips its invite code. The hub then shows the masked e-mail.
+    private fun signInFromHub(isNew: Boolean, masked: String) {
+        listOf(R.string.log_in_or_sign_up, R.string.subscription_plans_cta_continue_with_google).forEach {
+            compose.waitForText(text(it))
+            compose.onNodeWithText(text(it)).performClick()
+        }
+        if (isNew) {
+            compose.waitForText(text(R.string.invitation_code_description))
+            compose.onNodeWithText(text(R.string.skip)).performClick()
+        }
+        compose.waitForText(masked)
+    }
+
+    private fun signOutToHub() {
+        compose.openRoute("account")
+        compose.signOut()
+        compose.openRoute("profile")
+    }
 }

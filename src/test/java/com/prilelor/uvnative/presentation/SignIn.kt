@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,6 +42,16 @@ fun MainRule.signInByEmail(server: BackendServer, email: String, skipInviteCode:
         onNodeWithText(activity.getString(R.string.skip)).performClick()
         waitUntil(15_000) { !activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
     }
+}
+
+/** On the account screen: Sign Out, confirmed; waits until the session is gone from the device. */
+fun MainRule.signOut() {
+    val signOut = activity.getString(R.string.settings_general_cta_sign_out_sign_out_title_case)
+    waitForText(signOut)
+    onNodeWithText(signOut).performClick()
+    waitForText(activity.getString(R.string.are_you_sure_want_to_sign_out))
+    onAllNodesWithText(signOut).onLast().performClick()
+    waitUntilIdle { activity.storageService.prefs.getString("accessToken", "").isNullOrEmpty() }
 }
 
 /** Opens the login sheet, asks for a code by e-mail and returns the code the stand-in server "mailed". */

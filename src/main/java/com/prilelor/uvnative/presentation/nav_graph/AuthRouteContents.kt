@@ -18,6 +18,7 @@ import com.prilelor.uvnative.presentation.ui.onboarding.AuthScreen
 import com.prilelor.uvnative.presentation.ui.onboarding.EmailScreen
 import com.prilelor.uvnative.presentation.ui.onboarding.google_auth.SignInViewModel
 import com.prilelor.uvnative.util.findActivity
+import kotlinx.coroutines.flow.update
 
 /**
  * Content of the sign-in graph's "login_register" route: Google or e-mail sign-in. A Google
@@ -46,6 +47,9 @@ class LoginRegisterRouteContent(
                     } else {
                         loginRegisterViewModel.loginManager.closeLoginSheet()
                     }
+                    // Consumed once acted on (the view model lives as long as the activity), so the
+                    // sheet's next opening, after a sign-out, starts at this step again.
+                    signInViewModel.uiState.update { it.copy(isGoogleSignInSuccess = false) }
                 }
             }
             AuthScreen(state.value, loginRegisterViewModel.authState, remember(signInViewModel, activity) {
