@@ -1,11 +1,14 @@
 package com.prilelor.uvnative.presentation
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -20,7 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // Jobs 27 and 28 from the account screen: signing out ends the session on the server and on the device; deleting
-// the account goes intro -> reason survey -> e-mailed code -> final screen, and the account is gone on the server.
+// the account goes intro -> reason survey -> e-mailed code (a wrong one shows as wrong) -> final screen, and the
+// account is gone on the server.
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val backend = BackendRule()
@@ -65,7 +69,11 @@ class AccountTest {
         compose.waitForText(text(R.string.verify_your_request))
         compose.waitUntilIdle { backend.server.outbox().any { it.email() == email && it.type() == "DELETE_ACCOUNT" } }
         val code: String = backend.server.lastCodeSentTo(email)
-        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
+        // A wrong code first: the server refuses it and the code fields show as wrong.
+        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput("${(digit - '0' + 1) % 10}") }
+        compose.onNodeWithText(text(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
+        compose.waitUntilIdle { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().size == 5 }
+        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(digit.toString()) }
         compose.onNodeWithText(text(R.string.subscription_plans_cta_continue)).performScrollTo().performClick()
 
         compose.waitForText(text(R.string.settings_general_text_account_deleted))

@@ -1,5 +1,7 @@
 package com.prilelor.uvnative.presentation
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -41,6 +43,8 @@ class LoginTest {
         val verify = compose.activity.loginRegisterViewModel.value.verifyEmailState
         compose.waitUntilIdle { verify.value.error.isNotEmpty() }
         assertEquals("The code is not correct", verify.value.error)
+        // The five code fields show as wrong.
+        compose.waitUntil(5_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().size == 5 }
         assertTrue(compose.activity.storageService.prefs.getString("accessToken", "").isNullOrEmpty())
         assertFalse(backend.server.hasAccount(email))
     }

@@ -122,7 +122,7 @@ fun DeleteAccountScreenContent(
                     // The digits live in pinDigits, which the caller joins when verifying.
                     CodeInput(
                         code = pinDigits,
-                        email = verifyEmailState.email,
+                        email = verifyEmailState.error,
                         modifier = Modifier.size(300.dp, 450.dp),
                         onCodeChanged = {}
                     )

@@ -115,7 +115,7 @@ fun VerifyEmailScreen(
             // value goes out as a code-change event.
             CodeInput(
                 code = codeValue,
-                email = state.value.email,
+                email = state.value.error,
                 modifier = Modifier.size(300.dp, 450.dp)
             ) { value ->
                 onEvent(LoginRegisterEvent.OnCodeValuesChange(value.joinToString("")))
