@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -16,7 +17,8 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 23: a new e-mail account is asked for an invite code; another account's code is accepted and ends the sign-in.
+// Job 23: a new e-mail account is asked for an invite code; an unknown code shows its error, another account's code
+// is accepted and ends the sign-in.
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {
     private val backend = BackendRule()
@@ -34,7 +36,11 @@ class InviteCodeTest {
 
         compose.signInByEmail(backend.server, "invited@mail.example", skipInviteCode = false)
         compose.waitForText(compose.activity.getString(R.string.invitation_code_description))
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(backend.server.inviteCodeOf(inviter))
+        // An unknown code shows the server's message on the field, and the sheet stays.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("NOSUCHCODE")
+        compose.onNodeWithText(compose.activity.getString(R.string.submit)).performClick()
+        compose.waitForText("The invite code does not exist")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(backend.server.inviteCodeOf(inviter))
         compose.onNodeWithText(compose.activity.getString(R.string.submit)).performClick()
         compose.waitUntil(15_000) { !compose.activity.loginRegisterViewModel.value.loginManager.showLoginSheet.value }
     }

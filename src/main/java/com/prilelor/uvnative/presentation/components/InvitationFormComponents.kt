@@ -61,7 +61,8 @@ fun InputLabel(text: UiText) {
 
 /**
  * Outlined single-line field bound to [value]. With [showClearText] a clear icon shows while the
- * field holds text; it empties the field through [onValueChange].
+ * field holds text; it empties the field through [onValueChange]. With [isError] the field is marked
+ * as failed and shows [errorMessage] under it.
  */
 @Composable
 fun OutLinedEditText(
@@ -69,7 +70,9 @@ fun OutLinedEditText(
     value: MutableState<String>,
     hint: UiText,
     showClearText: Boolean = false,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    isError: Boolean = false,
+    errorMessage: String = "",
 ) {
     OutlinedTextField(
         value = value.value,
@@ -84,6 +87,8 @@ fun OutLinedEditText(
                 }
             }
         } else null,
+        isError = isError,
+        supportingText = if (isError) { { Text(text = errorMessage) } } else null,
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = AppTheme.colors.textPrimary,
             unfocusedTextColor = AppTheme.colors.textPrimary,

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.syrania.library.designsystem.theme.AppTheme
 import com.syrania.library.designsystem.theme.event.TrackScreenViewEvent
 import com.prilelor.analytics.AppScreenName
 import com.soltarel.R
@@ -79,6 +80,7 @@ fun InvitationCodeScreen(
     }
 
     Scaffold(
+        containerColor = AppTheme.colors.background,
         content = {
             Content(
                 onEvent = onEvent,
@@ -113,6 +115,8 @@ fun InvitationCodeScreen(
                                 value = invitationCode,
                                 hint = UiText.StringResource(R.string.invite_code),
                                 showClearText = true,
+                                isError = state.value.error.isNotEmpty(),
+                                errorMessage = state.value.error,
                             )
 
                             Spacer(modifier = Modifier.height(24.dp))
