@@ -4,16 +4,13 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.camera.core.StandInCamera
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import com.google.gson.JsonParser
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
@@ -43,14 +40,19 @@ class PairTvTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    // The screen shows its title, back, description, Scan QR code and the code field; Continue sends the typed code.
     private fun typeCode(code: String) {
         compose.openRoute("pair_tv")
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        listOf(R.string.pair_tv_title, R.string.pair_tv_description, R.string.pair_tv_scan_qr).forEach { compose.waitForText(text(it)) }
+        compose.onNodeWithContentDescription(text(R.string.subscription_general_cta_back)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput(code)
-        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.onNodeWithText(text(R.string.pair_tv_manual_continue)).performClick()
     }
 
-    // The camera looks at a QR code of [text]; the user taps the screen to scan.
+    // The camera looks at a QR code of [text]; the user taps Scan QR code.
     private fun scanCode(text: String) {
         val bits = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 640, 480)
         StandInCamera.of(compose.activity).show(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
@@ -61,8 +63,9 @@ class PairTvTest {
         MlKitContext.initializeIfNeeded(compose.activity.application)
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         compose.openRoute("pair_tv")
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).onParent().performTouchInput { click(percentOffset(0.5f, 0.1f)) }
+        val scan = compose.activity.getString(R.string.pair_tv_scan_qr)
+        compose.waitForText(scan)
+        compose.onNodeWithText(scan).performClick()
     }
 
     // The TV asks for a code (GET /auth/device-codes); a scanned code is the link its QR code shows.

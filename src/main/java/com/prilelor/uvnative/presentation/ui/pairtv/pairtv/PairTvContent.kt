@@ -47,7 +47,7 @@ internal fun PairTvContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            pairTvTopBar(onClose = onClose)
+            pairTvTopBar(onBack = onClose)
 
             // weight(1f) lets this column take the leftover height, so the Continue button stays
             // at the bottom and rises with the keyboard.
@@ -65,7 +65,7 @@ internal fun PairTvContent(
 
 
                 Spacer(modifier = Modifier.height(8.dp))
-                scanQrButton(isCodeVisible = isCodeVisible , onRefreshCode = onRefreshCode)
+                scanQrButton(enabled = isCodeVisible, onClick = onRefreshCode)
 
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
@@ -76,27 +76,26 @@ internal fun PairTvContent(
                 Spacer(modifier = Modifier.height(8.dp))
                 val manualCode = state.manualCode
 
-                // The field keeps no text of its own. Edits and clears go out as events and come
-                // back through state.manualCode.
-                pairCodeInput(manualCode, isCodeVisible = isCodeVisible, onCodeChange = {
-                    onEvent(PairTvEvent.OnCodeChange(it))
-                }, onClearCode = {
-                    onEvent(PairTvEvent.ClearCode)
-                }, isCodeIncorrect = state.isCodeIncorrect)
+                // The field keeps no text of its own. Edits go out as events and come back through
+                // state.manualCode; Go on the keyboard submits the code as Continue does.
+                pairCodeInput(manualCode, connected = isCodeVisible, onCodeChanged = {
+                    onEvent(PairTvEvent.ManualCodeChanged(it))
+                }, onSubmit = {
+                    onEvent(PairTvEvent.ManualCodeSubmitted)
+                }, hasInvalidCode = state.isCodeIncorrect)
 
 
             }
             // Enabled when exactly 8 characters are typed during the Scanning step, or whenever
-            // isContinueEnabled is true. The isValid styling follows only isContinueEnabled.
+            // isContinueEnabled is true.
             CustomButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 24.dp, end = 24.dp, top = 12.dp, bottom = 20.dp),
                 text = stringResource(id = R.string.pair_tv_manual_continue),
                 enabled = (state.manualCode.length == 8 && state.step == PairTvStep.Scanning) || isContinueEnabled,
-                isValid = isContinueEnabled,
                 onClick =  {
-                    onEvent(PairTvEvent.Continue)
+                    onEvent(PairTvEvent.ManualCodeSubmitted)
                 }
             )
         }
@@ -104,7 +103,7 @@ internal fun PairTvContent(
         // the top centre.
         PairTvResultToast(
             state = state,
-            onClearToast = { onEvent(PairTvEvent.ClearToast) },
+            onDismiss = { onEvent(PairTvEvent.Dismissed) },
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(start = 24.dp, end = 24.dp, top = 8.dp, bottom = 0.dp)

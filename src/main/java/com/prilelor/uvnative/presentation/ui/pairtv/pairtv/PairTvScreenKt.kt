@@ -1,5 +1,6 @@
 package com.prilelor.uvnative.presentation.ui.pairtv.pairtv
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -38,8 +39,8 @@ fun PairTvScreen(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit, onBac
     val isInspectionMode = LocalInspectionMode.current
     var dialogVisible by rememberSaveable { mutableStateOf(false) }
     // Null in inspection mode, so previews never ask for the camera. A grant from the system
-    // prompt opens the scanner straight away.
-    val permissionState = if (!isInspectionMode) rememberPermissionState("android.permission.CAMERA") { isGranted -> if (isGranted) dialogVisible = true } else null
+    // prompt opens the scanner straight away; a denial says so in a toast.
+    val permissionState = if (!isInspectionMode) rememberPermissionState("android.permission.CAMERA") { isGranted -> if (isGranted) dialogVisible = true else Toast.makeText(context, R.string.pair_tv_permission_denied, Toast.LENGTH_LONG).show() } else null
 
     // The scanner only stays open while the flow is still in the scanning step
     LaunchedEffect(state.step) { if (state.step != PairTvStep.Scanning) dialogVisible = false }
@@ -52,14 +53,20 @@ fun PairTvScreen(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit, onBac
     // changed, so this frame must already hide the scanner.
     if (dialogVisible && state.step == PairTvStep.Scanning) PairTvScanningScreen( onCodeScanned = { code -> onEvent(PairTvEvent.CodeScanned(code)) }, onBack = { dialogVisible = false })
     else {
-        // Tapping re-opens the scanner if the camera is allowed and asks for it otherwise. In
+        // Scan QR code re-opens the scanner if the camera is allowed and asks for it otherwise. In
         // previews permissionState is null, so the tap does nothing.
-        PairTvContent(
-            state = state,
-            onEvent = onEvent,
-            onClose = onBack,
-            onRefreshCode = { if (permissionState?.status?.isGranted == true) dialogVisible = true else permissionState?.launchPermissionRequest() }
-        )
+        Scaffold(containerColor = AppTheme.colors.background) { padding ->
+            PairTvContent(
+                innerPadding = padding,
+                state = state,
+                onEvent = onEvent,
+                onClose = onBack,
+                isContinueEnabled = false,
+                isCodeVisible = state.step == PairTvStep.Scanning,
+                onRefreshCode = { if (permissionState?.status?.isGranted == true) dialogVisible = true else permissionState?.launchPermissionRequest() }
+            )
+        }
+        PairTvDecisionDialog(state = state, onEvent = onEvent)
     }
 }
 
@@ -68,17 +75,20 @@ fun PairTvContent(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit, onCl
     val step = state.step
     val isLookingUp = step == PairTvStep.LookingUp
     val isScanning = step == PairTvStep.Scanning
-    // Records which button was last pressed so the dialog can tell an approval apart while
-    // Deciding. It is set on approve and cleared on deny.
-    var isApproving by remember { mutableStateOf(false) }
     // The box is clickable only in the Scanning step, so taps during lookup or results are
     // ignored.
     Scaffold(containerColor = AppTheme.colors.background) { padding ->
-        Box(Modifier.padding(padding).fillMaxSize().clickable(enabled = isScanning, onClick = onRefreshCode), contentAlignment = Alignment.Center) { if (isLookingUp) CircularProgressIndicator()
-            // The typed code (the TV's 8 characters) goes in while scanning; Go on the keyboard submits it.
-            pairCodeInput(state.manualCode, connected = isScanning, onCodeChanged = { onEvent(PairTvEvent.ManualCodeChanged(it)) }, onSubmit = { onEvent(PairTvEvent.ManualCodeSubmitted) }, hasInvalidCode = state.isCodeIncorrect)
-             PairTvResultToast(state = state, onDismiss = onClose, modifier = Modifier.align(Alignment.BottomCenter)) }
+        Box(Modifier.padding(padding).fillMaxSize().clickable(enabled = isScanning, onClick = onRefreshCode), contentAlignment = Alignment.Center) { if (isLookingUp) CircularProgressIndicator() ; PairTvResultToast(state = state, onDismiss = onClose, modifier = Modifier.align(Alignment.BottomCenter)) }
     }
+    PairTvDecisionDialog(state = state, onEvent = onEvent)
+}
+
+@Composable
+fun PairTvDecisionDialog(state: PairTvScreenState, onEvent: (PairTvEvent) -> Unit) {
+    val step = state.step
+    // Records which button was last pressed so the dialog can tell an approval apart while
+    // Deciding. It is set on approve and cleared on deny.
+    var isApproving by remember { mutableStateOf(false) }
     // The dialog stays up through Deciding so it does not flicker while the decision is sent.
     if (step == PairTvStep.Confirming || step == PairTvStep.Deciding) {
         PairTvConfirmDialog(deviceName = state.deviceName, isDeciding = step == PairTvStep.Deciding, isApproving = isApproving, onApprove = { isApproving = true; onEvent(PairTvEvent.Approved) }, onDeny = { isApproving = false; onEvent(PairTvEvent.Denied) })
