@@ -21,6 +21,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 
 @Composable
+@JvmName("MultiColorText")
 fun MultiColorText(
     segments: Array<Pair<String, Color>>,
     modifier: Modifier = Modifier,

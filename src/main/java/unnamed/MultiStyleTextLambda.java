@@ -29,7 +29,7 @@ public final class MultiStyleTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Both branches make the same call, so every kind value renders MultiStyleText with the
+        // Both branches make the same call, so every kind value renders MultiColorText with the
         // same arguments.
         switch (this.kind) {
             case 0:
@@ -38,13 +38,13 @@ public final class MultiStyleTextLambda implements Function2 {
                 // Flags come from the constant 1 alone. Neither the constructor's changed argument
                 // nor the changed value passed to invoke feeds into them.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                MultiStyleTextKt.MultiStyleText(this.pairs, this.modifier, this.mode, this.style, this.callback, composer, flags);
+                MultiStyleTextKt.MultiColorText(this.pairs, this.modifier, this.mode, this.style, this.callback, composer, flags, 0);
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                MultiStyleTextKt.MultiStyleText(this.pairs, this.modifier, this.mode, this.style, this.callback, composer2, flags2);
+                MultiStyleTextKt.MultiColorText(this.pairs, this.modifier, this.mode, this.style, this.callback, composer2, flags2, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for ContentCard. It holds both gradient colors, the click handler and the content
@@ -35,7 +36,7 @@ public final class SyraniaBannerComposable implements Function2 {
         // As in the other restart lambdas, this reuses the stored mask with bit 0 set rather than
         // the changedArg value.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SyraniaInternalBannersCenterKt.ContentCard(this.startColor, this.endColor, this.onClick, content, composer, updatedChanged);
+        SyraniaInternalBannersCenterKt.ContentCard(this.startColor, this.endColor, this.onClick, (Function3) content, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

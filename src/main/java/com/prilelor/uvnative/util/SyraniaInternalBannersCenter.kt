@@ -270,7 +270,8 @@ internal fun RowScope.TitleSubtitleRow(
 
 // Rounded, bordered, clickable card filled with startColor and outlined with endColor
 @Composable
-private fun ContentCard(
+@JvmName("ContentCard")
+fun ContentCard(
     startColor: Color,
     endColor: Color,
     onClick: () -> Unit,

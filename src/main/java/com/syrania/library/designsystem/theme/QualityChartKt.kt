@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 // ---------------------------------------------------------------------------
 
 @Composable
-private fun QualityBar(height: Dp, selected: Boolean) {
+@JvmName("QualityBar")
+fun QualityBar(height: Dp, selected: Boolean) {
     Column(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays a QualityIndicator call with the captured value and selected state.
+ * Replays a QualityBar call with the captured value and selected state.
  */
 public final class QualityChartPreviewLambda implements Function2 {
   public final float $value;
@@ -23,8 +23,8 @@ public final class QualityChartPreviewLambda implements Function2 {
   public final Object invoke(Object composerObject, Object changedObject) {
     Composer composer = (Composer) composerObject;
     // The flags come from a fixed constant, not from the constructor or from the invoke argument.
-    int changedFlags = RecomposeScopeImplKt.a(7);
-    QualityChartKt.QualityIndicator(this.$value, $selected, composer, changedFlags);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+    QualityChartKt.QualityBar(this.$value, $selected, composer, changedFlags);
     return Unit.INSTANCE;
   }
 }

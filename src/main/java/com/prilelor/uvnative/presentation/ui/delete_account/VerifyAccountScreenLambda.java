@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavController;
 
-import com.prilelor.uvnative.presentation.ui.login_register.register.VerifyEmailScreenKt;
+import com.prilelor.uvnative.presentation.ui.login_register.register.VerifyEmailScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for the two code-verification screens. Both screens receive the same captured
- * states, controller and event sink, in the same argument order.
+ * Restart lambda for the two code-verification screens. Each screen receives the captured
+ * states, controller and event sink in the order its constructor takes them.
  */
 public final class VerifyAccountScreenLambda implements Function2 {
     // 0 recomposes the delete-account verification screen, 1 the e-mail verification screen.
@@ -59,15 +59,14 @@ public final class VerifyAccountScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObj;
                 ((Number) flagsObj).intValue();
-                // The caller's flags are kept and the low bit is set, so 4 becomes 5. Flags and
-                // composer come before the states here.
-                VerifyDeleteAccountScreenKt.VerifyDeleteAccountScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.state, this.secondState, this.thirdState, this.navController, this.onEvent);
+                // The caller's flags are kept and the low bit is set, so 4 becomes 5.
+                VerifyDeleteAccountScreenKt.VerifyDeleteAccountScreen(this.state, this.onEvent, this.secondState, this.thirdState, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 ((Number) flagsObj).intValue();
-                VerifyEmailScreenKt.VerifyEmailScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.state, this.secondState, this.thirdState, this.navController, this.onEvent);
+                VerifyEmailScreenKtKt.VerifyEmailScreen(this.state, this.onEvent, this.navController, this.secondState, this.thirdState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -34,6 +34,7 @@ import com.prilelor.uvnative.data.entity.splash.UpdateInfo
 import com.prilelor.uvnative.util.noRippleClickable
 
 @Composable
+@JvmName("UpdateChangelog")
 fun UpdateChangelog(
     info: UpdateInfo,
     modifier: Modifier = Modifier,

@@ -49,7 +49,7 @@ public final class LocationScreenContent implements Function2 {
       Composer composer = (Composer)obj;
       // The caller's mask is kept and ORed with 1.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-      LocationScreenKt.LocationContent(this.$expanded, this.$onDismiss, this.$onSelect, this.$checked, this.$servers, this.$enabled, this.$loading, this.$errorMessage, this.$onRetry, this.$showAction, this.$actionText, this.$onAction, composer, flags);
+      LocationScreenKt.LocationContent(this.$expanded, this.$onDismiss, this.$onSelect, this.$checked, this.$servers, this.$enabled, this.$loading, this.$errorMessage, this.$onRetry, this.$showAction, this.$actionText, this.$onAction, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -47,7 +47,7 @@ class LocationsListItemContent(
                 // index must lie within data.plans, or the lookup throws.
                 val plan = plansState.value.data.plans[index]
                 PlanItem(
-                    null,
+                    Modifier,
                     plan,
                     plansState.value.isTrialEligibleFor(plan),
                     { (callback as (Plan) -> Unit).invoke(it) },
@@ -59,10 +59,10 @@ class LocationsListItemContent(
             }
 
             else -> {
-                // Throws IllegalArgumentException when data or inactiveSubscriptions is null. An
+                // Throws IllegalArgumentException when page or inactiveSubscriptions is null. An
                 // out-of-range index throws from get.
                 val subscriptionsState = value as SubscriptionsState
-                val subscription = subscriptionsState.data?.inactiveSubscriptions?.get(index)
+                val subscription = subscriptionsState.page?.inactiveSubscriptions?.get(index)
                     ?: throw IllegalArgumentException("Required value was null.")
                 // The value SubscriptionItem passes back is used directly as the navigation
                 // destination.

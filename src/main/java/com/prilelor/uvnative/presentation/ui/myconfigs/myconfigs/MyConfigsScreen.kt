@@ -177,7 +177,7 @@ fun MyConfigsScreen(
 }
 
 @Composable
-private fun EmptyState(showButton: Boolean, onAddClick: () -> Unit, modifier: Modifier = Modifier) {
+fun EmptyState(showButton: Boolean, onAddClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
@@ -229,7 +229,7 @@ private fun EmptyState(showButton: Boolean, onAddClick: () -> Unit, modifier: Mo
 }
 
 @Composable
-private fun LinkShieldIcon(modifier: Modifier = Modifier) {
+fun LinkShieldIcon(modifier: Modifier = Modifier) {
     Box(
         modifier = Modifier.size(112.dp),
         contentAlignment = Alignment.Center,
@@ -271,7 +271,7 @@ private fun LinkShieldIcon(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
+fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
     AlertDialog(
         onDismissRequest = { onEvent(MyConfigsEvent.OnDismissImportSummary) },
         confirmButton = {
@@ -376,7 +376,7 @@ private fun ImportStatus(state: MyConfigsScreenState) {
 }
 
 @Composable
-private fun SubscriptionGroupCard(
+fun SubscriptionGroupCard(
     group: SubscriptionGroup,
     expanded: Boolean,
     selectedIds: Set<String>,

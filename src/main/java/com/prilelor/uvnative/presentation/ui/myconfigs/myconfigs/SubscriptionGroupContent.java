@@ -24,7 +24,7 @@ public final class SubscriptionGroupContent implements Function2 {
     public final Function0 secondAction;
 
     /**
-     * flags is accepted but not stored. invoke always passes RecomposeScopeImplKt.a(1) and ignores
+     * flags is accepted but not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores
      * flagsArg.
      */
     public SubscriptionGroupContent(SubscriptionGroup subscriptionGroup, boolean flag, Set set, Function1 function1, Function0 function0, Function0 function02, int flags) {
@@ -39,7 +39,7 @@ public final class SubscriptionGroupContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MyConfigsScreenKt.SubscriptionGroupCard(this.group, this.flag, this.ids, this.onEvent, this.firstAction, this.secondAction, composer, changed);
         return Unit.INSTANCE;
     }

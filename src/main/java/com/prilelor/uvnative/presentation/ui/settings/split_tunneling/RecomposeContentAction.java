@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback for two item types. The InstalledApp constructor sets kind 0 and redraws
- * InstalledAppItem. The UpdateInfo constructor sets kind 1 and redraws UpdateChangelog. payload is
+ * AppRow. The UpdateInfo constructor sets kind 1 and redraws UpdateChangelog. payload is
  * stored as Object and cast back by kind, so the constructor used decides which cast runs.
  */
 public final class RecomposeContentAction implements Function2 {
@@ -25,8 +25,8 @@ public final class RecomposeContentAction implements Function2 {
     public final int changedBits;
 
     /**
-     * param becomes changedBits and reaches InstalledAppItem as a plain argument between modifier
-     * and size. param2 is not stored.
+     * param becomes changedBits and reaches AppRow as its icon, between modifier
+     * and size (the tint). param2 is not stored.
      */
     public RecomposeContentAction(InstalledApp payload, Modifier modifier, int param, long size, Function0 onClick, int param2) {
         this.kind = 0;
@@ -54,13 +54,13 @@ public final class RecomposeContentAction implements Function2 {
             case 0: {
                 // For an installed app the mask is built from the constant 1. For the changelog,
                 // changedBits itself gets bit 0 set, so 2 becomes 3.
-                int i = RecomposeScopeImplKt.a(1);
-                SplitTunnelingScreenKt.InstalledAppItem((InstalledApp) this.payload, this.modifier, this.changedBits, this.size, this.onClick, p, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                SplitTunnelingScreenKt.AppRow((InstalledApp) this.payload, this.modifier, this.changedBits, this.size, this.onClick, p, i);
                 return Unit.INSTANCE;
             }
             default: {
-                int i = RecomposeScopeImplKt.a(this.changedBits | 1);
-                UpdateChangelogKt.UpdateChangelog((UpdateInfo) this.payload, this.modifier, this.size, this.onClick, p, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                UpdateChangelogKt.UpdateChangelog((UpdateInfo) this.payload, this.modifier, this.size, this.onClick, p, i, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -183,6 +183,7 @@ fun SplitTunnelingScreen(
 }
 
 @Composable
+@JvmName("AppRow")
 fun AppRow(
     app: InstalledApp,
     modifier: Modifier,
