@@ -218,6 +218,7 @@ public final class BackendServer {
     private JsonObject maintenance = maintenanceOff();
     private int acknowledgeFailures;
     private String stripePortalLink;
+    private String updateStatus;
 
     private HttpServer http;
     private ExecutorService executor;
@@ -437,6 +438,16 @@ public final class BackendServer {
     public void setStripePortalLink(String link) {
         synchronized (lock) {
             stripePortalLink = link;
+        }
+    }
+
+    /**
+     * The update the configuration offers (the data's newer version with its release notes): "OPTIONAL", "FORCE",
+     * or null (the default) for none.
+     */
+    public void setUpdateStatus(String status) {
+        synchronized (lock) {
+            updateStatus = status;
         }
     }
 
@@ -1522,6 +1533,11 @@ public final class BackendServer {
             throw new HttpError(400, "UNKNOWN_RELEASE_CHANNEL", "No configuration for channel " + channel);
         }
         JsonObject reply = config.deepCopy();
+        JsonElement update = reply.remove("update");
+        if (updateStatus != null && update != null) {
+            update.getAsJsonObject().addProperty("status", updateStatus);
+            reply.add("update", update);
+        }
         JsonObject ping = reply.getAsJsonObject("pingInfo");
         if (ping != null && str(ping, "url") != null && str(ping, "url").startsWith("/")) {
             ping.addProperty("url", baseUrl() + str(ping, "url").substring(1));

@@ -10,19 +10,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // Jobs 1-4: the process start (MyApplication), the main activity host, the splash that loads the remote app
-// configuration, and the soft-update sheet the stand-in backend's newer version asks for.
+// configuration, and the soft-update sheet the stand-in backend's newer version (offered as optional) asks for.
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val backend = BackendRule()
+    private val optionalUpdate = object : ExternalResource() {
+        override fun before() = backend.server.setUpdateStatus("OPTIONAL")
+    }
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(backend).around(optionalUpdate).around(compose)
 
     @Test
     fun startLoadsTheConfigurationAndOffersTheUpdate() {

@@ -3,8 +3,6 @@ package com.prilelor.uvnative
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.soltarel.R
@@ -25,8 +23,6 @@ class DeepLinkTest {
 
     @Test
     fun aDeepLinkIntentOpensItsRoute() {
-        compose.waitForText(compose.activity.getString(R.string.new_update_available))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now), useUnmergedTree = true).performClick()
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/language_selection"))

@@ -1,8 +1,8 @@
 package com.prilelor.uvnative
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.soltarel.R
 import org.junit.Rule
@@ -11,7 +11,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 5: once the soft update is put off ("Not now"), the start-up interceptor (route `open`) opens home_page.
+// Job 5: with no update offered (the stand-in's default), the start-up interceptor (route `open`) opens home_page.
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
     private val backend = BackendRule()
@@ -21,9 +21,8 @@ class StartupTest {
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
     @Test
-    fun laterOnTheSoftUpdateOpensTheHomePage() {
-        compose.waitForText(compose.activity.getString(R.string.new_update_available))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now), useUnmergedTree = true).performClick()
+    fun startWithoutAnUpdateOpensTheHomePage() {
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
+        compose.onAllNodesWithText(compose.activity.getString(R.string.new_update_available)).assertCountEquals(0)
     }
 }

@@ -31,8 +31,7 @@ class LocationsTest {
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
     private fun openSheet() {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
+        compose.passSplash()
         compose.mainClock.advanceTimeBy(2000)
         compose.onNodeWithContentDescription("Expand server list", useUnmergedTree = true).performClick()
         compose.waitUntil(20_000) {

@@ -44,10 +44,7 @@ class SettingsHubTest {
     private fun tap(id: Int) = compose.onNodeWithText(text(id)).performClick()
 
     private fun openProfile() {
-        compose.waitForText(text(R.string.not_now))
-        compose.onNodeWithText(text(R.string.not_now)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.openRoute("profile")
+        compose.openRouteAfterUpdateOffer("profile")
         compose.mainClock.advanceTimeBy(2000)
         compose.waitForText(text(R.string.log_in_or_sign_up))
     }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.espresso.Espresso
 import androidx.test.platform.app.InstrumentationRegistry
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
@@ -20,10 +19,8 @@ import stubs.server.BackendServer
 
 typealias MainRule = AndroidComposeTestRule<out TestRule, MainActivity>
 
-/** Puts off the stand-in's soft update (back on its sheet), so the splash gives way to the app. */
+/** Waits until the splash gives way to the app (the stand-in offers no update unless a test asks for one). */
 fun MainRule.passSplash() {
-    waitForText(activity.getString(R.string.new_update_available))
-    Espresso.pressBack()
     waitUntil(15_000) { !activity.mainViewModel.mainState.value.shouldShowSplash }
 }
 
@@ -76,10 +73,9 @@ fun BackendServer.post(path: String, json: String): Int {
 /** Waits until [condition] holds, running the main looper's posted work (view-model coroutines) between checks. */
 fun MainRule.waitUntilIdle(condition: () -> Boolean) = waitUntil(15_000) { waitForIdle(); condition() }
 
-/** Puts off the stand-in's soft update ("Not now"), then opens [route] as [openRoute] does. */
+/** Passes the splash ([passSplash]), then opens [route] as [openRoute] does. */
 fun MainRule.openRouteAfterUpdateOffer(route: String) {
-    waitForText(activity.getString(R.string.not_now))
-    onNodeWithText(activity.getString(R.string.not_now)).performClick()
+    passSplash()
     mainClock.advanceTimeBy(2000)
     openRoute(route)
 }

@@ -50,7 +50,7 @@ class TrialTest {
 
     @Test
     fun configuredTrialIsNotOfferedWithoutPlaysWord() {
-        compose.waitForText(compose.activity.getString(R.string.not_now))
+        compose.passSplash()
         val storage = compose.activity.storageService
         assertEquals("premium_subscription", storage.getMmkvString("TRIAL_PLAN_ID", ""))
         assertEquals(true, storage.getMmkvBoolean("TRIAL_IS_ACTIVE", false))

@@ -5,10 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.google.android.gms.ads.AdView
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.passSplash
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
@@ -35,8 +34,7 @@ class HomeUpsellTest {
     @Test
     fun freeHomeShowsTheAdBannerAndTheUpsell() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // ad consent
-        compose.waitForText(compose.activity.getString(R.string.not_now))
-        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
+        compose.passSplash()
         compose.waitForText(compose.activity.getString(R.string.with_ads))
         compose.waitForText(compose.activity.getString(R.string.faster_ads).trim())
         compose.waitForText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case))
