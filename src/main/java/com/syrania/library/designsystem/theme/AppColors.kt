@@ -2,6 +2,7 @@ package com.syrania.library.designsystem.theme
 
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import com.syrania.designtokens.SyraniaColors
 
 /**
@@ -9,50 +10,58 @@ import com.syrania.designtokens.SyraniaColors
  * reads its design token from the [SyraniaColors] of the current theme, so every role follows the
  * light or dark palette (and any later change to a token) without being rebuilt.
  *
- * Text roles sit on onSurface, which stays readable on both the background and the surfaces of
- * either palette; secondary and muted text are the same colour at lower alpha.
+ * The light palette's surface tokens are dark under light content, the dark palette's the reverse,
+ * while Material's default background (under screens that set none) is light in both. So surfaces
+ * and containers read the lighter token of their pair and text the darker one (secondary and muted
+ * text at lower alpha): every text role reads on the background, the surfaces and Material's
+ * default in either palette.
  */
 @Stable
 class AppColors(private val tokens: SyraniaColors) {
 
+    private fun lighter(a: Color, b: Color): Color = if (a.luminance() >= b.luminance()) a else b
+    private val surfaceTone: Color get() = lighter(tokens.surface, tokens.onSurface)
+    private val containerTone: Color get() = lighter(tokens.surfaceContainer, tokens.onSurface)
+    private val content: Color get() = if (surfaceTone == tokens.surface) tokens.onSurface else tokens.surface
+
     // Backgrounds and surfaces
     val background: Color get() = tokens.background
     val screenBackground: Color get() = tokens.background
-    val surface: Color get() = tokens.surface
-    val surfaceColor: Color get() = tokens.surface
-    val surfaceContainer: Color get() = tokens.surfaceContainer
+    val surface: Color get() = surfaceTone
+    val surfaceColor: Color get() = surfaceTone
+    val surfaceContainer: Color get() = containerTone
     val surfaceVariant: Color get() = tokens.surfaceVariant
-    val card: Color get() = tokens.surfaceContainer
-    val cardBackground: Color get() = tokens.surfaceContainer
-    val itemBackground: Color get() = tokens.surfaceContainer
-    val sheetBackground: Color get() = tokens.surfaceContainer
-    val fieldBackground: Color get() = tokens.surfaceContainer
-    val inputBackground: Color get() = tokens.surfaceContainer
-    val radioBackground: Color get() = tokens.surfaceContainer
-    val toggleBackground: Color get() = tokens.surfaceContainer
-    val backButtonBackground: Color get() = tokens.surfaceContainer
+    val card: Color get() = containerTone
+    val cardBackground: Color get() = containerTone
+    val itemBackground: Color get() = containerTone
+    val sheetBackground: Color get() = containerTone
+    val fieldBackground: Color get() = containerTone
+    val inputBackground: Color get() = containerTone
+    val radioBackground: Color get() = containerTone
+    val toggleBackground: Color get() = containerTone
+    val backButtonBackground: Color get() = containerTone
     val chipBackground: Color get() = tokens.chipBackground
     val overlay: Color get() = tokens.overlay
     val scrim: Color get() = tokens.scrim
 
     // Text
     val onBackground: Color get() = tokens.onBackground
-    val onSurface: Color get() = tokens.onSurface
-    val textPrimary: Color get() = tokens.onSurface
-    val primaryText: Color get() = tokens.onSurface
-    val primaryTextColor: Color get() = tokens.onSurface
-    val text: Color get() = tokens.onSurface
-    val textColor: Color get() = tokens.onSurface
-    val bodyText: Color get() = tokens.onSurface
-    val value: Color get() = tokens.onSurface
-    val textSecondary: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val secondaryText: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val secondaryTextColor: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val onSurfaceVariant: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val subtitle: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val label: Color get() = tokens.onSurface.copy(alpha = 0.7f)
-    val textMuted: Color get() = tokens.onSurface.copy(alpha = 0.5f)
-    val textTertiary: Color get() = tokens.onSurface.copy(alpha = 0.5f)
+    val onSurface: Color get() = content
+    val textPrimary: Color get() = content
+    val primaryText: Color get() = content
+    val primaryTextColor: Color get() = content
+    val text: Color get() = content
+    val textColor: Color get() = content
+    val bodyText: Color get() = content
+    val value: Color get() = content
+    val textSecondary: Color get() = content.copy(alpha = 0.7f)
+    val secondaryText: Color get() = content.copy(alpha = 0.7f)
+    val secondaryTextColor: Color get() = content.copy(alpha = 0.7f)
+    val onSurfaceVariant: Color get() = content.copy(alpha = 0.7f)
+    val subtitle: Color get() = content.copy(alpha = 0.7f)
+    val label: Color get() = content.copy(alpha = 0.7f)
+    val textMuted: Color get() = content.copy(alpha = 0.5f)
+    val textTertiary: Color get() = content.copy(alpha = 0.5f)
     val placeholder: Color get() = tokens.placeholder
     val textHighlight: Color get() = tokens.primary
     val selectedLabel: Color get() = tokens.primary
@@ -61,8 +70,8 @@ class AppColors(private val tokens: SyraniaColors) {
     val primary: Color get() = tokens.primary
     val onPrimary: Color get() = tokens.onPrimary
     val primaryVariant: Color get() = tokens.iconPrimary
-    val primaryContainer: Color get() = tokens.selection
-    val onPrimaryContainer: Color get() = tokens.onSurface
+    val primaryContainer: Color get() = lighter(tokens.selection, tokens.onSurface)
+    val onPrimaryContainer: Color get() = content
     val secondary: Color get() = tokens.secondary
     val accent: Color get() = tokens.brandAccent
     val accentColor: Color get() = tokens.brandAccent
@@ -84,15 +93,15 @@ class AppColors(private val tokens: SyraniaColors) {
     val buttonSecondary: Color get() = tokens.secondary
     val googleButtonBackground: Color get() = tokens.brandSecondary
     val googleButtonContent: Color get() = tokens.brandAccent
-    val disabledContainer: Color get() = tokens.disabled
-    val disabledContent: Color get() = tokens.onSurface.copy(alpha = 0.38f)
+    val disabledContainer: Color get() = lighter(tokens.disabled, tokens.placeholder)
+    val disabledContent: Color get() = content.copy(alpha = 0.38f)
 
     // Icons and logo
-    val icon: Color get() = tokens.onSurface
-    val iconTint: Color get() = tokens.onSurface
+    val icon: Color get() = content
+    val iconTint: Color get() = content
     val iconPrimary: Color get() = tokens.iconPrimary
-    val backButtonIcon: Color get() = tokens.onSurface
-    val logoColor: Color get() = tokens.onSurface
+    val backButtonIcon: Color get() = content
+    val logoColor: Color get() = content
 
     // Lines, borders and controls
     val outline: Color get() = tokens.outline
@@ -124,8 +133,8 @@ class AppColors(private val tokens: SyraniaColors) {
     val inactiveStatus: Color get() = tokens.error
     val activeBadgeBackground: Color get() = tokens.inverseSurface
     val activeBadgeText: Color get() = tokens.brandAccent
-    val inactiveBadgeBackground: Color get() = tokens.disabled
-    val inactiveBadgeText: Color get() = tokens.onSurface
+    val inactiveBadgeBackground: Color get() = lighter(tokens.disabled, tokens.placeholder)
+    val inactiveBadgeText: Color get() = content
     val badgeBackground: Color get() = tokens.tooltipText
     val badgeContent: Color get() = tokens.brandAccent
     val bannerBackground: Color get() = tokens.info

@@ -145,7 +145,7 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
                 UpdateChangelog(
                     info = info,
                     modifier = Modifier,
-                    backgroundColor = AppTheme.colors.onSurface,
+                    backgroundColor = AppTheme.colors.background,
                     onClick = remember { StateToggleAction(isChangelogShown, 13) } as () -> Unit
                 )
 
