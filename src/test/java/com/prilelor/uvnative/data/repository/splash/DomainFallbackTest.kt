@@ -6,9 +6,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.presentation.passSplash
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
-import io.soltarel.analytics.events.ConnectionIssueType
+import com.soltarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,10 +17,13 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-// Job 49 from the app's start: the configured domain doesn't answer, the splash offers a retry; once the domain
-// setting points at one that answers, the retry loads the configuration and reports the failed domain.
+// Jobs 3 and 49 from the app's start: the configured domain doesn't answer and nothing is cached, the splash shows
+// the connection-issue screen; once the domain setting points at one that answers, its Retry loads the configuration
+// and reports the failed domain (on a phone-sized screen, where Retry is in view).
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DomainFallbackTest {
     private val backend = BackendRule()
     private val deadDomain = "http://127.0.0.1:1/"
@@ -35,10 +39,11 @@ class DomainFallbackTest {
 
     @Test
     fun failedDomainIsReportedOnceAnotherAnswers() {
-        compose.waitForText(ConnectionIssueType.INTERNET.name)
+        compose.waitForText(compose.activity.getString(R.string.errors_connection_issue_title))
         domainSetting(backend.server.baseUrl())
-        compose.onNodeWithText(ConnectionIssueType.INTERNET.name).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_retry)).performClick()
         compose.waitUntil(15_000) { backend.server.failedDomains().isNotEmpty() }
         assertEquals(listOf(deadDomain), backend.server.failedDomains())
+        compose.passSplash()
     }
 }
