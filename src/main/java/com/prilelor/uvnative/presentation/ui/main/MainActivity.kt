@@ -75,7 +75,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var storageService: NewStorageService
 
-    /** Set once the maintenance screen was opened from this activity (MainActivityAction 2/3). */
+    /** Set while the maintenance screen opened from this activity is up (MainActivityAction 2/3). */
     @JvmField
     var isMaintenanceShown: Boolean = false
 
@@ -155,6 +155,11 @@ class MainActivity : Hilt_MainActivity() {
                 if (maintenance && !(MainActivityAction(this@MainActivity, 2).invoke() as Boolean)) {
                     MainActivityAction(this@MainActivity, 3).invoke()
                     startActivity(Intent(this@MainActivity, MaintenanceActivity::class.java))
+                } else if (!maintenance && isMaintenanceShown) {
+                    // The maintenance is over: a next one opens the screen again, and the
+                    // configuration it kept from loading is loaded now.
+                    isMaintenanceShown = false
+                    mainViewModel.onEvent(MainEvent.OnRetrySplash)
                 }
             }
         }

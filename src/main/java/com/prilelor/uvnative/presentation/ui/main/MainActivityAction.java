@@ -35,8 +35,8 @@ public final class MainActivityAction implements Function0 {
                 return new NewStorageService(mainActivity);
             }
             case 2:
-                // Action 2 reads the flag and the default action sets it. Once set, the flag stays
-                // true here, since no action resets it.
+                // Action 2 reads the flag and the default action sets it. MainActivity clears it
+                // when the maintenance ends.
                 return Boolean.valueOf(mainActivity.isMaintenanceShown);
             default:
                 mainActivity.isMaintenanceShown = true;

@@ -83,13 +83,15 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Shows Loading, then each result of the config flow: the cached copy first when there is one,
-     * then the network answer. An I/O failure (code -1) is an internet issue, any other an API
-     * error.
+     * Shows Loading (a fetched configuration stays until the new one comes, as after a maintenance),
+     * then each result of the config flow: the cached copy first when there is one, then the
+     * network answer. An I/O failure (code -1) is an internet issue, any other an API error.
      */
     private fun loadAppConfiguration() {
         configJob?.cancel()
-        mutableMainState.value = mutableMainState.value.copy(appConfiguration = AppConfiguration.Loading)
+        if (mutableMainState.value.appConfiguration !is AppConfiguration.Fetched) {
+            mutableMainState.value = mutableMainState.value.copy(appConfiguration = AppConfiguration.Loading)
+        }
         configJob = viewModelScope.launch {
             contextRepository.getAppConfigFlow().collect { resource ->
                 when (resource) {
