@@ -12,6 +12,11 @@ fun HomeViewModel.processEvent(event: HomeEvent) {
         when(event){
             HomeEvent.OnViewResumed -> {
                 homeState.value = homeState.value.copy(isUserPremium = isPremium())
+                // A location picked on another screen (an own config on My configs) shows on the card;
+                // a session keeps the server it runs on.
+                if (!homeState.value.isConnected && !homeState.value.isConnecting && !homeState.value.isVerifying) {
+                    homeState.value = homeState.value.copy(selectedLocation = buildSelectedLocation())
+                }
                 if (homeState.value.isConnected) {
                     // The current settings are resent to the service on resume, but only while
                     // connected.
@@ -60,6 +65,9 @@ fun HomeViewModel.processEvent(event: HomeEvent) {
                     }
                 }
                 if (isOwnConfigSelected()) {
+                    // As a fetched config's server name is, the own config's name is the connected
+                    // location's, the VPN notice's title.
+                    getConfigUseCase.mmkv.encode("connected_location_name", getLocationName())
                     resetConnection()
                 } else {
                     // A missing protocol preference is passed on as an empty string.

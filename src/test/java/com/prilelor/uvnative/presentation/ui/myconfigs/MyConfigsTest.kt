@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import android.app.Activity
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -32,6 +33,10 @@ import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.presentation.openRoute
 import com.prilelor.uvnative.presentation.passSplash
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
+import com.prilelor.uvnative.awaitMainLooper
+import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
+import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
+import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
@@ -45,12 +50,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
-// machine (Base64, as providers serve them); a config is tested (its delay through the core is shown) and selected
-// (kept, not deleted); a QR image picked from the gallery is imported, picked from the server sheet (kept) and deleted by a swipe; a
-// subscription's refresh takes the feed's changed content.
+// machine (Base64, as providers serve them), each import's result shown; a config is tested (its delay through the
+// core is shown) and selected (kept, not deleted, named on Home and in the VPN notice); a QR image picked from the
+// gallery is imported, picked from the server sheet (kept) and deleted by a swipe; a subscription's refresh takes the
+// feed's changed content.
 @RunWith(RobolectricTestRunner::class)
 class MyConfigsTest {
     private val backend = BackendRule()
@@ -88,7 +95,10 @@ class MyConfigsTest {
             compose.waitForText(compose.activity.getString(R.string.byo_add_config))
 
             importThrough(1, "vless://0b7e4c1a-2f3d-4e5f-8a9b-1c2d3e4f5a6b@127.0.0.1:443?type=tcp#Pasted")
+            compose.waitForText(compose.activity.getString(R.string.byo_import_summary, 1, 0))
             compose.waitForText("Pasted")
+            importThrough(0, "vless:/malformed")
+            compose.waitForText(compose.activity.getString(R.string.byo_import_failed))
             importThrough(0, "http://127.0.0.1:${feed.address.port}/sub")
             compose.waitForText("Fetched A")
             compose.waitForText("Fetched B")
@@ -104,7 +114,23 @@ class MyConfigsTest {
             compose.waitUntil(5_000) { MmkvManager.getSelectedServer()?.let { MmkvManager.getProfile(it) }?.remarks == "Pasted" }
             val prefs = compose.activity.getSharedPreferences("global", Context.MODE_PRIVATE)
             assertEquals(MmkvManager.getSelectedServer(), prefs.getString("location_id", null))
+
+            // Back on Home the server card names the picked config, and so does the VPN notice once it runs.
+            val home = compose.activity.homeViewModel
+            compose.waitUntil(10_000) { home.homeState.value.selectedLocation.name == "Pasted" }
+            compose.runOnIdle { home.onEvent(HomeEvent.OnGetConfig) }
+            // The VPN permission is granted, and Android starts the service the app asked for.
+            val app = compose.activity.application
+            awaitMainLooper(10_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
+            shadowOf(compose.activity).nextStartedActivityForResult?.let { shadowOf(compose.activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+            awaitMainLooper(5_000) { shadowOf(app).peekNextStartedService() != null }
+            val service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+            // The running loop's notice (the one with Stop) replaces the starting one.
+            awaitMainLooper(10_000) { shadowOf(service).lastForegroundNotification?.actions != null }
+            val title = shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE)
+            assertTrue(title, title.orEmpty().startsWith("Pasted"))
         } finally {
+            V2RayServiceManager.xrayController.stopLoop()
             feed.stop(0)
         }
     }

@@ -159,8 +159,9 @@ fun MyConfigsScreen(
         }
     }
 
-    if (uiState.importSummary != null) {
-        InfoDialog(onEvent = onEvent)
+    // The import's result: how many configs were added or skipped, or that it failed.
+    if (uiState.importSummary != null || uiState.importError) {
+        InfoDialog(state = uiState, onEvent = onEvent)
     }
 
     // The sheet gets the State holder rather than a snapshot, so it reads the current value itself
@@ -271,7 +272,7 @@ private fun LinkShieldIcon(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
+private fun InfoDialog(state: MyConfigsScreenState, onEvent: (MyConfigsEvent) -> Unit) {
     AlertDialog(
         onDismissRequest = { onEvent(MyConfigsEvent.OnDismissImportSummary) },
         confirmButton = {
@@ -284,8 +285,7 @@ private fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        title = { Text(stringResource(R.string.byo_empty_title)) },
-        text = { Text(stringResource(R.string.byo_empty_body)) },
+        text = { ImportStatus(state) },
     )
 }
 
