@@ -159,7 +159,8 @@ fun MyConfigsScreen(
         }
     }
 
-    if (uiState.importSummary != null) {
+    // The import's result: how many configs were added or skipped, or that it failed.
+    if (uiState.importSummary != null || uiState.importError) {
         InfoDialog(onEvent = onEvent)
     }
 
@@ -272,6 +273,8 @@ fun LinkShieldIcon(modifier: Modifier = Modifier) {
 
 @Composable
 fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
+    // The screen's own view model (the route's), whose state holds the import's result.
+    val state = hiltViewModel<MyConfigsViewModel>().uiState.value
     AlertDialog(
         onDismissRequest = { onEvent(MyConfigsEvent.OnDismissImportSummary) },
         confirmButton = {
@@ -284,8 +287,7 @@ fun InfoDialog(onEvent: (MyConfigsEvent) -> Unit) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        title = { Text(stringResource(R.string.byo_empty_title)) },
-        text = { Text(stringResource(R.string.byo_empty_body)) },
+        text = { ImportStatus(state) },
     )
 }
 
