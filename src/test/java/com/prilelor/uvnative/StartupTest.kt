@@ -1,6 +1,7 @@
 package com.prilelor.uvnative
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -24,5 +25,18 @@ class StartupTest {
     fun startWithoutAnUpdateOpensTheHomePage() {
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
         compose.onAllNodesWithText(compose.activity.getString(R.string.new_update_available)).assertCountEquals(0)
+    }
+
+    // Job 3, cached copy first: a second start without the backend draws the configuration the first start cached (the
+    // signed-out device's profile request, answered for its guest, leaves the cache alone).
+    @Test
+    fun secondStartWithoutTheBackendDrawsTheCachedConfiguration() {
+        val home = compose.activity.getString(R.string.connection_not_connected)
+        compose.waitForText(home)
+        val storage = compose.activity.storageService
+        compose.waitUntil(10_000) { storage.getMmkvString("profileId", "").orEmpty().isNotEmpty() }
+        compose.activityRule.scenario.close()
+        backend.server.stop()
+        ActivityScenario.launch(MainActivity::class.java).use { compose.waitForText(home) }
     }
 }
