@@ -52,7 +52,7 @@ class GoogleSignInTest {
     fun signsInAgainAfterSignOut() {
         val first = Account("google.user@mail.example", "com.google")
         shadowOf(AccountManager.get(compose.activity)).addAccount(first)
-        compose.openRouteAfterUpdateOffer("profile")
+        compose.openRouteAfterSplash("profile")
         signInFromHub(isNew = true, masked = "g***@***.example")
         signOutToHub()
         signInFromHub(isNew = false, masked = "g***@***.example")

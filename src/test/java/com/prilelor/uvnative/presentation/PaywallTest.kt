@@ -31,7 +31,7 @@ class PaywallTest {
 
     @Test
     fun featureListPaywallShowsTheServersFeaturesAndGoPremiumOpensPlans() {
-        compose.openRouteAfterUpdateOffer("paywall")
+        compose.openRouteAfterSplash("paywall")
         listOf("Servers in every listed country", "No advertisements", "Basic protocols").forEach { compose.waitForText(it) }
         compose.waitForText(compose.activity.getString(R.string.continue_for_free))
         compose.waitForText(compose.activity.getString(R.string.common_general_text_already_subscribed))
@@ -43,7 +43,7 @@ class PaywallTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the dynamic page's buttons sit below its 327 dp image
     fun ratedAndDynamicPaywallsShowTheirPagesAndThePlanButtonOpensPlans() {
-        compose.openRouteAfterUpdateOffer("paywall?type=rated")
+        compose.openRouteAfterSplash("paywall?type=rated")
         listOf("4.7", "4.6", compose.activity.getString(R.string.worldwide)).forEach { compose.waitForText(it) }
         compose.onNodeWithText(compose.activity.getString(R.string.settings_general_cta_go_premium)).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -57,7 +57,7 @@ class PaywallTest {
 
     @Test
     fun signInOpensTheLoginSheetAndContinueForFreeOpensAGuestSession() {
-        compose.openRouteAfterUpdateOffer("paywall?type=feature_list")
+        compose.openRouteAfterSplash("paywall?type=feature_list")
         val loginManager = compose.activity.loginRegisterViewModel.value.loginManager
         compose.waitForText(compose.activity.getString(R.string.auth_sign_in_text_sign_in))
         compose.onNodeWithText(compose.activity.getString(R.string.auth_sign_in_text_sign_in)).performClick()

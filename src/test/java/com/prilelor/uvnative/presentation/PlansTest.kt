@@ -29,7 +29,7 @@ class PlansTest {
 
     @Test
     fun planListShowsTheServersPlansAndAGuestCannotBuy() {
-        compose.openRouteAfterUpdateOffer("plan_list")
+        compose.openRouteAfterSplash("plan_list")
         // Play Billing (the stand-in store) sells nothing that no test armed, so the server's prices stand.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         listOf("Monthly", "\$4.99", "Yearly", "\$39.99").forEach { compose.waitForText(it) }

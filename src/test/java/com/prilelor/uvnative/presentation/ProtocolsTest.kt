@@ -22,7 +22,7 @@ class ProtocolsTest {
 
     @Test
     fun protocolListShowsTheServersProtocols() {
-        compose.openRouteAfterUpdateOffer("protocol_list")
+        compose.openRouteAfterSplash("protocol_list")
         listOf("VLESS over TCP with TLS", "VMess over WebSocket with TLS", "Trojan over TLS").forEach { compose.waitForText(it) }
     }
 }

@@ -48,7 +48,7 @@ class SettingsHubTest {
     private fun tap(id: Int) = compose.onNodeWithText(text(id)).performClick()
 
     private fun openProfile() {
-        compose.openRouteAfterUpdateOffer("profile")
+        compose.openRouteAfterSplash("profile")
         compose.mainClock.advanceTimeBy(2000)
         compose.waitForText(text(R.string.log_in_or_sign_up))
     }

@@ -33,7 +33,7 @@ class SettingsTest {
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
     private fun open(route: String) {
-        compose.openRouteAfterUpdateOffer(route)
+        compose.openRouteAfterSplash(route)
         compose.mainClock.advanceTimeBy(2000)
     }
 

@@ -87,7 +87,7 @@ fun BackendServer.post(path: String, json: String): Int {
 fun MainRule.waitUntilIdle(condition: () -> Boolean) = waitUntil(15_000) { waitForIdle(); condition() }
 
 /** Passes the splash ([passSplash]), then opens [route] as [openRoute] does. */
-fun MainRule.openRouteAfterUpdateOffer(route: String) {
+fun MainRule.openRouteAfterSplash(route: String) {
     passSplash()
     mainClock.advanceTimeBy(2000)
     openRoute(route)

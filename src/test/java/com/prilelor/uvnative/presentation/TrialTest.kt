@@ -54,7 +54,7 @@ class TrialTest {
         val storage = compose.activity.storageService
         assertEquals("premium_subscription", storage.getMmkvString("TRIAL_PLAN_ID", ""))
         assertEquals(true, storage.getMmkvBoolean("TRIAL_IS_ACTIVE", false))
-        compose.openRouteAfterUpdateOffer("plan_list")
+        compose.openRouteAfterSplash("plan_list")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         compose.waitForText("Yearly")
         compose.onNodeWithText(compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)).assertExists()
