@@ -1,7 +1,10 @@
 package com.prilelor.uvnative
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.performClick
 import com.prilelor.uvnative.presentation.ui.main.AppConfiguration
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
@@ -38,5 +41,20 @@ class AppStartTest {
         // The sheet's "What's new" row expands the changelog: the server's release note shows.
         compose.onNodeWithText(compose.activity.getString(R.string.what_s_new)).performClick()
         compose.waitForText("Faster connections.")
+    }
+
+    // Job 4: "Not now" puts the offered version off for good: the next start offers no update.
+    @Test
+    fun notNowIsRememberedAtTheNextStart() {
+        val update = compose.activity.getString(R.string.new_update_available)
+        val home = compose.activity.getString(R.string.connection_not_connected)
+        compose.waitForText(update)
+        compose.onNodeWithText(compose.activity.getString(R.string.not_now)).performClick()
+        compose.waitForText(home)
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText(home)
+            compose.onAllNodesWithText(update).assertCountEquals(0)
+        }
     }
 }

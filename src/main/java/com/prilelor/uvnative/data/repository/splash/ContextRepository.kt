@@ -67,8 +67,9 @@ class ContextRepository @Inject constructor(
         if (json.isNullOrEmpty()) return null
         return try {
             // A JSON "null" parses to null; the !! turns that into an exception that the catch
-            // maps to null.
+            // maps to null. The put-off update is the one stored now, not the one at caching time.
             val cfg = gson.fromJson(json, AppConfigResponse::class.java)!!
+                .copy(lastPassedSoftUpdate = storage.getPrefString("-1", "-1"))
             lastConfig = cfg
             cfg
         } catch (e: Exception) {

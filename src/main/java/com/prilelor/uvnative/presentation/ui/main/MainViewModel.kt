@@ -62,12 +62,14 @@ class MainViewModel @Inject constructor(
 
             is MainEvent.SoftUpdateDismiss -> {
                 // The offered version counts as passed, so isSoftUpdateEnable turns false and the
-                // sheet is not offered again for it; the splash gives way to the app (the sheet kept
-                // the splash's closing effect from starting).
+                // sheet is not offered again for it, at later starts too (the stored key is the one
+                // the configuration reads); the splash gives way to the app (the sheet kept the
+                // splash's closing effect from starting).
                 val configuration = mutableMainState.value.appConfiguration
                 if (configuration is AppConfiguration.Fetched) {
                     val latest = configuration.context.update?.latestVersion
                     if (latest != null) {
+                        storageService.putPrefString("-1", latest)
                         mutableMainState.value = mutableMainState.value.copy(
                             appConfiguration = AppConfiguration.Fetched(
                                 configuration.context.copy(lastPassedSoftUpdate = latest)
