@@ -1039,7 +1039,7 @@ public final class BackendServer {
             s.addProperty("totalDays", totalDays(active));
             s.addProperty("expireAtLabel", expireLabel(active));
             s.addProperty("status", "ACTIVE");
-            s.addProperty("state", "ACTIVE");
+            s.addProperty("state", "PREMIUM");
             s.addProperty("isTrial", false);
             o.add("subscription", s);
         }

@@ -70,6 +70,9 @@ class PurchaseTest {
         compose.waitUntilIdle { StandInBilling.isAcknowledged("purchase-token-31") }
         assertEquals(true, backend.server.isPremium(email))
         compose.waitUntilIdle { compose.activity.storageService.getMmkvBoolean("profileIsPremium", false) }
+        // Job 36: the premium user's hub shows the premium header.
+        compose.openRoute("profile")
+        compose.waitForText(compose.activity.getString(R.string.settings_general_text_welcome_back))
     }
 
     // A test-only clock for the backoff: with androidx.work instrumented, WorkManager's wall clock is Robolectric's,
