@@ -24,6 +24,13 @@ object StandInBilling {
         onSale += productId
     }
 
+    /** Test hook: [productId] is on sale, but the user leaves its purchase sheet without paying (unless armed). */
+    @JvmStatic
+    @Synchronized
+    fun sell(productId: String) {
+        onSale += productId
+    }
+
     /** True when a purchase with [purchaseToken] is held and the app acknowledged it. */
     @JvmStatic
     @Synchronized

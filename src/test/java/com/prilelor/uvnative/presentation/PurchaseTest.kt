@@ -3,6 +3,8 @@ package com.prilelor.uvnative.presentation
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -73,6 +75,19 @@ class PurchaseTest {
         // Job 36: the premium user's hub shows the premium header.
         compose.openRoute("profile")
         compose.waitForText(compose.activity.getString(R.string.settings_general_text_welcome_back))
+    }
+
+    // Leaving Play's purchase sheet without paying (USER_CANCELED) gives the pay button back.
+    @Test
+    fun leavingThePurchaseSheetWithoutPayingGivesThePayButtonBack() {
+        compose.signInByEmail(backend.server, "leaver@example.com")
+        StandInBilling.sell("premium_subscription")
+        val pay = compose.activity.getString(R.string.subscription_plans_cta_upgrade_now_upgrade_now_title_case)
+        compose.openRoute("plan_list")
+        compose.waitForText("Yearly")
+        compose.onNodeWithText(pay).performScrollTo().performClick()
+        compose.waitUntilIdle { compose.onAllNodes(hasText(pay) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(backend.server.isPremium("leaver@example.com"))
     }
 
     // A test-only clock for the backoff: with androidx.work instrumented, WorkManager's wall clock is Robolectric's,

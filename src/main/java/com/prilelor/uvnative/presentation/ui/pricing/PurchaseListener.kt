@@ -81,9 +81,11 @@ class PurchaseListener(
         billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
-        // Results that are not OK are ignored here. Only purchased, unacknowledged purchases are
-        // acted on.
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+        // Only purchased, unacknowledged purchases are acted on. Results that are not OK (the user
+        // left the sheet, or the purchase failed) take the query handler's cancel and error branches.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            onQueryPurchasesResponse(billingResult, purchases.orEmpty())
+        } else if (purchases != null) {
             purchases.forEach { purchase ->
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
                     !purchase.isAcknowledged
