@@ -39,7 +39,10 @@ class AppColors(private val tokens: SyraniaColors) {
     val inputBackground: Color get() = containerTone
     val radioBackground: Color get() = containerTone
     val toggleBackground: Color get() = containerTone
-    val backButtonBackground: Color get() = containerTone
+    // The back arrow (backButtonIcon, the pressed tone: white in the light palette, near-black in
+    // the dark) is drawn on this brand blue, on screen backgrounds and on Pair TV's link tone, and
+    // reads on each; a text-coloured arrow reads on the blue too.
+    val backButtonBackground: Color get() = tokens.primary
     val chipBackground: Color get() = tokens.chipBackground
     val overlay: Color get() = tokens.overlay
     val scrim: Color get() = tokens.scrim
@@ -89,8 +92,9 @@ class AppColors(private val tokens: SyraniaColors) {
     val buttonContent: Color get() = tokens.onPrimary
     val onPrimaryButton: Color get() = tokens.onPrimary
     val onButtonPrimary: Color get() = tokens.onPrimary
-    val secondaryButton: Color get() = tokens.secondary
-    val buttonSecondary: Color get() = tokens.secondary
+    // Under text-coloured labels, so the lighter of the secondary pair.
+    val secondaryButton: Color get() = lighter(tokens.secondary, tokens.onSecondary)
+    val buttonSecondary: Color get() = lighter(tokens.secondary, tokens.onSecondary)
     val googleButtonBackground: Color get() = tokens.brandSecondary
     val googleButtonContent: Color get() = tokens.brandAccent
     val disabledContainer: Color get() = lighter(tokens.disabled, tokens.placeholder)
@@ -100,7 +104,7 @@ class AppColors(private val tokens: SyraniaColors) {
     val icon: Color get() = content
     val iconTint: Color get() = content
     val iconPrimary: Color get() = tokens.iconPrimary
-    val backButtonIcon: Color get() = content
+    val backButtonIcon: Color get() = tokens.pressed
     val logoColor: Color get() = content
 
     // Lines, borders and controls
