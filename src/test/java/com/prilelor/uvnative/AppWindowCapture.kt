@@ -18,6 +18,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.prilelor.uvnative.presentation.openRoute
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import java.io.File
 import org.junit.Rule
@@ -27,13 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Not a test (surefire's name patterns leave it out): the README's start command. It starts the app from
  * MyApplication and MainActivity under Robolectric against the stand-in backend and does a user's part: it reads
  * actions, one per line, from the file named by the system property `capture.script` (default: wait 8000, then
- * shot window.png) - `tap TEXT`, `type TEXT` (into the focused or first text field), `back`, `wait MS`,
+ * shot window.png) - `tap TEXT`, `type TEXT` (into the focused or first text field), `back`, `open ROUTE` (the app's
+ * deep link exampleapp://app/ROUTE, as a link opens it), `wait MS`,
  * `shot FILE` (a PNG of the window, under `capture.dir`, default `target/capture`) - and prints the texts on the
  * screen after each one (also written to `window.txt`). A wait lets that much real time pass too, for the app's
  * network and service threads. After each action and each step of a wait it does Android's part: the VPN consent is
@@ -41,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class AppWindowCapture {
     private val backend = BackendRule()
     private val compose = createAndroidComposeRule<MainActivity>()
@@ -64,6 +68,7 @@ class AppWindowCapture {
                 }
                 "type" -> compose.onAllNodes(isFocused().or(hasSetTextAction())).onFirst().performTextInput(argument)
                 "back" -> compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                "open" -> compose.openRoute(argument)
                 "wait" -> repeat((argument.toLong() / 100).toInt()) {
                     compose.mainClock.advanceTimeBy(100)
                     Thread.sleep(100)
