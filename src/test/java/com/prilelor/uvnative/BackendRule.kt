@@ -10,9 +10,11 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.server.BackendServer
 
 /**
@@ -20,10 +22,15 @@ import stubs.server.BackendServer
  * setting (`global`/`domainURL`, read by BaseUrlInterceptor) at it, before the activity starts.
  * It also does what Android does as the app's process starts and Robolectric leaves out: it creates
  * the manifest's content providers (androidx.startup's, which sets up WorkManager, and ML Kit's), and
- * grants its install-time permissions.
+ * grants its install-time permissions. A VPN service that a test starts ends with the test, as Android ends it with
+ * the process.
  */
 class BackendRule : ExternalResource() {
     val server = BackendServer()
+    private val vpnServices = mutableListOf<ServiceController<V2RayVpnService>>()
+
+    /** Android starts the VPN service the app asked for. */
+    fun startVpnService() = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).also { vpnServices += it }
 
     override fun before() {
         server.start(0)
@@ -51,5 +58,8 @@ class BackendRule : ExternalResource() {
         }
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        vpnServices.forEach { it.destroy() }
+        server.stop()
+    }
 }

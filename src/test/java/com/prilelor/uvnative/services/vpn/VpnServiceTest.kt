@@ -10,6 +10,7 @@ import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
 import com.soltarel.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,19 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 // Job 11 and 12. Job 11: the VPN foreground service Android starts runs the core loop with the selected config, tells the app it
 // started (key 31 on the activity action), posts the ongoing notification with Stop, and Stop (key 4) ends it.
 @RunWith(RobolectricTestRunner::class)
 class VpnServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var controller: ServiceController<V2RayVpnService>
+
+    // The service ends with the test, as Android ends it with the process.
+    @After
+    fun endService() {
+        controller.destroy()
+    }
 
     private fun startService(): V2RayVpnService {
         val config = """{"inbounds":[{"protocol":"socks","listen":"127.0.0.1","port":10808}],""" +
             """"outbounds":[{"protocol":"freedom","tag":"direct","settings":{}}]}"""
         val guid = MmkvManager.saveProfile(CustomFmt.parse(config)) // also selects it
         MmkvManager.saveRawConfig(config, guid)
-        val service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+        controller = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        val service = controller.get()
         // The start ends off the main thread with the foreground notice; a test goes on once it stands, so that no
         // part of the start runs on into the next test.
         val deadline = System.currentTimeMillis() + 10_000

@@ -12,7 +12,6 @@ import com.prilelor.uvnative.BackendRule
 import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.passSplash
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
-import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,7 +51,7 @@ class FreeTierTest {
         compose.passSplash()
         compose.waitForText(compose.activity.getString(R.string.connection_not_connected))
         val home = compose.connectAsGuest()
-        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        backend.startVpnService()
         // Back from the permission screen the app asks the service for its state and binds the session.
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
 

@@ -7,7 +7,6 @@ import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
-import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // Job 9 from the app's start: the VPN button fetches the sealed config (/vpns/connect), decrypts and imports it, and
@@ -48,7 +46,7 @@ class HomeConnectTest {
         assertEquals(1, events("connect").size)
 
         // Android starts the service the app asked for.
-        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        backend.startVpnService()
         awaitMainLooper(20_000) { home.homeState.value.let { it.isConnected && !it.isVerifying } }
 
         home.onEvent(HomeEvent.OnStopVpn)

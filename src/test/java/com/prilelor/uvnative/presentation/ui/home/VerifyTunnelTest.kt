@@ -20,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,7 +43,7 @@ class VerifyTunnelTest {
         compose.passSplash()
         val home = compose.connectAsGuest()
         // Android starts the service the app asked for.
-        Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1)
+        backend.startVpnService()
         awaitMainLooper(20_000) { backend.server.vpnEvents().any { it.startsWith("status") } }
         val (connect, status) = backend.server.vpnEvents()
         val ping = status.split(" ")[2].toInt()

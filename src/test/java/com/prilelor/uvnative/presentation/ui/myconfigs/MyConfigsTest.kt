@@ -36,7 +36,6 @@ import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.awaitMainLooper
 import com.prilelor.uvnative.presentation.ui.home.home.HomeEvent
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
-import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
@@ -50,7 +49,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
@@ -124,7 +122,7 @@ class MyConfigsTest {
             awaitMainLooper(10_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null || shadowOf(app).peekNextStartedService() != null }
             shadowOf(compose.activity).nextStartedActivityForResult?.let { shadowOf(compose.activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
             awaitMainLooper(5_000) { shadowOf(app).peekNextStartedService() != null }
-            val service = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+            val service = backend.startVpnService().get()
             // The running loop's notice (the one with Stop) replaces the starting one.
             awaitMainLooper(10_000) { shadowOf(service).lastForegroundNotification?.actions != null }
             val title = shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE)
