@@ -383,6 +383,7 @@ class TaggedLambda(
                 JsonNamesMapKt.e(descriptor, json)
                 for (i in 0 until descriptor.e()) {
                     val names = descriptor.g(i).filterIsInstance<JsonNames>().firstOrNull()
+                    names?.names?.forEach { name -> index[name] = i }
                 }
                 return if (index.isNotEmpty()) index else emptyMap()
             }
