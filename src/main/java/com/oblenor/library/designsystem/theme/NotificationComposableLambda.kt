@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
@@ -19,6 +20,7 @@ import com.syrania.library.designsystem.theme.AppTheme
  * type; dismissible notifications that have a dismiss callback are wrapped in a
  * [SwipeToDismissBox].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun syraniaNotificationVisibilityContent(
     data: SyraniaNotificationData,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
