@@ -62,7 +62,9 @@ fun SyraniaNotification(
     ) {
         // Created inside the AnimatedVisibility content, so a full exit and re-entry starts again
         // from the undismissed Settled state.
-        val dismissState = rememberSwipeToDismissBoxState()
+        val dismissState = rememberSwipeToDismissBoxState(
+            confirmValueChange = { it == SwipeToDismissBoxValue.Settled || data.isDismissible }
+        )
         // Report the dismissal once the card has been swiped away in either direction
         LaunchedEffect(dismissState.currentValue) {
             // Settled is left out so the first composition does not fire onDismiss. The key is
@@ -73,8 +75,8 @@ fun SyraniaNotification(
                 data.onDismiss?.invoke()
             }
         }
-        // An empty background leaves nothing drawn behind the card while it is dragged. Swiping
-        // works even when isDismissible is false.
+        // An empty background leaves nothing drawn behind the card while it is dragged. A dismissal
+        // is refused when isDismissible is false, so the card settles back.
         SwipeToDismissBox(state = dismissState, backgroundContent = {}) {
             // The palette follows AppTheme's isDark flag, not the system night mode.
             if (!AppTheme.syraniaColors.isDark) {
