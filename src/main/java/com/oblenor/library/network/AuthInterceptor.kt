@@ -71,7 +71,7 @@ class AuthInterceptor(
                     } else 
                     if (tokenResult is Resource.Error) {
                     // 401 or 403 from the refresh means the session is rejected. Other error codes
-                    // return the original request, which OkHttp retries unchanged.
+                    // give up and deliver the 401 without logging out.
                     if (tokenResult.code == 401 || tokenResult.code == 403) {
                         // The loggedOut flag keeps the analytics event, settings reset and logout
                         // emission to one run however many requests fail.
@@ -90,7 +90,7 @@ class AuthInterceptor(
                         }
                         null
                     } else {
-                        response.request
+                        null
                     }
                 } else {
                     null
