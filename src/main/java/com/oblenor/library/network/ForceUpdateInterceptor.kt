@@ -35,7 +35,7 @@ class ForceUpdateInterceptor : Interceptor {
          * Emits [Unit] once when a `FORCE_UPDATE_REQUIRED` response is intercepted.
          */
         @Volatile
-        var updateEvents = MutableSharedFlow<Unit>()
+        var updateEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         private val gson by lazy { Gson() }
     }
 
@@ -52,7 +52,7 @@ class ForceUpdateInterceptor : Interceptor {
                 if (apiError?.getCode() == "vpn.FORCE_UPDATE_REQUIRED" &&
                     updateRequested.compareAndSet(false, true)
                 ) {
-                    // This flow has no replay or buffer, so tryEmit reaches only collectors
+                    // This flow has a one-slot buffer but no replay, so tryEmit reaches only collectors
                     // already subscribed; the flag is set either way.
                     updateEvents.tryEmit(Unit)
                 }
