@@ -72,6 +72,10 @@ object BrimeLio {
         }
     }
 
+    /** Delivers the queued events. There is no BrimeLio server here, so they stay queued as what would be sent. */
+    @JvmStatic
+    fun flush() = Unit
+
     /** The captured events not yet delivered, oldest first. */
     @JvmStatic
     fun pendingEvents(): List<QueuedEvent> = synchronized(lock) { ArrayList(queue) }

@@ -59,7 +59,7 @@ class BrimeLioAnalyticsHelper @Inject constructor(
     override fun trackEvent(event: SyraniaEvent) = routeEvent(event)
 
     override fun flush() {
-        sink.reset()
+        BrimeLio.flush()
     }
 
     override fun send(event: SyraniaWireEvent) {
