@@ -10,7 +10,7 @@ class Invoice {
         return other is Invoice
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text; every field is always shown as null.
