@@ -28,16 +28,16 @@ class DisconnectUseCase @Inject constructor(private val repository: HomeReposito
             val serverError = e.toServerError()
             if (e is HttpException) {
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     code = e.code(),
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             } else {
                 // Code is -1 for an I/O failure and 0 for any other non-HTTP exception.
                 Resource.Error(
-                    description = serverError.message,
+                    description = serverError.serverCode,
                     code = if (e is IOException) -1 else 0,
-                    message = serverError.serverCode
+                    message = serverError.message
                 )
             }
         }
