@@ -86,7 +86,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
         // its defaults.
         LaunchedEffect(isDarkTheme) {
             delay(500L)
-            if (isDarkTheme) {
+            if (!isDarkTheme) {
                 enableEdgeToEdge(
                     statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, barColor.toArgb()),
                     navigationBarStyle = SystemBarStyle.light(
