@@ -34,7 +34,7 @@ class AnimatedSearchAction(
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = stringResource(id = R.string.clear_search_content_description),
             modifier = Modifier.size(24.dp).noRippleClickable(onClick),
-            contentScale = ContentScale.d,
+            contentScale = ContentScale.Fit,
             colorFilter = b_2.f()
         )
     }
