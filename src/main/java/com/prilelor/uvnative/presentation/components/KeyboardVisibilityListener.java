@@ -23,6 +23,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this.$view);
         // 8 is the IME inset type
-        this.$visibleState.setValue(Boolean.valueOf(insets != null ? insets.isVisible(8) : true));
+        this.$visibleState.setValue(Boolean.valueOf(insets != null ? insets.isVisible(8) : false));
     }
 }
