@@ -69,7 +69,7 @@ fun LogOutBottomSheet(
                 modifier=Modifier.weight(1f), onClick = onBack,
                 enabled = !visible
             ) {
-
+                Text(text = stringResource(R.string.cancel))
             }
             Spacer(Modifier.width(8.dp))
             CustomButton(
