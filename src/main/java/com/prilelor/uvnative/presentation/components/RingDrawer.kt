@@ -3,6 +3,7 @@ package com.prilelor.uvnative.presentation.components
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -31,10 +32,11 @@ class RingDrawer(
       val radiusValue = CornerRadius(radiusPx, radiusPx)
       drawRect(color = Color(backgroundColor.toULong()))
       drawRoundRect(
-        color = Color(backgroundColor.toULong()),
+        color = Color.Transparent,
         topLeft = topLeft,
         size = cutoutSizeValue,
-        cornerRadius = radiusValue
+        cornerRadius = radiusValue,
+        blendMode = BlendMode.Clear
       )
       // Drawn last so the fills never cover the outline. The stroke is centered on the edge, so
       // half its width lies outside the square.
