@@ -64,13 +64,12 @@ fun connectionErrorContent(
             onBackClick = { onBack() }
         )
         // Scroll comes before the insets padding, so the padding is part of the scrolled content
-        // instead of shrinking the viewport. Only the bottom of the scaffold padding is used here.
+        // instead of shrinking the viewport. Only the bottom of the scaffold padding is used, inside the card below.
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .safeDrawingPadding()
-                .padding(bottom = innerPadding.calculateBottomPadding()),
+                .safeDrawingPadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The fixed gap keeps the illustration clear of the back button, which sits 40dp from
