@@ -84,7 +84,7 @@ class NavDestinationContent(
             }
             4 -> {
                 VerifyDeleteAccountRoute(navController = navController)
-                titleCallback("Statistics", false)
+                titleCallback("verify delete account", false)
             }
 
 
