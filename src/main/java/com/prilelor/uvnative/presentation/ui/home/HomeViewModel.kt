@@ -48,6 +48,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import io.soltarel.analytics.events.CooldownExit
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -223,6 +224,7 @@ class HomeViewModel @Inject constructor(
 
     fun showToast(notificationData: SyraniaNotificationData, duration: Long? = null) {
         val onDismiss: () -> Unit = {}
+        toastJob?.cancel()
         toastJob = viewModelScope.launch {
             showToastWithTimeout(duration, notificationData, onDismiss)
         }
@@ -423,6 +425,8 @@ class HomeViewModel @Inject constructor(
                     error = "Failed to establish connection"
                     Log.w("SoltaRelLog", "Ping test failed on attempt $attempt")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error = "Verification error: ${e.message}"
                 Log.e("SoltaRelLog", "Config verification failed", e)
