@@ -11,6 +11,7 @@ import com.prilelor.uvnative.services.vpn.util.MessageUtil
 import com.prilelor.uvnative.services.vpn.util.SettingsManager
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,6 +74,8 @@ internal suspend fun HomeViewModel.measurePingWithTimeout(timeoutMs: Long): Long
                 } catch (_: Exception) { }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failure while registering or sending is reported as -1, the same as a timeout.
         Log.e("ExampleAppLog", "Error measuring ping", e)
