@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.drop
 internal suspend fun HomeViewModel.observeRewardedAdState() {
     var wasLoaded = false
     var wasRewarded = false
-    var loadStartTime = 0L
+    var loadStartTime = System.currentTimeMillis()
     // Skip the current state and react only to later changes
     adManager.state.drop(1).collect { state ->
         when (state) {
