@@ -99,5 +99,8 @@ fun AdMobBanner(
 
     AndroidView(modifier = modifier.wrapContentSize(), factory = { adView })
     // The ad is paused on lifecycle pause and when this leaves composition.
-    LifecycleResumeEffect(adView) { onPauseOrDispose { adView.pause() } }
+    LifecycleResumeEffect(adView) {
+        adView.resume()
+        onPauseOrDispose { adView.pause() }
+    }
 }
