@@ -26,7 +26,7 @@ import com.soltarel.R
 @Composable
 fun EmptyServerResultSearch(modifier: Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
