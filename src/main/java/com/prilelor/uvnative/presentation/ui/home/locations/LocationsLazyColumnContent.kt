@@ -28,7 +28,7 @@ class LocationsLazyColumnContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Pinned as a sticky header so the query stays editable while scrolling.
-        scope.stickyHeader({
+        scope.stickyHeader(content = {
             SyraniaSearchField(
                 searchQuery,
                 onValueChange = { onSearchChanged(it) },
