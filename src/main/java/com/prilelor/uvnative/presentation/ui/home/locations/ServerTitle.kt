@@ -38,7 +38,7 @@ fun ServerTitle(
     trialCurrency: String,
 ) {
     val analyticsHelper = LocalAnalyticsHelper.current
-    Column {
+    Column(modifier = modifier) {
         Spacer(modifier = Modifier.height(8.dp))
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
