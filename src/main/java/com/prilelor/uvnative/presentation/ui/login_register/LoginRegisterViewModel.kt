@@ -310,7 +310,7 @@ class LoginRegisterViewModel @Inject constructor(
             }
 
             LoginRegisterEvent.OnResetInvitationState -> {
-                _invitationState.value = InvitationState()
+                _invitationState.value = InvitationState(referAndEarnUrl = _invitationState.value.referAndEarnUrl)
             }
 
             is LoginRegisterEvent.OnCodeValuesChange -> {
