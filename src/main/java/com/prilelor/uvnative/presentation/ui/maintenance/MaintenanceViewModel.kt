@@ -56,7 +56,7 @@ class MaintenanceViewModel @Inject constructor(
 
             if (resource is Resource.Error) {
                 _state.value = _state.value.copy(isLoading = false)
-                _state.value = MaintenanceState()
+                _state.value = MaintenanceState(isLoading = false)
 
                 // After a failed fetch, retry every 60 seconds for the ViewModel's lifetime;
                 // failed retries change nothing.
