@@ -99,11 +99,11 @@ internal fun subscriptionGroupContent(
         // While the group is updating, a spinner takes the refresh button's place, so this row
         // cannot send another OnRefreshSubscription.
         if (group.isRefreshing) {
-            // The padding sits inside the 20dp size, so the ring is drawn in 20 − 2×8 = 4dp.
+            // The padding sits outside the 20dp size, so the ring is drawn in the full 20dp.
             CircularProgressIndicator(
                 modifier = Modifier
-                    .size(20.dp)
-                    .padding(8.dp),
+                    .padding(8.dp)
+                    .size(20.dp),
                 color = AppTheme.colors.primary,
                 strokeWidth = 2.dp,
             )
