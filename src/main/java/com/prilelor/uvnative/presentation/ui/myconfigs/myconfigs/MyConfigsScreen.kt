@@ -47,6 +47,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,7 +74,10 @@ import com.prilelor.uvnative.data.entity.ownconfig.OwnConfig
 import com.prilelor.uvnative.data.entity.ownconfig.OwnSubscription
 import com.prilelor.uvnative.presentation.components.CustomButton
 import com.prilelor.uvnative.presentation.ui.myconfigs.MyConfigsViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun MyConfigsRoute(
@@ -99,6 +103,7 @@ fun MyConfigsScreen(
     // Reading the value here subscribes this composable to every state change.
     val uiState = state.value
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // The scanner returns null contents when the user backs out, so only an actual scan is
     // forwarded.
     val scanLauncher = rememberLauncherForActivityResult(ScanContract()) { result ->
@@ -114,8 +119,17 @@ fun MyConfigsScreen(
     // event.
     val mediaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let {
-            context.contentResolver.openInputStream(it)?.use { stream -> stream.readBytes() }
-                ?.let { bytes -> onEvent(MyConfigsEvent.OnQrImagePicked(bytes)) }
+            scope.launch {
+                val picked = withContext(Dispatchers.IO) {
+                    try {
+                        context.contentResolver.openInputStream(it)?.use { stream -> stream.readBytes() }
+                    } catch (e: Exception) {
+                        CrashLogger.recordNonFatal(e, CrashEventType.UNEXPECTED_EXCEPTION)
+                        null
+                    }
+                }
+                picked?.let { bytes -> onEvent(MyConfigsEvent.OnQrImagePicked(bytes)) }
+            }
         }
     }
 
@@ -147,7 +161,7 @@ fun MyConfigsScreen(
         },
     ) { padding ->
         if (uiState.isEmpty) {
-            EmptyState(showButton = uiState.isFeatureEnabled, onAddClick = { onEvent(MyConfigsEvent.OnAddSheetToggled(true)) })
+            EmptyState(showButton = uiState.isFeatureEnabled, onAddClick = { onEvent(MyConfigsEvent.OnAddSheetToggled(true)) }, modifier = Modifier.padding(padding))
         } else {
             Box(Modifier.padding(padding)) {
                 ConfigsListContent(
@@ -180,7 +194,7 @@ fun MyConfigsScreen(
 @Composable
 fun EmptyState(showButton: Boolean, onAddClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
     ) {
         // The weight makes this block fill the height left over by the button, which centres the
         // text vertically above it.
