@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -41,7 +42,7 @@ fun CheckNotificationPermission(
     val permissionState = rememberPermissionStateSafe()
 
     when (val status = permissionState.status) {
-        PermissionStatus.Granted -> onGranted()
+        PermissionStatus.Granted -> LaunchedEffect(Unit) { onGranted() }
 
         is PermissionStatus.Denied -> {
             if (status.shouldShowRationale) {
@@ -57,8 +58,9 @@ fun CheckNotificationPermission(
                                 null,
                             )
                     }
-                ContextCompat.startActivity(context, intent, null)
-                onGranted()
+                LaunchedEffect(Unit) {
+                    ContextCompat.startActivity(context, intent, null)
+                }
             } else {
                 // SideEffect runs after the composition is applied, so the request is launched
                 // outside the composable body; it fires again on each recomposition while the
@@ -123,11 +125,13 @@ fun PermissionNotificationContent(
         )
     }
 
-    // When the permission is already granted, the grant is reported and onDone runs on every
-    // composition that sees that status.
-    if (rememberPermissionStateSafe().status == PermissionStatus.Granted) {
-        onEvent(NotificationEvent.NotificationGrant)
-        onDone()
+    // When the permission is already granted before any request, the grant is reported and onDone
+    // runs once.
+    if (rememberPermissionStateSafe().status == PermissionStatus.Granted && !permissionRequested.value) {
+        LaunchedEffect(Unit) {
+            onEvent(NotificationEvent.NotificationGrant)
+            onDone()
+        }
     }
     val analyticsHelper = LocalAnalyticsHelper.current
     PermissionNotificationScaffold(
