@@ -134,12 +134,12 @@ fun AuthScreen(
                 style = t.caption,
                 onClick = {
                     val uri = when (it) {
-                        1 -> {
+                        4 -> {
                             "https://service.example/terms-and-conditions/".toUri()
                         }
 
-                        3 -> {
-                            "https://service.example/terms-and-conditions/".toUri()
+                        2 -> {
+                            "appscheme://privacy_policy".toUri()
                         }
 
                         else -> {
