@@ -176,11 +176,11 @@ class SignInViewModel @Inject constructor(
                         }
 
                         else -> _uiState.update {
-                            // Errors and any other outcome clear loading without showing a
+                            // Errors and any other outcome clear loading and show the result's
                             // message.
                             it.copy(
                                 isLoadingGoogle = false,
-                                googleSignInError = "",
+                                googleSignInError = result.message.orEmpty(),
                                 isGoogleSignInSuccess = false,
                             )
                         }
