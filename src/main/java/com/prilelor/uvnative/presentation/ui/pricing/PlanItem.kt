@@ -68,7 +68,7 @@ fun PlanItem(
     // Children stack in order. The 50dp header is drawn first, and the card, pushed down 28dp, is
     // drawn over it. Only the header's top 28dp stays visible, like a tab, and its bottom 22dp
     // sits under the card.
-    Box(modifier = Modifier.padding(top = offset)) {
+    Box(modifier = modifier.padding(top = offset)) {
 
         if (specialOffer != null) {
 
