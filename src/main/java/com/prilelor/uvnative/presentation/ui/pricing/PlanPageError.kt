@@ -20,7 +20,7 @@ fun PlanPageError(
 ) {
     Scaffold {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .background(color = AppTheme.colors.background)
         ) {
