@@ -38,7 +38,7 @@ fun RetryBottomSheetContent(
     // The fixed 350dp height bounds the column, which the weight spacer below needs in order to
     // push the button to the bottom.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 color = AppTheme.colors.background,
                 shape = RectangleShape
