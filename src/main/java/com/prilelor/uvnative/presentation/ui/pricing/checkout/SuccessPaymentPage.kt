@@ -71,7 +71,7 @@ fun SuccessPaymentPage(
             // White text on an accent-colored box with 16dp corners and inner padding, mirroring
             // the error box on the failure page.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(
                         color = AppTheme.colors.accent,
