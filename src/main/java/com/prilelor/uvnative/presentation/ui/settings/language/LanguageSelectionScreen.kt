@@ -96,7 +96,7 @@ fun LanguageSelectionScreen(
         remember { mutableStateOf(selectedLanguage) } // Track user selection
 
     Scaffold(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         topBar = {
             Box(
                 modifier = Modifier
