@@ -805,7 +805,7 @@ fun StatisticsRow(navController: NavController) {
 }
 
 /**
- * Feedback sheet content: the survey for the pending feedback type. A confirmed Survey opens the
+ * Feedback sheet content: the survey for the pending feedback type. A confirmed General or Survey opens the
  * sent sheet, a confirmed DeleteAccount goes on to the delete-account code step, and the pending
  * type is cleared either way.
  */
@@ -822,7 +822,7 @@ fun FeedbackSheet(
     val survey: SurveyViewmodel = hiltViewModel()
     val onResult: (Boolean) -> Unit = remember(navController) {
         { confirmed ->
-            if (confirmed && feedbackType.value == FeedbackType.Survey) {
+            if (confirmed && (feedbackType.value == FeedbackType.General || feedbackType.value == FeedbackType.Survey)) {
                 isFeedbackSentSheetVisible.value = true
             }
             if (confirmed && feedbackType.value == FeedbackType.DeleteAccount) {
