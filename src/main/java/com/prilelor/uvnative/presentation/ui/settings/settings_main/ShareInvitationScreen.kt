@@ -128,6 +128,12 @@ fun ShareInvitationContent(
                     copiedRef = false
                 }
             }
+            LaunchedEffect(copiedCode) {
+                if (copiedCode) {
+                    delay(2000)
+                    copiedCode = false
+                }
+            }
             ReferralTextField(
                 value = inviteUrl,
                 onValueChange = { shareText },
