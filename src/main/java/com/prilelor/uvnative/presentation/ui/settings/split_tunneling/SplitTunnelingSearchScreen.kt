@@ -168,12 +168,14 @@ internal fun SplitTunnelingSearchScreen(
                         )
                     },
                     navigationIcon = {
-                        Icon(
-                            painter = painterResource(R.drawable.ic_back),
-                            contentDescription = "Back",
-                            tint = AppTheme.colors.onSurface,
-                            modifier = Modifier.padding(8.dp),
-                        )
+                        IconButton(onClick = onBack) {
+                            Icon(
+                                painter = painterResource(R.drawable.ic_back),
+                                contentDescription = "Back",
+                                tint = AppTheme.colors.onSurface,
+                                modifier = Modifier.padding(8.dp),
+                            )
+                        }
                     },
                     actions = {
                         Icon(
