@@ -188,14 +188,14 @@ internal fun renderSpecialOfferContent(
                 )
                 Spacer(modifier = Modifier.height(smallSpacing))
                 Row {
-                    // Modifier.scale with a single factor applies to both axes, so in RTL -1
-                    // turns the leaf over both horizontally and vertically. In LTR the leaf
+                    // Modifier.scale with scaleX -1 in RTL mirrors the leaf horizontally only,
+                    // leaving it upright. In LTR the leaf
                     // draws unchanged.
                     Icon(
                         painter = painterResource(R.drawable.special_offer_left_leaf_img),
                         contentDescription = "Supported",
                         modifier = Modifier
-                            .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f)
+                            .scale(scaleX = if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f, scaleY = 1f)
                             .padding(end = smallSpacing),
                         tint = AppTheme.colors.textPrimary,
                     )
@@ -216,7 +216,7 @@ internal fun renderSpecialOfferContent(
                         painter = painterResource(R.drawable.special_offer_right_leaf_img),
                         contentDescription = "Supported",
                         modifier = Modifier
-                            .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f)
+                            .scale(scaleX = if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f, scaleY = 1f)
                             .padding(start = smallSpacing),
                         tint = AppTheme.colors.textPrimary,
                     )
