@@ -64,7 +64,7 @@ fun ForceUpdateScreen(info: UpdateInfo, modifier: Modifier = Modifier) {
     // the changelog collapses again after rotation.
     val isChangelogShown = remember { mutableStateOf(false) }
 
-    Box(modifier = Modifier
+    Box(modifier = modifier
         .fillMaxSize(), Alignment.Center) {
 
         drawBackground()
