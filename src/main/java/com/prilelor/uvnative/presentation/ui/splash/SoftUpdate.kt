@@ -110,14 +110,20 @@ fun SoftUpdateContent(
                 // This restarts whenever showSheet changes, but it only acts on true. Switching it
                 // back to false does not hide the sheet here.
                 LaunchedEffect(showSheet) {
-                    if (showSheet) sheetState.show()
+                    if (showSheet) {
+                        try {
+                            sheetState.show()
+                        } finally {
+                            showSheet = false
+                        }
+                    }
                 }
 
                 Spacer(Modifier.height(16.dp))
                 UpdateChangelog(
                     info = info!!,
                     backgroundColor = AppTheme.colors.background,
-                    onClick = { showSheet = !showSheet }
+                    onClick = { showSheet = true }
                 )
             }
 
