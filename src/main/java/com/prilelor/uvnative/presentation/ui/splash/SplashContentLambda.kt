@@ -136,7 +136,7 @@ class SplashContentLambda(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     private fun CopyIcon() {
         Image(
             painter = painterResource(R.drawable.ic_copy),
-            contentDescription = stringResource(R.string.settings_screen_header_freemium_upgrade_button),
+            contentDescription = "Copy",
             modifier = Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
         )
