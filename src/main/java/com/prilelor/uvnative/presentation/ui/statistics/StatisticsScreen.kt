@@ -78,7 +78,7 @@ fun StatisticsScreen(
     // Modifier order matters here. innerPadding is applied before the background, so the Scaffold
     // insets stay unpainted. The horizontal and top padding come after verticalScroll, so they sit
     // inside the scrolling content.
-    Scaffold { innerPadding ->
+    Scaffold(modifier = modifier) { innerPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -106,7 +106,7 @@ fun StatisticsScreen(
             )
             Spacer(modifier = Modifier.height(20.dp))
             StatisticsCard(state = state)
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
             // The toggle only sends OnMetricSelected; the highlighted button changes once the view
             // model emits a state with the new selectedMetric.
             MetricToggle(
