@@ -50,7 +50,7 @@ fun EmptySubscriptions(
     )
     // Only the bottom of the Scaffold's contentPadding is used, below the buttons; the header
     // keeps a fixed 54dp top gap.
-    Scaffold { contentPadding ->
+    Scaffold(modifier = modifier) { contentPadding ->
         Box(modifier = Modifier.fillMaxSize()) {
             SyraniaBackground()
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
