@@ -83,7 +83,7 @@ fun SubscriptionDetailScreen(
         )
     } else {
         Scaffold(
-            bottomBar = {
+            topBar = {
                 TopAppBar(
                     title = { Text(text = if(showGiftUserTab) "Gift" else "Subscription", fontWeight = FontWeight.Bold) },
                     navigationIcon = {
