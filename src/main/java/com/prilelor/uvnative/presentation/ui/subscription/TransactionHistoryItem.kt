@@ -36,7 +36,7 @@ fun TransactionHistoryItem(transaction: Transaction, modifier: Modifier = Modifi
     }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 AppTheme.colors.cardBackground, RoundedCornerShape(18.dp)
             )
