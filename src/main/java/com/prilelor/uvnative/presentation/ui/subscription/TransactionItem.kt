@@ -34,7 +34,7 @@ fun TransactionItem(
     val isGift = item.isGiftUser
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(AppTheme.colors.cardBackground, RoundedCornerShape(18))
             .fillMaxWidth()
             .padding(16.dp),
