@@ -73,7 +73,7 @@ fun ThankYouScreen(
         // pending work.
         CustomButton(
             text = stringResource(id = R.string.settings_general_cta_done),
-            modifier = modifier.fillMaxWidth(1f),
+            modifier = Modifier.fillMaxWidth(1f),
             enabled = true,
             isLoading = false,
             onClick = onClick
