@@ -90,6 +90,12 @@ class KillSwitchMonitor @Inject constructor(
         // A second call while a job exists is ignored. The interval of the running loop is kept.
         if (job != null) return // Already watching
 
+        // The service resets the score, failures and thresholds; the rest of the link state is
+        // reset here, so each session starts clean.
+        smoothedDelay = 0L
+        consecutiveIdleChecks = 0
+        killSwitchNotified = false
+
         val jobNew = parentScope.launch {
             Log.d(TAG, "KillSwitch monitoring loop started")
 
@@ -346,9 +352,8 @@ class KillSwitchMonitor @Inject constructor(
                 Log.d(TAG, "Using active ping interval (failures <= threshold)")
                 return Constants.KILL_SWITCH_ACTIVE_PING_INTERVAL
             }
-            val exponent = failures - Constants.KILL_SWITCH_RETRIES_BEFORE_BACKOFF
-            // 1 shl exponent overflows Int once exponent reaches 31, so the cap only holds while
-            // failures stay below 36.
+            // The exponent is held at 30 so 1 shl exponent stays within Int and the cap always holds.
+            val exponent = (failures - Constants.KILL_SWITCH_RETRIES_BEFORE_BACKOFF).coerceAtMost(30)
             val backoffInterval = (Constants.KILL_SWITCH_ACTIVE_PING_INTERVAL * (1 shl exponent)) // 2^exponent multiplier
                 .coerceAtMost(Constants.KILL_SWITCH_MAX_BACKOFF_INTERVAL)
             Log.d(TAG, "Using exponential backoff: ${backoffInterval}ms (failures=$failures)")
