@@ -86,6 +86,12 @@ object StatsAccumulator {
         return Math.round((toMs - fromMs).toDouble() / MILLIS_PER_SECOND)
     }
 
+    private fun nextMidnightMs(epochMs: Long, zone: TimeZone): Long {
+        val cal = Calendar.getInstance(zone).apply { timeInMillis = startOfDayMs(epochMs, zone) }
+        cal.add(Calendar.DAY_OF_MONTH, 1)
+        return cal.timeInMillis
+    }
+
     private fun startOfDayMs(epochMs: Long, zone: TimeZone): Long {
         val cal = Calendar.getInstance(zone).apply { timeInMillis = epochMs }
         cal.set(Calendar.HOUR_OF_DAY, 0)
@@ -102,7 +108,7 @@ object StatsAccumulator {
      *    secured time. `null` adds no secured time.
      *
      * If [lastTickMs] falls on an EARLIER local day than today, the secured time is split — elapsed
-     * up to today's midnight is credited to the day of [lastTickMs], and only the tail
+     * up to today's midnight is credited to each earlier day by its own share, and only the tail
      * (midnight → now) to today.
      *
      * Pure; does not touch storage.
@@ -131,10 +137,17 @@ object StatsAccumulator {
                 // Streak started on a past day: credit it up to today's midnight, then the tail on today.
                 val todayMidnightMs = startOfDayMs(nowMs, timeZone)
                 // If the last tick is more than 6 days back, these seconds fall outside the window
-                // and are dropped. A gap spanning several days is credited entirely to lastDay.
+                // and are dropped. A gap spanning several days is split at each local midnight.
                 // Example: last tick at 23:50 and now 00:10 gives 600 s to yesterday and 600 s to
                 // today.
-                result = addSeconds(result, lastDay, elapsedSeconds(todayMidnightMs, lastTickMs))
+                var segmentStartMs: Long = lastTickMs
+                var day = lastDay
+                while (day < today) {
+                    val boundaryMs = minOf(nextMidnightMs(segmentStartMs, timeZone), todayMidnightMs)
+                    result = addSeconds(result, day, elapsedSeconds(boundaryMs, segmentStartMs))
+                    segmentStartMs = boundaryMs
+                    day = if (boundaryMs == todayMidnightMs) today else epochDay(boundaryMs, timeZone)
+                }
                 result = addSeconds(result, today, elapsedSeconds(nowMs, todayMidnightMs))
             }
         }
