@@ -26,8 +26,8 @@ public class NetworkMonitor {
     }
 
     /**
-     * Queues apiManager.d() only when a ConnectivityManager exists and the active network reports
-     * internet capability. Otherwise nothing happens.
+     * Queues apiManager.d() only when apiManager is non-null, a ConnectivityManager exists and the
+     * active network reports internet capability. Otherwise nothing happens.
      */
     public static void a(Context context, ApiManager apiManager) {
         boolean networkAvailable;
@@ -37,7 +37,7 @@ public class NetworkMonitor {
         } else {
             networkAvailable = c(connectivityManager);
         }
-        if (networkAvailable) {
+        if (networkAvailable && apiManager != null) {
             NetworkMonitor.a.execute(new NetworkMonitor$3(apiManager));
         }
     }
