@@ -1,8 +1,12 @@
 package com.syrania.designtokens
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradientShader
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
  * Each Popup brush has start and end mirrored about (0.5, 0.5), e.g. -0.0847 + 1.0847 = 1 and
@@ -10,8 +14,21 @@ import androidx.compose.ui.graphics.Color
  * literals, so editing SyraniaColors does not change them.
  */
 object SyraniaGradients {
+    private fun relativeLinearGradient(
+        start: Offset,
+        end: Offset,
+        vararg colorStops: Pair<Float, Color>
+    ): Brush = object : ShaderBrush() {
+        override fun createShader(size: Size): Shader = LinearGradientShader(
+            from = Offset(start.x * size.width, start.y * size.height),
+            to = Offset(end.x * size.width, end.y * size.height),
+            colors = colorStops.map { it.second },
+            colorStops = colorStops.map { it.first }
+        )
+    }
+
     // Background Overlays
-    val Popup: Brush = Brush.linearGradient(
+    val Popup: Brush = relativeLinearGradient(
         start = Offset(-0.0847F, 0.1361F),
         end = Offset(1.0847F, 0.8639F),
         colorStops = *listOf(
@@ -20,7 +37,7 @@ object SyraniaGradients {
         ).toTypedArray()
     )
 
-    val PopupDisabled: Brush = Brush.linearGradient(
+    val PopupDisabled: Brush = relativeLinearGradient(
         start = Offset(-0.0841F, 0.1345F),
         end   = Offset(1.0841F, 0.8655F),
         colorStops = *listOf(
@@ -29,7 +46,7 @@ object SyraniaGradients {
         ).toTypedArray()
     )
 
-    val PopupDisabledRtl: Brush = Brush.linearGradient(
+    val PopupDisabledRtl: Brush = relativeLinearGradient(
         start = Offset(-0.0848F, 0.1363F),
         end   = Offset(1.0848F, 0.8637F),
         colorStops = *listOf(
@@ -40,7 +57,7 @@ object SyraniaGradients {
 
     // ── Background Gradients ──────────────────────────────────────────
 
-    val HorizontalDark: Brush = Brush.linearGradient(
+    val HorizontalDark: Brush = relativeLinearGradient(
         start = Offset(0.5f, 0f),
         end   = Offset(0.5f, 1f),
         colorStops = *listOf(
@@ -52,7 +69,7 @@ object SyraniaGradients {
     /**
      * Like HorizontalDark, each of these fades one RGB from alpha 00 to FF as y goes from 0 to 1.
      */
-    val HorizontalLime: Brush = Brush.linearGradient(
+    val HorizontalLime: Brush = relativeLinearGradient(
         start = Offset(0.5f, 0f),
         end   = Offset(0.5f, 1f),
         colorStops = *listOf(
@@ -61,7 +78,7 @@ object SyraniaGradients {
         ).toTypedArray()
     )
 
-    val HorizontalEmerald: Brush = Brush.linearGradient(
+    val HorizontalEmerald: Brush = relativeLinearGradient(
         start = Offset(0.5f, 0f),
         end   = Offset(0.5f, 1f),
         colorStops = *listOf(
@@ -70,7 +87,7 @@ object SyraniaGradients {
         ).toTypedArray()
     )
 
-    val HorizontalOrange: Brush = Brush.linearGradient(
+    val HorizontalOrange: Brush = relativeLinearGradient(
         start = Offset(0.5f, 0f),
         end   = Offset(0.5f, 1f),
         colorStops = *listOf(
