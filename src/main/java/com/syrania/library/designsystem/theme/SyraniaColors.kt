@@ -103,7 +103,7 @@ class SyraniaColors(
     val TextMuted: Color get() = textMuted.value
     val Warning: Color get() = warning.value
     val Hint: Color get() = hint.value
-    val Accent: Color get() = successColor.value
+    val Accent: Color get() = accent.value
     val OnSurfaceVariant: Color get() = onSurfaceVariant.value
     val TextSecondary: Color get() = textSecondary.value
     val Ripple: Color get() = ripple.value
