@@ -83,7 +83,7 @@ fun WeeklyBarChart(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .pointerInput(Unit) {
+                    .pointerInput(values.size) {
                         val centerGap = 10.dp.toPx()
                         // Seven slot centers span the width minus the gap, so there are six steps
                         // between the first and last.
@@ -93,9 +93,9 @@ fun WeeklyBarChart(
                             val down = awaitFirstDown()
                             val x = down.position.x
                             // With a 10px gap and 310px width, step is 50, so x = 130 gives (130 −
-                            // 5) / 50 = 2.5, which rounds to 3. The result is always within 0..6.
+                            // 5) / 50 = 2.5, which rounds to 3. The result is always a valid index into values.
                             touchedIndex = ((x - centerGap / 2f) / stepWidth).roundToInt()
-                                .coerceIn(0, 6)
+                                .coerceIn(0, values.size - 1)
                             do {
                                 val event = awaitPointerEvent(PointerEventPass.Main)
                                 val changes = event.changes
@@ -106,7 +106,7 @@ fun WeeklyBarChart(
                                 if (stillTouching) {
                                     val xt = change.position.x
                                     touchedIndex = ((xt - centerGap / 2f) / stepWidth).roundToInt()
-                                        .coerceIn(0, 6)
+                                        .coerceIn(0, values.size - 1)
                                 }
                             } while (stillTouching)
                             // Clearing the touch also sets labelIndexState to null.
