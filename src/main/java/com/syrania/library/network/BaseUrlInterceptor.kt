@@ -21,8 +21,8 @@ class BaseUrlInterceptor @Inject constructor(
         // Get dynamic base URL from shared prefs (or fallback to current env)
         val dynamicBaseUrl =
             storageService.prefs.getString("domainURL", baseUrl) ?: baseUrl
-        // Null when the stored value is not a parseable URL.
-        val newBaseUrl = dynamicBaseUrl.toHttpUrlOrNull()
+        // Falls back to the environment base URL when the stored value is not a parseable URL.
+        val newBaseUrl = dynamicBaseUrl.toHttpUrlOrNull() ?: baseUrl.toHttpUrlOrNull()
 
         val originalRequest = chain.request()
 
@@ -33,7 +33,7 @@ class BaseUrlInterceptor @Inject constructor(
             newBaseUrl?.let { port(it.port) }
 
             // Combine old path and new base path, joined by one slash
-            val originalPath = originalRequest.url.encodedPath.removeSuffix("/")
+            val originalPath = originalRequest.url.encodedPath
             val basePath = (newBaseUrl?.encodedPath ?: "").removeSuffix("/")
 
             val mergedPath = basePath + originalPath
