@@ -22,7 +22,7 @@ class HeaderInterceptor @Inject constructor(
         // Throws if the system returns no ANDROID_ID.
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)!!
     }
-    private val clientId by lazy { storageService.getPrefString("clientId", "") }
+    private val clientId get() = storageService.getPrefString("clientId", "")
     private val width by lazy { Resources.getSystem().displayMetrics.widthPixels }
     private val height by lazy { Resources.getSystem().displayMetrics.heightPixels }
 
