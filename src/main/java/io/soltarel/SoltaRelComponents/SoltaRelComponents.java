@@ -37,9 +37,9 @@ public abstract class SoltaRelComponents  {
 		 */
 		public proxyXrayCallbackHandler(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
 		
-		public long onEmitStatus(long p0, String p1) { return ((XrayCallbackHandler) Seq.get(refnum)).onEmitStatus(p0, p1); }
-		public long shutdown() { return ((XrayCallbackHandler) Seq.get(refnum)).shutdown(); }
-		public long startup() { return ((XrayCallbackHandler) Seq.get(refnum)).startup(); }
+		public native long onEmitStatus(long p0, String p1);
+		public native long shutdown();
+		public native long startup();
 	}
 	
 }
