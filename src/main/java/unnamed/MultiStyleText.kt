@@ -59,7 +59,7 @@ fun MultiColorText(
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     val pressIndicator =
-        modifier.pointerInput(Unit) {
+        modifier.pointerInput(segments, onClick) {
             detectTapGestures(
                 onTap = { pos ->
                     val x = pos.x
