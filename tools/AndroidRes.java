@@ -26,7 +26,7 @@ import java.util.stream.Stream;
  * Usage: java AndroidRes.java MANIFEST APP_RES AAR_DIR... TARGET FRAMEWORK_APK
  */
 public class AndroidRes {
-    static final Pattern FRAMEWORK_ATTR = Pattern.compile("(<attr name=\"|<item name=\"|\\?android:attr/|\\?android:)android:([A-Za-z_]+)");
+    static final Pattern FRAMEWORK_ATTR = Pattern.compile("(<attr name=\"android:|<item name=\"android:|\\?android:attr/|\\?android:)([A-Za-z_]+)");
 
     public static void main(String[] args) throws Exception {
         Path manifest = Path.of(args[0]).toAbsolutePath();
@@ -86,7 +86,11 @@ public class AndroidRes {
         Files.createDirectories(work);
         Set<String> frameworkAttrs = frameworkAttrs(framework, target.resolve("framework-attrs.txt"));
 
-        ExecutorService pool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        ExecutorService pool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(), r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        });
         List<Future<Path>> compiled = new ArrayList<>();
         Map<String, List<Path>> libPackages = new TreeMap<>();
         for (Path aar : aars) {
@@ -134,9 +138,10 @@ public class AndroidRes {
         if (!Files.exists(cache)) {
             Process p = new ProcessBuilder("aapt2", "dump", "resources", framework.toString()).redirectErrorStream(true).start();
             Set<String> attrs = new TreeSet<>();
-            Matcher m = Pattern.compile("resource 0x[0-9a-f]+ attr/([A-Za-z_]+)").matcher(new String(p.getInputStream().readAllBytes()));
+            String out = new String(p.getInputStream().readAllBytes());
+            Matcher m = Pattern.compile("resource 0x[0-9a-f]+ attr/([A-Za-z_]+)").matcher(out);
             while (m.find()) attrs.add(m.group(1));
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt2 dump failed:\n" + out);
             Files.createDirectories(cache.getParent());
             Files.write(cache, attrs);
         }
