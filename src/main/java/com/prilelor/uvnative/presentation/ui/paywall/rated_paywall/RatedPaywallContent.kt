@@ -91,12 +91,12 @@ fun RatedPaywallContent(
             Spacer(Modifier.height(16.dp))
             // Both leaves are 64 by 160 dp, so the text column stays centred between them.
             Row {
-                // The laurel images are flipped in right-to-left layouts.
+                // The laurel images are mirrored horizontally in right-to-left layouts.
                 Image(
                     painter = painterResource(R.drawable.paywall_rated_left_leaf),
                     contentDescription = stringResource(R.string.see_more),
                     modifier = Modifier
-                        .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1.0f else 1.0f)
+                        .scale(scaleX = if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1.0f else 1.0f, scaleY = 1.0f)
                         .size(64.dp, 160.dp),
                 )
                 Column(
@@ -128,7 +128,7 @@ fun RatedPaywallContent(
                     contentDescription = stringResource(R.string.see_more),
                     modifier = Modifier
                         .size(64.dp, 160.dp)
-                        .scale(if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1.0f else 1.0f),
+                        .scale(scaleX = if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1.0f else 1.0f, scaleY = 1.0f),
                 )
             }
             Spacer(Modifier.height(32.dp))
