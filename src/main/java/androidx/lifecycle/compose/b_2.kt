@@ -174,7 +174,7 @@ class b_2 : (Any?) -> Any? {
                 val confirmed = arg as Boolean
                 // The pending feedback is read before it is cleared below. A declined dialog
                 // (false) does nothing except clear it.
-                if (confirmed && pendingFeedback.value == FeedbackType.Survey) {
+                if (confirmed && (pendingFeedback.value == FeedbackType.General || pendingFeedback.value == FeedbackType.Survey)) {
                     showSurvey.value = true
                 }
                 if (confirmed && pendingFeedback.value == FeedbackType.DeleteAccount) {
