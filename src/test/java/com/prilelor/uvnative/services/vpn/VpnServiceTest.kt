@@ -9,6 +9,7 @@ import com.prilelor.uvnative.services.vpn.fmt.CustomFmt
 import com.prilelor.uvnative.services.vpn.service.V2RayServiceManager
 import com.prilelor.uvnative.services.vpn.service.V2RayVpnService
 import com.prilelor.uvnative.services.vpn.util.MmkvManager
+import com.prilelor.uvnative.services.vpn.util.Utils
 import com.soltarel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +98,25 @@ class VpnServiceTest {
         monitor.onInternetUnavailable()
         assertEquals(app.getString(R.string.soltarel_disconnected), noticeTitle())
         assertTrue(stopRequested())
+        assertCoreStops()
+    }
+
+    // Each session starts from a clean link state: a premium session whose link is lost warns again, though the
+    // session before it had warned.
+    @Test
+    fun nextSessionWarnsAgainWhenItsLinkIsLost() {
+        val monitor = startService().killSwitchMonitor
+        monitor.storageService.putMmkvBoolean("profileIsPremium", true)
+        monitor.storageService.putMmkvBoolean("kill_switch_enabled", true)
+        monitor.onInternetUnavailable()
+        Utils.stopVpnService(app)
+        assertCoreStops()
+        controller.destroy()
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+
+        startService().killSwitchMonitor.onInternetUnavailable()
+        assertEquals(app.getString(R.string.kill_switch_is_active), noticeTitle())
+        Utils.stopVpnService(app)
         assertCoreStops()
     }
 }
