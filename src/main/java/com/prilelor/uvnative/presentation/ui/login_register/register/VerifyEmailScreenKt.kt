@@ -49,7 +49,7 @@ fun VerifyEmailScreen(
     onEvent: (LoginRegisterEvent) -> Unit,
     navController: NavController,
     secondsRemaining: State<Int>,
-    isTimerRunningViewModelToHandleBackPressIssue: State<Boolean>
+    isTimerRunning: State<Boolean>
 ) {
     TrackScreenViewEvent(AppScreenName.Screen(SyraniaScreen.AUTH_OTP))
     // Five slots, one per code digit; Continue requires exactly five, none empty and none holding
@@ -166,7 +166,7 @@ fun VerifyEmailScreen(
             content = {
                 ButtonLabelContent(
                     secondsRemaining,
-                    isTimerRunningViewModelToHandleBackPressIssue,
+                    isTimerRunning,
                     0
                 )(this)
             }
