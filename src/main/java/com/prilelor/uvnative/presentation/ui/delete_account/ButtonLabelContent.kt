@@ -17,12 +17,12 @@ import java.util.Locale
 
 internal class ButtonLabelContent(
     private val remainingSeconds: State<Int>,
-    private val isLoading: State<Boolean>,
+    private val isTimerRunning: State<Boolean>,
     private val variant: Int,
 ) {
 
     @Composable
-    operator fun invoke(@Suppress("UNUSED_PARAMETER") desktop: RowScope) {
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: RowScope) {
         Row {
             // The timer is shown only while the countdown is above zero; at zero only the label
             // remains.
@@ -49,9 +49,9 @@ internal class ButtonLabelContent(
                     style = AppTheme.typography.labelSmall
                 )
             }
-            // While loading, the label text is empty.
+            // While the timer runs, the label text is empty.
             Text(
-                text = if (isLoading.value) {
+                text = if (isTimerRunning.value) {
                     ""
                 } else when (variant) {
                     // Variant 0 uses the string resource. Any other value shows fixed English
@@ -59,7 +59,7 @@ internal class ButtonLabelContent(
                     0 -> stringResource(R.string.common_general_cta_resend_code)
                     else -> "Resend Code"
                 },
-                color = isLoading.value.pickTextColor(),
+                color = isTimerRunning.value.pickTextColor(),
                 style = AppTheme.typography.labelMedium
             )
         }
