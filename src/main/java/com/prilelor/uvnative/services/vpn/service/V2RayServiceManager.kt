@@ -7,6 +7,7 @@ import android.content.Intent
 import android.util.Log
 import com.prilelor.analytics.CrashEventType
 import com.prilelor.analytics.CrashLogger
+import com.prilelor.uvnative.presentation.ui.home.AppConstants
 import com.prilelor.uvnative.services.vpn.dto.EConfigType
 import com.prilelor.uvnative.services.vpn.dto.ProfileItem
 import com.prilelor.uvnative.services.vpn.util.MessageUtil
@@ -155,13 +156,13 @@ object V2RayServiceManager {
                     if (xrayController.isRunning) {
                         MessageUtil.sendActivityMessage(
                             service.getVpnService(),
-                            11,
+                            AppConstants.MSG_STATE_RUNNING,
                             ""
                         )
                     } else {
                         MessageUtil.sendActivityMessage(
                             service.getVpnService(),
-                            12,
+                            AppConstants.MSG_STATE_NOT_RUNNING,
                             ""
                         )
                     }
