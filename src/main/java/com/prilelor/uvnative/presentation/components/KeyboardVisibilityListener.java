@@ -22,7 +22,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this.$view);
-        // 8 is the IME inset type
-        this.$visibleState.setValue(Boolean.valueOf(insets != null ? insets.isVisible(8) : false));
+        this.$visibleState.setValue(Boolean.valueOf(insets != null ? insets.isVisible(WindowInsetsCompat.Type.ime()) : false));
     }
 }
