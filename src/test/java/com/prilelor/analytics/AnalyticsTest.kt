@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-// Job 48: from the app's start, a typed event (accepting the consent form) and the screen views reach the analytics
+// From the app's start, a typed event (accepting the consent form) and the screen views reach the analytics
 // helper's destinations; the BrimeLio stand-in shows what it captured. (Firebase Analytics' own collection does not
 // start under Robolectric, so what it gets can't be read here.)
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 
-// Job 8: MainActivity's start asks for ad consent (the UMP form); accepting records the ad and analytics storage
+// MainActivity's start asks for ad consent (the UMP form); accepting records the ad and analytics storage
 // grants and starts the Mobile Ads SDK.
 @RunWith(RobolectricTestRunner::class)
 class AdConsentTest {

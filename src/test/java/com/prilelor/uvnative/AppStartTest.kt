@@ -18,7 +18,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 1-4: the process start (MyApplication), the main activity host, the splash that loads the remote app
+// The process start (MyApplication), the main activity host, the splash that loads the remote app
 // configuration, and the soft-update sheet the stand-in backend's newer version (offered as optional) asks for.
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -43,7 +43,7 @@ class AppStartTest {
         compose.waitForText("Faster connections.")
     }
 
-    // Job 4: "Not now" puts the offered version off for good: the next start offers no update.
+    // "Not now" puts the offered version off for good: the next start offers no update.
     @Test
     fun notNowIsRememberedAtTheNextStart() {
         val update = compose.activity.getString(R.string.new_update_available)

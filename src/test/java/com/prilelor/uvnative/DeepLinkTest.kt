@@ -12,7 +12,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 7: a new intent whose data URI the manifest's deep-link filter takes opens that route.
+// A new intent whose data URI the manifest's deep-link filter takes opens that route.
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val backend = BackendRule()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 6: the backend in maintenance answers the start's request with the maintenance error, MainActivity opens
+// The backend in maintenance answers the start's request with the maintenance error, MainActivity opens
 // MaintenanceActivity, and that screen closes once its polling of /maintenance finds maintenance over; the app then
 // loads its configuration, and a later maintenance opens the screen again.
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 5: with no update offered (the stand-in's default), the start-up interceptor (route `open`) opens home_page.
+// With no update offered (the stand-in's default), the start-up interceptor (route `open`) opens home_page.
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
     private val backend = BackendRule()
@@ -27,7 +27,7 @@ class StartupTest {
         compose.onAllNodesWithText(compose.activity.getString(R.string.new_update_available)).assertCountEquals(0)
     }
 
-    // Job 3, cached copy first: a second start without the backend draws the configuration the first start cached (the
+    // Cached copy first: a second start without the backend draws the configuration the first start cached (the
     // signed-out device's profile request, answered for its guest, leaves the cache alone).
     @Test
     fun secondStartWithoutTheBackendDrawsTheCachedConfiguration() {

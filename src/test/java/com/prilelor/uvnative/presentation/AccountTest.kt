@@ -22,7 +22,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 27 and 28 from the account screen: signing out ends the session on the server and on the device; deleting
+// From the account screen: signing out ends the session on the server and on the device; deleting
 // the account goes intro -> reason survey -> e-mailed code (a wrong one shows as wrong) -> final screen, and the
 // account is gone on the server.
 @RunWith(RobolectricTestRunner::class)

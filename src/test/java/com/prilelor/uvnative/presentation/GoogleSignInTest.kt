@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 21: "Continue with Google" on the login sheet signs in with the device's Google account; a new account is
+// "Continue with Google" on the login sheet signs in with the device's Google account; a new account is
 // then asked for an invite code.
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Clock
 import java.time.Duration
 
-// Job 24: "continue for free" on the feature-list paywall opens a guest session from the server's sealed reply.
+// "continue for free" on the feature-list paywall opens a guest session from the server's sealed reply.
 @RunWith(RobolectricTestRunner::class)
 class GuestSessionTest {
     private val backend = BackendRule()

@@ -17,7 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 23: a new e-mail account is asked for an invite code; an unknown code shows its error, another account's code
+// A new e-mail account is asked for an invite code; an unknown code shows its error, another account's code
 // is accepted and ends the sign-in.
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {

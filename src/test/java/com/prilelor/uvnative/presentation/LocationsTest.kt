@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 14: the home server card opens the locations sheet, which lists the stand-in's /vpns/servers;
+// The home server card opens the locations sheet, which lists the stand-in's /vpns/servers;
 // a premium server is locked for a free user (picking it opens the plan list); search filters and a free pick is saved.
 @RunWith(RobolectricTestRunner::class)
 class LocationsTest {

@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 22: e-mail one-time-code sign-in through the global login sheet.
+// E-mail one-time-code sign-in through the global login sheet.
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = BackendRule()

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 29: a signed-in user types or scans the code a TV shows on the pair-TV screen and approves or denies the TV;
+// A signed-in user types or scans the code a TV shows on the pair-TV screen and approves or denies the TV;
 // an unknown or expired code shows its error, an unknown scanned one sends the user back to scanning.
 @RunWith(RobolectricTestRunner::class)
 class PairTvTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 33: the paywall route shows the server's paywall (GET /paywalls: the default feature list, or the rated /
+// The paywall route shows the server's paywall (GET /paywalls: the default feature list, or the rated /
 // dynamic page its type asks for) to a free user, with its free / sign-in footer; "Go Premium" (feature list and
 // rated) and the dynamic page's plan button lead to the plan list, "Sign in" to the login sheet, "Continue for
 // free" to a guest session.

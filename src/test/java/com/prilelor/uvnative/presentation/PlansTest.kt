@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 30: the plan list (route plan_list) shows the stand-in's GET /plans/; a guest's purchase does not pass.
+// The plan list (route plan_list) shows the stand-in's GET /plans/; a guest's purchase does not pass.
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
     private val backend = BackendRule()

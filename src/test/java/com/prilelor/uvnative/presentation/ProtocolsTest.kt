@@ -11,7 +11,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 15: the protocol list (route protocol_list) shows the stand-in's /vpns/servers/protocols.
+// The protocol list (route protocol_list) shows the stand-in's /vpns/servers/protocols.
 @RunWith(RobolectricTestRunner::class)
 class ProtocolsTest {
     private val backend = BackendRule()

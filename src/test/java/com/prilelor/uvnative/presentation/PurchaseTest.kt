@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// Jobs 30 and 31: a signed-in user buys the default (yearly) plan from plan_list. The test arms the payment in the
+// A signed-in user buys the default (yearly) plan from plan_list. The test arms the payment in the
 // stand-in Play store and records it as Play holds it on the stand-in server; AckPurchaseWorker acknowledges the
 // purchase on the server (its order) and then with Play, and the user is premium because the server now says so;
 // while the server fails the acknowledgement, WorkManager (set up by the manifest's initializer at the app's start)
@@ -72,7 +72,7 @@ class PurchaseTest {
         compose.waitUntilIdle { StandInBilling.isAcknowledged("purchase-token-31") }
         assertEquals(true, backend.server.isPremium(email))
         compose.waitUntilIdle { compose.activity.storageService.getMmkvBoolean("profileIsPremium", false) }
-        // Job 36: the premium user's hub shows the premium header.
+        // The premium user's hub shows the premium header.
         compose.openRoute("profile")
         compose.waitForText(compose.activity.getString(R.string.settings_general_text_welcome_back))
     }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 40: after an e-mail sign-in, refer and earn shows the account's own invite code and shares it.
+// After an e-mail sign-in, refer and earn shows the account's own invite code and shares it.
 @RunWith(RobolectricTestRunner::class)
 class ReferAndEarnTest {
     private val backend = BackendRule()

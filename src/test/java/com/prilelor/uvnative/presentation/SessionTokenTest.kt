@@ -13,7 +13,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 25 and 26: the access token rides on each call; once it has expired, the server's 401 has the
+// The access token rides on each call; once it has expired, the server's 401 has the
 // authenticator renew it with the refresh token, and the account screen's profile call goes through to show the
 // signed-in e-mail.
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class SessionTokenTest {
         compose.waitForText(email)
     }
 
-    // Job 25, forced logout: a session ended elsewhere can't be renewed, so the next call's 401 logs the user out.
+    // Forced logout: a session ended elsewhere can't be renewed, so the next call's 401 logs the user out.
     @Test
     fun sessionThatCannotBeRenewedLogsOut() {
         compose.signInByEmail(backend.server, "ended@mail.example")

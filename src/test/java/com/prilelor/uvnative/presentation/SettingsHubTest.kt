@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Jobs 36 (settings hub, route profile), 41 (feedback survey in the hub's sheet), 44 (review prompt after it), 45 (developer dashboard) and 47 (contact support), from the app's start.
+// The settings hub (route profile), the feedback survey in the hub's sheet, the review prompt after it, the developer
+// dashboard and contact support, from the app's start.
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     private val backend = BackendRule()
@@ -69,17 +70,17 @@ class SettingsHubTest {
         compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Expand)
         compose.onNodeWithText("Great").performClick()
         tap(R.string.settings_general_cta_next)
-        // Job 41: a ticked box of the multiple-choice question shows its tick at once.
+        // A ticked box of the multiple-choice question shows its tick at once.
         compose.onNodeWithText("Speed").performClick().assertIsSelected()
         tap(R.string.settings_general_cta_submit)
         compose.waitUntil(15_000) { backend.server.surveyAnswers().isNotEmpty() }
         val sent = backend.server.surveyAnswers().single()
         assertTrue(sent, sent.contains("survey-feedback") && sent.contains("e-3") && sent.contains("l-speed"))
-        // Job 44: the sent rating goes on to the Play review prompt, whose launched flow records the attempt.
+        // The sent rating goes on to the Play review prompt, whose launched flow records the attempt.
         compose.waitUntilIdle { compose.activity.storageService.prefs.getLong("LAST_REVIEW_ATTEMPT_MS", 0) > 0 }
     }
 
-    // Job 44: skipping the feedback survey sends nothing and asks for no review.
+    // Skipping the feedback survey sends nothing and asks for no review.
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun skippingTheFeedbackSurveyAsksForNoReview() {
@@ -93,7 +94,7 @@ class SettingsHubTest {
         assertEquals(0L, compose.activity.storageService.prefs.getLong("LAST_REVIEW_ATTEMPT_MS", 0))
     }
 
-    // Job 36: a free user's hub shows the free-user card, whose button opens the plans.
+    // A free user's hub shows the free-user card, whose button opens the plans.
     @Test
     fun freeUsersCardOpensThePlans() {
         openProfile()
@@ -103,7 +104,7 @@ class SettingsHubTest {
         compose.waitForText("Yearly")
     }
 
-    // Job 47: the hub's "Contact support" row opens an e-mail to the support address.
+    // The hub's "Contact support" row opens an e-mail to the support address.
     @Test
     fun contactSupportOpensAnEmailToSupport() {
         openProfile()
@@ -116,7 +117,7 @@ class SettingsHubTest {
         assertEquals(text(R.string.maintenance_detail_link), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
-    // Job 45: a long press on the hub's title opens the developer dashboard; "Disable" stores the ad flag the ad
+    // A long press on the hub's title opens the developer dashboard; "Disable" stores the ad flag the ad
     // manager reads, and Done with another local server's URL sends the next request there.
     @Test
     @Config(qualifiers = "w360dp-h800dp")

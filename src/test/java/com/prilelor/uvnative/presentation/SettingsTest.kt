@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Jobs 12 (kill-switch setting), 37 (language), 38 (theme) and 39 (help center), each from the app's start past the update offer.
+// The kill-switch setting, language, theme and help center, each from the app's start past the update offer.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val backend = BackendRule()
@@ -48,7 +48,7 @@ class SettingsTest {
         assertTrue(compose.activity.isFinishing)
     }
 
-    // Job 37: restarted in Arabic, the hub is mirrored: the language button stands left of the title.
+    // Restarted in Arabic, the hub is mirrored: the language button stands left of the title.
     @Test
     fun arabicMirrorsTheHub() {
         compose.activity.storageService.putMmkvString("selected_language", "ar")
@@ -60,7 +60,7 @@ class SettingsTest {
         assertTrue(language.right <= title.fetchSemanticsNode().boundsInRoot.left)
     }
 
-    // Job 12's setting: for a premium user the kill switch shows on until switched off, and the choice is saved.
+    // The kill-switch setting: for a premium user the kill switch shows on until switched off, and the choice is saved.
     @Test
     fun killSwitchSettingShowsAndSavesItsState() {
         compose.activity.storageService.putMmkvBoolean("profileIsPremium", true)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 35: a signed-in user who bought the monthly plan (order, Play purchase and acknowledgement on the
+// A signed-in user who bought the monthly plan (order, Play purchase and acknowledgement on the
 // stand-in server) sees it under "manage subscriptions" (GET /users/me/sorted-subscriptions) and opens its
 // detail (GET /users/me/subscriptions/{id}: first payment date, expiry date, price), where cancelling opens the Play
 // subscription page, or the Stripe portal when the detail gives one. A user without subscriptions sees the empty

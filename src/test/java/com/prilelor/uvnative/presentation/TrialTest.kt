@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-// Job 32: the configuration offers a free trial of premium_subscription (TRIAL_* values); eligibility still
+// The configuration offers a free trial of premium_subscription (TRIAL_* values); eligibility still
 // needs Play's product details, and the stand-in store lists no offers, so the plan list offers no trial.
 @RunWith(RobolectricTestRunner::class)
 class TrialTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 46: the logcat viewer (the manifest's LogcatActivity) lists its lines and filters them as the user types.
+// The logcat viewer (the manifest's LogcatActivity) lists its lines and filters them as the user types.
 @RunWith(RobolectricTestRunner::class)
 class LogcatTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-// Job 11 and 12. Job 11: the VPN foreground service Android starts runs the core loop with the selected config, tells the app it
+// The VPN foreground service Android starts runs the core loop with the selected config, tells the app it
 // started (key 31 on the activity action), posts the ongoing notification with Stop, and Stop (key 4) ends it.
 @RunWith(RobolectricTestRunner::class)
 class VpnServiceTest {
@@ -84,7 +84,7 @@ class VpnServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
-    // Job 12: when the link is lost, the kill switch (on by default) keeps a premium session and warns; switched
+    // When the link is lost, the kill switch (on by default) keeps a premium session and warns; switched
     // off (or for a free user) it stops the VPN and says so.
     @Test
     fun killSwitchKeepsAPremiumSessionAndStopsWhenSwitchedOff() {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 3 and 49 from the app's start: the configured domain doesn't answer and nothing is cached, the splash shows
+// From the app's start: the configured domain doesn't answer and nothing is cached, the splash shows
 // the connection-issue screen; once the domain setting points at one that answers, its Retry loads the configuration
 // and reports the failed domain (on a phone-sized screen, where Retry is in view).
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-// Job 17 from the app's start: a free session warns at the time the connect answer gives, ends at its length
+// From the app's start: a free session warns at the time the connect answer gives, ends at its length
 // (/vpns/disconnect) and a cooldown follows; watching the rewarded ad Home offers to the end ends it (phone-sized
 // screen, so the offer is in view).
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 9 from the app's start: the VPN button fetches the sealed config (/vpns/connect), decrypts and imports it, and
+// From the app's start: the VPN button fetches the sealed config (/vpns/connect), decrypts and imports it, and
 // the activity, once the user allows the VPN, starts the VPN service. The started service makes Home show the running
 // session; the stop button ends it (/vpns/disconnect). A new user, with no session, is served as the device's guest.
 @RunWith(RobolectricTestRunner::class)

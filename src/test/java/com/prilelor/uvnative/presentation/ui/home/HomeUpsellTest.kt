@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-// Job 18 (on a phone-sized screen, where the upsell is in view): a free user's home shows the ad banner (once
+// On a phone-sized screen, where the upsell is in view, a free user's home shows the ad banner (once
 // consent allows ads), the "with ads" server card and the upsell line with the upgrade call.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 10 from the app's start: once the VPN service reports it started, Home pings through the core (the
+// From the app's start: once the VPN service reports it started, Home pings through the core (the
 // configuration's ping URL, here the stand-in backend's) and posts the measured ping to /vpns/status while the
 // session is still connected.
 @RunWith(RobolectricTestRunner::class)

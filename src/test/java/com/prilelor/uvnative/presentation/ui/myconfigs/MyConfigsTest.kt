@@ -51,7 +51,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 16 from the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
+// From the app's start: on My configs a user pastes a share link and imports a list served at a URL on this
 // machine (Base64, as providers serve them), each import's result shown; a config is tested (its delay through the
 // core is shown) and selected (kept, not deleted, named on Home and in the VPN notice); a QR image picked from the
 // gallery is imported, picked from the server sheet (kept) and deleted by a swipe; a subscription's refresh takes the

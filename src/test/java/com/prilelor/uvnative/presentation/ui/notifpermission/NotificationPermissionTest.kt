@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 42: at the second launch (the first checkpoint) the start-up interceptor opens the notification-permission
+// At the second launch (the first checkpoint) the start-up interceptor opens the notification-permission
 // screen; granting the permission stores the device's OneSignal push subscription id and syncs it to the backend.
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest {

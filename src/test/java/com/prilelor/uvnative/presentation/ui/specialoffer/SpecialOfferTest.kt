@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 34 from the app's start: on a paywall launch (the third) with notifications allowed, the start-up interceptor
+// From the app's start: on a paywall launch (the third) with notifications allowed, the start-up interceptor
 // opens special_offer, which shows the app config's offer (a day left) counting down; "claim" opens the plan list.
 @RunWith(RobolectricTestRunner::class)
 class SpecialOfferTest {

@@ -21,7 +21,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 19 from the app's start: the statistics screen shows the week's secured time and, switched to data, the
+// From the app's start: the statistics screen shows the week's secured time and, switched to data, the
 // bytes that the VPN's monitor ticks recorded.
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {

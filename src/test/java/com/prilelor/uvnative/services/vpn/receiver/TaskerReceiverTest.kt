@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 20: an automation app fires the Locale/Tasker setting; the manifest's TaskerReceiver starts the VPN service
+// An automation app fires the Locale/Tasker setting; the manifest's TaskerReceiver starts the VPN service
 // for the selected server, and asks the running service to stop (key 4) when the switch is off.
 @RunWith(RobolectricTestRunner::class)
 class TaskerReceiverTest {

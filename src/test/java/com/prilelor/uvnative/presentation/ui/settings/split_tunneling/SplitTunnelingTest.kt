@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 13 from the app's start: with the VPN running, the user picks "exclude selected apps", searches the installed
+// From the app's start: with the VPN running, the user picks "exclude selected apps", searches the installed
 // apps and adds one; mode and app are saved where the service reads them, and the running service is asked to
 // reapply them (service message 8) without reconnecting.
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 43: the manifest's FCM service shows a pushed message as a notification whose tap opens the message's deep
+// The manifest's FCM service shows a pushed message as a notification whose tap opens the message's deep
 // link in the app, and stores a new registration token and, with a session, syncs it to the backend.
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
