@@ -138,10 +138,6 @@ fun AuthScreen(
                             "https://service.example/terms-and-conditions/".toUri()
                         }
 
-                        2 -> {
-                            "appscheme://privacy_policy".toUri()
-                        }
-
                         else -> {
                             "appscheme://privacy_policy".toUri()
                         }
