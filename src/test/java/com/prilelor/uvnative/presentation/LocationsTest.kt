@@ -9,10 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.prilelor.uvnative.BackendRule
+import com.prilelor.uvnative.data.entity.server.Quality
 import com.prilelor.uvnative.presentation.ui.main.MainActivity
 import com.prilelor.uvnative.waitForText
 import com.soltarel.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -52,6 +54,22 @@ class LocationsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.onAllNodes(hasText("Yearly"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    // A server picked in an expanded country reaches Home with its own quality (Frankfurt 1 is HIGH).
+    @Test
+    fun aServerPickedInAnExpandedCountryKeepsItsQuality() {
+        openSheet()
+        compose.onNodeWithText("Germany").performClick()
+        compose.waitForText("Frankfurt 1")
+        compose.onNodeWithText("Frankfurt 1").performClick()
+        val home = compose.activity.homeViewModel.homeState
+        // idle(), not idleFor(): the clock stays, so the reconnect that follows the pick (500 ms on) waits.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            home.value.selectedLocation.id == "de-fra-1"
+        }
+        assertEquals(Quality.HIGH.value, home.value.quality)
     }
 
     // A search of 3+ characters keeps only the matching servers; a free server picked is saved and shown on Home.

@@ -19,8 +19,9 @@ public final class CreateServerAction implements Function0 {
    public final boolean $premium;
    public final boolean $available;
    public final String $country;
+   public final Quality $quality;
 
-   public CreateServerAction(Function1 onCreate, String serverName, String localhost, boolean premium, boolean online, boolean available, String country) {
+   public CreateServerAction(Function1 onCreate, String serverName, String localhost, boolean premium, boolean online, boolean available, String country, Quality quality) {
       this.$onCreate = onCreate;
       this.$serverName = serverName;
       this.$localhost = localhost;
@@ -28,12 +29,13 @@ public final class CreateServerAction implements Function0 {
       this.$online = online;
       this.$available = available;
       this.$country = country;
+      this.$quality = quality;
    }
 
    @Override
    public final Object invoke() {
-      // Quality is always MEDIUM and the list is empty, whatever the caller supplied.
-      Quality quality = Quality.MEDIUM;
+      // The row's quality goes on with the server; the protocol list stays empty.
+      Quality quality = this.$quality;
       Server server = new Server(this.$serverName, this.$localhost, "", this.$premium, this.$online, this.$available, quality, this.$country, "", EmptyList.INSTANCE, false, null);
       Function1 onCreate = this.$onCreate;
       onCreate.invoke(server);

@@ -226,7 +226,7 @@ fun LocationRow(
             .fillMaxWidth()
             .padding(vertical = 12.dp)
             .noRippleClickable {
-                CreateServerAction(onClick, name, address, active, enabled, premium, flag).invoke()
+                CreateServerAction(onClick, name, address, active, enabled, premium, flag, quality).invoke()
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
