@@ -81,6 +81,14 @@ class SubscriptionsTest {
             return shadowOf(compose.activity).nextStartedActivity?.dataString
         }
         assertEquals("https://play.google.com/store/account/subscriptions?sku=premium_subscription&package=${compose.activity.packageName}", manage())
+        // The sheet's other button, labelled Back, keeps the subscription and closes the sheet.
+        val cancel = compose.activity.getString(R.string.subscription_general_cta_cancel_subscription_refund_cancel_subscription_refund_title_case)
+        compose.onNodeWithText(cancel).performClick()
+        compose.waitForText(compose.activity.getString(R.string.subscription_general_cta_cancel_refund))
+        compose.onNodeWithText(compose.activity.getString(R.string.subscription_general_cta_back)).performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText(compose.activity.getString(R.string.subscription_general_cta_cancel_refund)).fetchSemanticsNodes().isEmpty()
+        }
 
         backend.server.setStripePortalLink("https://billing.stripe.example/portal/subs")
         compose.openRoute("manage_subscriptions")

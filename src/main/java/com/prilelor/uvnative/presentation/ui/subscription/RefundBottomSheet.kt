@@ -73,7 +73,11 @@ fun RefundBottomSheet(
             Button(
                 onClick = { onKeep() }, modifier = Modifier.weight(1f), enabled = true
             ) {
-
+                Text(
+                    stringResource(R.string.subscription_general_cta_back),
+                    color = AppTheme.colors.buttonText,
+                    style = AppTheme.typography.button
+                )
             }
             Spacer(Modifier.width(8.dp))
             CustomButton(
