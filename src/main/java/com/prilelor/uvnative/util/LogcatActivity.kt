@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +42,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LogcatActivity : ComponentActivity() {
 
@@ -94,8 +98,11 @@ fun LogScreen() {
     // every change to log must also reassign it.
     var filterLog by remember { mutableStateOf(log) }
 
+    val scope = rememberCoroutineScope()
+
+    // The dump is read off the main thread, so the screen keeps drawing while logcat runs.
     LaunchedEffect(Unit) {
-        log = fetchLogcat()
+        log = withContext(Dispatchers.IO) { fetchLogcat() }
         filterLog = log
     }
 
@@ -179,8 +186,10 @@ fun LogScreen() {
                 }) { Text("Share") }
             Button(
                 onClick = {
-                    log = fetchLogcat()
-                    filterLog = log
+                    scope.launch {
+                        log = withContext(Dispatchers.IO) { fetchLogcat() }
+                        filterLog = log
+                    }
                 }) { Text("Reset") }
         }
 
