@@ -6,6 +6,7 @@ import com.singular.sdk.SingularUserDetails;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -179,7 +180,10 @@ class UserDetailsManager {
         LinkedHashMap hashesByKey = new LinkedHashMap();
         new SingularUserDetails();
         char[] hexDigits = UserDetailsUtils.a;
-        LinkedHashMap plainValues = new LinkedHashMap();
+        // The plain values are the details' own entries; the four pre-hashed keys are checked by a()
+        // below and not hashed again.
+        LinkedHashMap plainValues = new LinkedHashMap(rawDetails.a);
+        plainValues.keySet().removeAll(Arrays.asList("em_s256_std", "em_s256_nd", "ph_s256_e1", "ph_s256_d"));
         for (Map.Entry entry : (Set<Map.Entry>) plainValues.entrySet()) {
             String str = (String) entry.getValue();
             char[] hexDigits2 = UserDetailsUtils.a;
