@@ -28,6 +28,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -429,7 +431,7 @@ fun SplitTunnelingScreen(
     // and every app appears exactly once.
     val subApps = apps.filter { it.isTunneling }
     val notTunnelableApps = apps.filterNot { it.isTunneling }
-    // The search field starts hidden and is shown only when this flag becomes true.
+    // The search field starts hidden; the search icon beside the title shows and hides it.
     val showSearch = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
 
@@ -456,12 +458,19 @@ fun SplitTunnelingScreen(
                 Text(
                     text = stringResource(R.string.split_tunneling_title),
                     modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(end = 40.dp),
+                        .weight(1f),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
+                // Shows or hides the search field.
+                IconButton(onClick = { showSearch.value = !showSearch.value }) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_search),
+                        contentDescription = "Search",
+                        tint = AppTheme.colors.iconTint
+                    )
+                }
             }
             Spacer(modifier = Modifier.height(16.dp))
             AnimatedVisibility(
