@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 internal fun addConfigButton(
     onEvent: (MyConfigsEvent) -> Unit,
 ): @Composable () -> Unit = {
-    Button(onClick = { onEvent(MyConfigsEvent.OnAddConfig) }) {
-        // The icon is the button's only content, and a click sends OnAddConfig and nothing else.
+    Button(onClick = { onEvent(MyConfigsEvent.OnAddSheetToggled(true)) }) {
+        // The icon is the button's only content, and a click opens the "+ Add" sheet and nothing else.
         Icon(imageVector = Icons.Default.Add, contentDescription = null)
     }
 }
